@@ -1,0 +1,86 @@
+package actions;
+
+import android.widget.PopupWindow;
+
+import dB668.d6BB_2;
+
+import app.ads.ui.MultiLayoutDialog;
+
+import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit;
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class VistatuActionFunction implements Function0 {
+    public final int variant;
+    public final Object activity;
+    public final Object advoalit;
+    public final int position;
+
+    public VistatuActionFunction(VistatuActivity vistatuActivity, int i, Advoalit advoalit2, int i2) {
+        this.variant = i2;
+        this.activity = vistatuActivity;
+        this.position = i;
+        this.advoalit = advoalit2;
+    }
+
+    public VistatuActionFunction(int i, String str, d6BB_2 dbb_2) {
+        this.variant = 3;
+        this.position = i;
+        this.activity = str;
+        this.advoalit = dbb_2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.advoalit;
+        Object obj2 = this.activity;
+        int i = this.position;
+        switch (this.variant) {
+            case 0:
+                int i2 = VistatuActivity.DEFAULT_MODE;
+                VistatuActivity vistatuActivity = (VistatuActivity) obj2;
+                vistatuActivity.dismissMenus();
+                vistatuActivity.onFollowChanged(i, (Advoalit) obj);
+                return Unit.INSTANCE;
+            case 1:
+                VistatuActivity vistatuActivity2 = (VistatuActivity) obj2;
+                PopupWindow popupWindow = vistatuActivity2.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                if (vistatuActivity2.satelliteToggle == null) {
+                    vistatuActivity2.satelliteToggle = new MultiLayoutDialog(vistatuActivity2, 0);
+                }
+                MultiLayoutDialog multiLayoutDialog = vistatuActivity2.satelliteToggle;
+                if (multiLayoutDialog != null) {
+                    multiLayoutDialog.setCallback(new CountdownCoroutine((Advoalit) obj, vistatuActivity2, i));
+                    multiLayoutDialog.show();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                VistatuActivity vistatuActivity3 = (VistatuActivity) obj2;
+                PopupWindow popupWindow2 = vistatuActivity3.popupWindow;
+                if (popupWindow2 != null) {
+                    popupWindow2.dismiss();
+                }
+                if (vistatuActivity3.mapOverlay == null) {
+                    vistatuActivity3.mapOverlay = new MultiLayoutDialog(vistatuActivity3, 2);
+                }
+                MultiLayoutDialog multiLayoutDialog2 = vistatuActivity3.mapOverlay;
+                if (multiLayoutDialog2 != null) {
+                    multiLayoutDialog2.setTarget(new CountdownCoroutine(vistatuActivity3, i, (Advoalit) obj));
+                    multiLayoutDialog2.show();
+                }
+                return Unit.INSTANCE;
+            default:
+                // one descriptor per element, named "<serial name>.<element name>"
+                descriptors.BdB6_2[] descriptors = new descriptors.BdB6_2[i];
+                for (int i3 = 0; i3 < i; i3++) {
+                    descriptors[i3] = d88B8.dBB86_2.dBB8B((String) obj2 + '.' + ((d6BB_2) obj).dBB88[i3], descriptors.BBBd6.dd8B8, new descriptors.BdB6_2[0]);
+                }
+                return descriptors;
+        }
+    }
+}

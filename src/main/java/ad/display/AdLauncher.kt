@@ -1,0 +1,110 @@
+@file:JvmName("AdLauncher")
+
+package ad.display
+
+import android.app.Activity
+import android.widget.FrameLayout
+import coroutines.ShowAdCoroutine
+import decoding.StringDecoder
+import app.analytics.EventLogger
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+import keys.ByteKeys
+import loading.AdLoader
+import pool.BannerPool
+import app.json.ServiceProvider
+
+fun showAd(
+    activity: Activity,
+    container: FrameLayout,
+    unitId: String,
+    mode: Int,
+    layout: Int,
+    onComplete: () -> Unit
+) {
+    recordAdUnit(unitId)
+    BannerPool.showConsentDialog(
+        activity,
+        ShowLayoutAction(activity, container, unitId, mode, layout, onComplete)
+    )
+}
+
+fun showAdOrFallback(
+    activity: Activity,
+    container: FrameLayout,
+    unitId: String,
+    primaryWidth: Int,
+    primaryHeight: Int,
+    fallbackWidth: Int,
+    fallbackHeight: Int,
+    onComplete: () -> Unit
+) {
+    val task = ServiceProvider(9)
+    recordAdUnit(unitId)
+
+    // The primary size is used only while ads are allowed.
+    val allowed = AdManager.isAdAllowed()
+    val width = if (allowed) primaryWidth else fallbackWidth
+    val height = if (allowed) primaryHeight else fallbackHeight
+
+    BannerPool.showConsentDialog(
+        activity,
+        ShowAdAction(task, activity, onComplete, container, unitId, width, height)
+    )
+}
+
+/** Preloads ads for the activity when [ShowAdCoroutine.enabled] is set. */
+fun preloadAds(activity: DameouslActivity) {
+    if (ShowAdCoroutine.enabled) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        AdLoader.requestAdsForActivity(
+            activity,
+            true,
+            ServiceProvider(8))
+        AdLoader.requestAdsDefault(
+            activity,
+            true,
+            ServiceProvider(6))
+    }
+}
+
+fun recordAdUnit(unitId: String) {
+    EventLogger.logPair(unitId, EventLogger.TWO)
+    EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
+}
+
+fun showInterstitial(
+    activity: Activity,
+    container: FrameLayout,
+    unitId: String,
+    onComplete: () -> Unit
+) {
+    recordAdUnit(unitId)
+    if (AdManager.isAdAllowed()) {
+        val showAction =
+            AdShowAction(activity, container, unitId, onComplete, 0)
+        val adReady = AdLoader.hasLoadedAd(
+            AdLoader.getPrimaryAdId(),
+            AdLoader.getThirdAdId(),
+            AdLoader.getFallbackAdId()
+        )
+        if (adReady) {
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            showAction()
+        } else {
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            AdLoader.requestAdsDefault(
+                activity,
+                false,
+                ActionDispatcher(showAction, 2)
+            )
+        }
+    } else {
+        BannerPool.showConsentDialog(
+            activity,
+            AdShowAction(activity, container, unitId, onComplete, 1)
+        )
+    }
+}

@@ -1,0 +1,198 @@
+package ad.display
+
+import adkeys.AdKeys
+import analytics2.AnalyticsLogger
+import android.content.res.Resources
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import banner.BannerHolder
+import banner.BannerManager
+import decoding.StringDecoder
+import app.analytics.EventLogger
+import app.ads.helper.AdHelper
+import input.InputKeys
+import ads.banner.InterstitialManager
+import interstitial.InterstitialSlot
+import keys.ByteKeys
+import app.ads5.AppConfigurator
+import pool.AdListenerImpl
+import pool.BannerPool
+import screen.DisplayInfo
+import app.prefs2.AppSettings
+import app.prefs2.SharedPrefs
+import app.settings.SettingsStore
+import app.flow.EncodedStrings
+import app.json.ServiceProvider
+import app.ads.ui.OnboardingDialog
+import verification.StringVerifier
+
+/**
+ * Routes ad requests for a unit id to the ad pool, the banner and
+ * interstitial managers and the ad helper.
+ */
+object AdManager {
+
+    @JvmField
+    var adConfig: OnboardingDialog? = null
+
+    init {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+    }
+
+    /**
+     * Shows the ad for [unitId] while the activity is neither finishing nor
+     * destroyed and its fragment manager allows it.
+     */
+    @JvmStatic
+    fun loadAndShow(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Unit) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        if (!activity.isFinishing && !activity.isDestroyed && !activity.supportFragmentManager.dB6dB()) {
+            EventLogger.logPair(unitId, EventLogger.ONE)
+            EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
+
+            val variantId = unitId.toInt()
+            BannerPool.prepareAndShow(
+                activity,
+                variantId,
+                ActionDispatcher(activity, 0),
+                ServiceProvider(5),
+                BoolCallback(onComplete, 0))
+            return
+        }
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+    }
+
+    // Shows the ad only while ads are allowed; otherwise completes with true.
+    @JvmStatic
+    fun showIfReady(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Unit) {
+        isAdAllowed()
+        if (isAdAllowed()) {
+            loadAndShow(activity, unitId, onComplete)
+        } else {
+            onComplete(true)
+        }
+    }
+
+    @JvmStatic
+    fun isAdAllowed(): Boolean {
+        val flag = if (AppSettings.isFlagSet(AppSettings.instance)) {
+            2
+        } else {
+            val flagName = EncodedStrings.stringKey31
+            StringVerifier.verify(byteArrayOf(), InputKeys.key, flagName, flagName, "input")
+            SharedPrefs.getInt(flagName, 0)
+        }
+        return flag == 2
+    }
+
+    // Loads the ad for the unit into the host container, routed by the
+    // code the pool resolves for the unit label.
+    @JvmStatic
+    fun showAdInView(activity: FragmentActivity, unitId: String, container: FrameLayout) {
+        EventLogger.logPair(unitId, EventLogger.FIVE)
+        EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
+
+        val heightPx = DisplayInfo.readStoredValue()
+        val heightDp = (heightPx /
+            Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        val variantId = unitId.toInt()
+
+        BannerPool.updateAdState(2215)
+        val isPrimary = BannerPool.adEnabledMap[2215] == true
+
+        val resolvedLabel = if (isPrimary &&
+            AppConfigurator.isUnknownNonEmptyKey(SettingsStore.readFallbackLabel(SettingsStore.instance))) {
+            SettingsStore.readAltLabel(SettingsStore.instance)
+        } else {
+            SettingsStore.readFallbackLabel(SettingsStore.instance)
+        }
+
+        val routedVariant = BannerPool.resolveAdCode(2215, resolvedLabel)
+
+        AnalyticsLogger.logEventAsync(
+            "100503",
+            System.currentTimeMillis(),
+            Pair("type", variantId.toString()),
+            Pair("unit_id", resolvedLabel))
+
+        if (resolvedLabel.isEmpty() || resolvedLabel == "-1") {
+            return
+        }
+
+        val onLog = AdListenerImpl()
+
+        when (routedVariant) {
+            3215 -> showSplash(
+                activity, container, resolvedLabel, variantId, heightDp, onLog)
+            6430 -> showInterstitialSlot(
+                activity, container, resolvedLabel, variantId, heightDp, onLog)
+            12860 -> AdHelper.showAd(
+                activity, container, resolvedLabel, variantId, heightDp, onLog)
+        }
+    }
+
+    private fun showSplash(
+        activity: FragmentActivity,
+        container: FrameLayout,
+        unitId: String,
+        variantId: Int,
+        height: Int,
+        listener: AdListenerImpl
+    ) {
+        val source = StringDecoder.decode(byteArrayOf(), AdKeys.key)
+        val sameSource = source == StringDecoder.decode(byteArrayOf(), AdKeys.key)
+        val entries = BannerManager.loadQueue
+
+        // A different source gets its own load before the regular one.
+        if (!sameSource) {
+            if (BannerManager.enabled) {
+                val entry = entries.find { it.adUnitId == unitId } ?: BannerHolder(unitId).also {
+                    entries.add(it)
+                }
+                BannerHolder.resetVariant(entry)
+                entry.loadBanner(variantId, height, container, activity, listener)
+            } else {
+                listener.onAdShowFail(
+                    StringDecoder.decode(byteArrayOf(), AdKeys.key),
+                    StringDecoder.decode(byteArrayOf(), AdKeys.key))
+            }
+        }
+
+        if (BannerManager.enabled) {
+            val entry = entries.find { it.adUnitId == unitId } ?: BannerHolder(unitId).also {
+                entries.add(it)
+            }
+            BannerHolder.resetVariant(entry)
+            entry.loadBanner(variantId, height, container, activity, listener)
+            return
+        }
+        listener.onAdShowFail(
+            StringDecoder.decode(byteArrayOf(20, 68), AdKeys.key),
+            StringDecoder.decode(byteArrayOf(), AdKeys.key))
+    }
+
+    private fun showInterstitialSlot(
+        activity: FragmentActivity,
+        container: FrameLayout,
+        unitId: String,
+        variantId: Int,
+        height: Int,
+        listener: AdListenerImpl
+    ) {
+        if (InterstitialManager.enabled) {
+            val entries = InterstitialManager.pendingBanners
+            var entry = entries.find { it.placementId == unitId }
+            if (entry == null) {
+                entry = InterstitialSlot()
+                entry.placementId = unitId
+                entries.add(entry)
+            }
+            InterstitialSlot.resetSource(entry)
+            entry.showBanner(variantId, height, container, activity, listener)
+        } else {
+            listener.onAdShowFail(
+                StringDecoder.decode(byteArrayOf(), AdKeys.key),
+                StringDecoder.decode(byteArrayOf(), AdKeys.key))
+        }
+    }
+}

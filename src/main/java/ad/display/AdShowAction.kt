@@ -1,0 +1,51 @@
+package ad.display
+
+import decoder.StringDecoder
+import adkeys.AdKeys
+import adloader.AdLoader
+import adunits.AdUnits
+import analytics2.AnalyticsLogger
+import android.app.Activity
+import android.widget.FrameLayout
+import app.ads6.AdManager
+import tasks.ViewBindAction
+
+class AdShowAction(@JvmField val activity: Activity,
+                   @JvmField val container: FrameLayout,
+                   @JvmField val slot: String,
+                   @JvmField val onShown: () -> kotlin.Unit,
+                   @JvmField val kind: Int) :
+    kotlin.jvm.functions.Function0<Any?> {
+    override fun invoke(): Any? {
+        val function = onShown
+        val s = slot
+        return when (kind) {
+            0 -> {
+            val slotId = Integer.parseInt(s)
+            val show = BooleanCallback(1, function)
+            val activity = this.activity
+            val viewGroup = container
+            val unitId = AdUnits.pickUnit(AdUnits.primaryUnit(), AdUnits.secondaryUnit(), AdUnits.fallbackUnit())
+            val pairs = arrayOf(
+                    StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to slotId.toString(),
+                    StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to unitId)
+            AnalyticsLogger.logEventAsync(100503.toString(), System.currentTimeMillis(), *pairs)
+            if (unitId.length != 0) {
+                val binder = ViewBindAction(viewGroup, show, activity, 29)
+                AdLoader.load(activity, viewGroup, unitId, slotId, AdManager.placementFor(2217, unitId),
+                        com.hjmobigps.location.R.layout.swieat, com.hjmobigps.location.R.layout.optimpos, binder)
+            }
+            Unit
+            }
+
+            else -> {
+            val slotId = Integer.parseInt(s)
+            val callback = BooleanCallback(0, function)
+            AdManager.showBannerAd(activity, container, slotId, com.hjmobigps.location.R.layout.compvel,
+                    com.hjmobigps.location.R.layout.inflspot, callback)
+            Unit
+            }
+        }
+    }
+
+}

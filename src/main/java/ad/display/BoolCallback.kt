@@ -1,0 +1,58 @@
+package ad.display
+
+import kotlinx.coroutines.internal.dBB86
+
+class BoolCallback(@JvmField val callback: kotlin.jvm.functions.Function1<Any?, Any?>,
+                   @JvmField val kind: Int) :
+    kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+            val function = callback
+            return when (kind) {
+                0 -> {
+                val value = p1 as Boolean
+                function(value)
+                Unit
+            }
+
+                1 -> {
+                p1 as String
+                function(true)
+                Unit
+            }
+
+                2 -> {
+
+                p1 as String
+                function(true)
+                Unit
+                }
+
+                3 -> {
+                p1 as String
+                function(true)
+                Unit
+            }
+
+                4 -> {
+
+                val longValue = p1 as Long
+
+
+                    // Maps the value onto a level from 4 down to 0.
+                    when(true){
+                        longValue in 0L..100L -> function(4L)
+                        longValue in 101L..300L -> function(3L)
+                        longValue in 301L..600L -> function(2L)
+                        longValue in 601L..Long.MAX_VALUE -> function(1L)
+                        else -> function(0L)
+
+                    }
+                Unit
+            }
+
+            else -> dBB86(function, p1 as Throwable)
+        }
+    }
+
+
+}

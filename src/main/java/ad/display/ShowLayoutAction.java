@@ -1,0 +1,41 @@
+package ad.display;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import app.ads6.AdManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowLayoutAction implements Function0 {
+
+    public final int widthDp;
+    public final Function0 onFinished;
+    public final Activity activity;
+    public final FrameLayout layout;
+    public final String delayText;
+    public final int heightDp;
+
+    @Override
+    public final Object invoke() {
+            if (this.activity.isFinishing() || this.activity.isDestroyed()) {
+                this.onFinished.invoke();
+                return Unit.INSTANCE;
+            }
+            AdManager manager = AdManager.instance;
+            int delay = Integer.parseInt(this.delayText);
+            BooleanCallback callback = new BooleanCallback(2, this.onFinished);
+            AdManager.showBannerAd(this.activity, this.layout, delay, this.widthDp, this.heightDp, callback);
+            return Unit.INSTANCE;
+        }
+
+    public ShowLayoutAction(Activity activity, FrameLayout frameLayout, String str, int n, int n2, Function0 function0) {
+        this.activity = activity;
+        this.layout = frameLayout;
+        this.delayText = str;
+        this.widthDp = n;
+        this.heightDp = n2;
+        this.onFinished = function0;
+    }
+}

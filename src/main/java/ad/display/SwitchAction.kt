@@ -1,0 +1,115 @@
+package ad.display
+
+import decoder.StringDecoder
+import adkeys.AdKeys
+import analytics2.AnalyticsLogger
+import android.content.Context
+import android.content.Intent
+import android.widget.FrameLayout
+import androidx.work.impl.foreground.SystemForegroundService
+import adcallback.AdCallback
+import adloader.AdLoader
+import adunits.AdUnits
+import adunits.NativeAdBinder
+import app.ads6.AdManager
+import app.common.AppHolder
+import app.common.CacheEntry
+import app.json.ServiceProvider
+import ads.dispatch.AdSlot
+import ads.dispatch.DispatchLogger
+import compat.ContextHelper
+import foreground.LogScope
+import foreground.WakeLocks
+import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
+import service.ForegroundDispatcher
+import java.util.UUID
+
+class SwitchAction(@JvmField val kind: Int,
+                   @JvmField val target: Any,
+                   @JvmField val subject: Any,
+                   @JvmField val payload: Any,
+                   @JvmField val extra: Any
+                  ) :
+    kotlin.jvm.functions.Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+            val slotId = Integer.parseInt(payload as String)
+            val show = PoolItem(extra as AdCallback, 1)
+            val click = ServiceProvider(7)
+            val activity = target as InfurrenActivity
+            val viewGroup = subject as FrameLayout
+            val unitId = AdUnits.currentUnit()
+            val pairs = arrayOf(
+                    StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to slotId.toString(),
+                    StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to unitId)
+            AnalyticsLogger.logEventAsync(100503.toString(), System.currentTimeMillis(), *pairs)
+            if (unitId.length != 0) {
+                val binder = NativeAdBinder(viewGroup, show, activity, click)
+                AdLoader.load(activity, viewGroup, unitId, slotId, AdManager.placementFor(2217, unitId),
+                        com.hjmobigps.location.R.layout.bouover, com.hjmobigps.location.R.layout.excharsit, binder)
+            }
+            Unit
+            }
+
+            1 -> {
+            val slotId = Integer.parseInt(payload as String)
+            val callback = PoolItem(extra as AdCallback, 0)
+            AdManager.showBannerAd(
+                    (target as InfurrenActivity), (subject as FrameLayout), slotId,
+                    com.hjmobigps.location.R.layout.pronou, com.hjmobigps.location.R.layout.repliecraf, callback)
+            Unit
+            }
+
+            else -> {
+        val updater = target as LogScope
+        val id = subject as UUID
+        val foregroundInfo = payload as AdSlot
+        val context = extra as Context
+
+        val workSpecId = id.toString()
+
+
+        val workSpec = updater.workSpecDao.getWorkSpec(workSpecId)
+
+        if (workSpec == null || workSpec.state.isFinished()) {
+            throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+        }
+
+        val processor = updater.processor
+
+        synchronized(processor.lock) {
+            DispatchLogger.get()
+
+            val wrapper = (processor.enqueuedWorks.remove(workSpecId) as CacheEntry?)
+            if (wrapper != null) {
+                if (processor.wakeLock == null) {
+                    val newWakeLock = WakeLocks.newWakeLock(processor.context, "ProcessorForegroundLck")
+                    processor.wakeLock = newWakeLock
+                    newWakeLock.acquire()
+                }
+
+                processor.foregroundWorks[(workSpecId)] = wrapper
+                val startIntent = (ForegroundDispatcher.startIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo))
+                ContextHelper.startForegroundService(processor.context, (startIntent))
+            }
+        }
+
+
+        val generationalId = AppHolder.generationalIdOf(workSpec)
+
+
+        val intent = Intent(context, SystemForegroundService::class.java)
+        intent.action = "ACTION_NOTIFY"
+        intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
+        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.serviceType)
+        intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
+        intent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId)
+        intent.putExtra("KEY_GENERATION", generationalId.generation)
+        context.startService(intent)
+        null
+            }
+        }
+    }
+
+}

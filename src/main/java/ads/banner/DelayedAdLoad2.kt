@@ -1,0 +1,18 @@
+package ads.banner
+
+import ads.listeners.AdLoadListener
+import android.app.Application
+import kotlinx.coroutines.delay
+
+class DelayedAdLoad2(
+    private val preloader: InterstitialPreloader,
+    private val application: Application,
+    private val listener: AdLoadListener?
+) {
+
+    suspend operator fun invoke() {
+        // Waits one second before loading the interstitial
+        delay(1000L)
+        preloader.load(application, listener)
+    }
+}

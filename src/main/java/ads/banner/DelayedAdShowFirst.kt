@@ -1,0 +1,16 @@
+package ads.banner
+
+import android.app.Application
+import kotlinx.coroutines.delay
+
+/**
+ * 延迟 1000ms 后重新加载广告
+ */
+internal suspend fun delayedAdShowFirst(
+    manager: SplashAdLoader,
+    application: Application,
+    listener: AdListeners.AdLoadListener?
+) {
+    delay(1000L)
+    SplashAdLoader.loadSplash(manager, application, listener)
+}

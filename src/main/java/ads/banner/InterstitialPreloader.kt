@@ -1,0 +1,69 @@
+package ads.banner
+
+import android.app.Application
+import config.AppConfig
+import app.ads5.AdCallbackHandler
+import ads.listeners.AdLoadListener
+import ads.banner.SplashAdListener
+import analytics3.AdRevenueTracker
+import keys.ByteKeys
+import strings.StringDecoder
+import com.thinkup.interstitial.api.TUInterstitial
+
+class InterstitialPreloader(val placementId: String) {
+
+    var interstitial: TUInterstitial? = null
+    var status: Int = -1
+
+    var loaded: Boolean = false
+    var loading: Boolean = false
+
+    var ecpm: Int = 0
+    var listener: SplashAdListener? = null
+    val callbacks = ArrayList<AdLoadListener>()
+
+    fun isReady(): Boolean {
+        return interstitial?.isAdReady() ?: false || loaded
+    }
+
+    fun resetEcpm() {
+        val current = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        if (current != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
+            ecpm = 0
+        }
+        ecpm = 0
+    }
+
+    fun load(application: Application, listener: AdLoadListener?) {
+        if (isReady()) {
+            listener?.onAdLoaded()
+            return
+        }
+
+        if (listener != null && !callbacks.contains(listener)) {
+            callbacks.add(listener)
+        }
+
+        if (loading) {
+            return
+        }
+
+        loading = true
+        interstitial = null
+        this.listener = null
+
+        interstitial = TUInterstitial(application, placementId).apply {
+            setAdListener(AdCallbackHandler(this@InterstitialPreloader, application, listener, 4))
+        }
+
+        interstitial?.let { ad ->
+            if (ecpm != 0) {
+                AdRevenueTracker.logAdRequest(placementId, 1.toString(), 2, ecpm)
+            } else {
+                AdRevenueTracker.logAdRequestAsync(placementId, 1.toString(), 2)
+            }
+            AppConfig.sConfig.track(2216, placementId)
+            ad.load()
+        }
+    }
+}

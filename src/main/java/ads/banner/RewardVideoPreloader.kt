@@ -1,0 +1,63 @@
+package ads.banner
+
+import android.app.Application
+import config.AppConfig
+import app.ads5.AdCallbackHandler
+import ads.listeners.AdLoadListener
+import analytics3.AdRevenueTracker
+import com.thinkup.rewardvideo.api.TURewardVideoAd
+
+class RewardVideoPreloader(val placementId: String) {
+
+    var rewardVideo: TURewardVideoAd? = null
+    var status: Int = -1
+
+    var loaded: Boolean = false
+    var loading: Boolean = false
+
+    var ecpm: Int = 0
+    val callbacks = ArrayList<AdLoadListener>()
+
+    fun isReady(): Boolean {
+        return rewardVideo?.isAdReady() ?: false || loaded
+    }
+
+    fun load(application: Application, listener: AdLoadListener?) {
+        if (isReady()) {
+            listener?.onAdLoaded()
+            return
+        }
+
+        if (listener != null && !callbacks.contains(listener)) {
+            callbacks.add(listener)
+        }
+
+        if (loading) {
+            return
+        }
+
+        loading = true
+        rewardVideo = null
+
+        rewardVideo = TURewardVideoAd(application, placementId).apply {
+            setAdListener(
+                AdCallbackHandler(
+                    this@RewardVideoPreloader,
+                    application,
+                    listener,
+                    5
+                )
+            )
+        }
+
+        rewardVideo?.let { ad ->
+            if (ecpm != 0) {
+                AdRevenueTracker.logAdRequest(placementId, 6.toString(), 2, ecpm)
+            } else {
+                AdRevenueTracker.logAdRequestAsync(placementId, 6.toString(), 2)
+            }
+            AppConfig.sConfig.track(2221, placementId)
+            ad.load()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ads.banner
+
+import android.app.Application
+import kotlinx.coroutines.delay
+import listeners.AdLoadListener
+
+suspend fun runSplashDelay(
+    loader: SplashAdLoader,
+    application: Application,
+    listener: AdLoadListener?
+) {
+    delay(500L)
+    loader.loadSplash(application, listener)
+}

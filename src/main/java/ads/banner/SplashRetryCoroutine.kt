@@ -1,0 +1,15 @@
+package ads.banner
+
+import ads.listeners.AdLoadListener
+import android.app.Application
+import kotlinx.coroutines.delay
+
+/** Waits one second, then loads again. */
+suspend fun splashRetryCoroutine(
+    preloader: RewardVideoPreloader,
+    context: Application,
+    listener: AdLoadListener
+) {
+    delay(1000L)
+    preloader.load(context, listener)
+}

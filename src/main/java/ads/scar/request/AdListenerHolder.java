@@ -1,0 +1,7 @@
+package ads.scar.request;
+
+import app.ads7.AdLoadListener;
+
+public abstract class AdListenerHolder {
+   public AdLoadListener callback;
+}

@@ -1,0 +1,45 @@
+package app.actions
+
+import ad.display.AdLauncher
+import app.common.AppHolder
+import app.keys.ByteKeys
+import app.location.LocationPermissions
+import app.location.LocationUtil
+import app.text.StringDecoder
+import com.hjmobigps.location.R
+import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
+
+class ActivityTask(val activity: HumgetatActivity, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                if (LocationPermissions.hasApproximateLocation()) {
+                    val activity = activity
+                    val callback = ActivityCallback(activity, 0)
+                    LocationUtil.requestLastLocation(activity, callback)
+                }
+            }
+            1 -> {
+                val activity = activity
+                AppHolder.shown = true
+                activity.finish()
+            }
+            else -> {
+                val activity = activity
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    val container = activity.binding.adContainer
+                    val placement = StringDecoder.decode(
+                        byteArrayOf(),
+                        ByteKeys.KEY
+                    )
+                    val callback = ActivityAction(activity, 10)
+                    AdLauncher.showAd(
+                        activity, container, placement,
+                        R.layout.stedat,
+                        R.layout.relillin, callback
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.actions;
+
+import app.keys.ByteKeys;
+import app.strings.StringDecoder;
+
+public final class LookupStrings {
+   public static final String decodedValue;
+   public static final LookupStrings instance;
+
+   static {
+      byte[] encoded = new byte[]{};
+      byte[] key = ByteKeys.value;
+      StringDecoder.decode(encoded, key);
+      StringDecoder.decode(new byte[0], key);
+      decodedValue = StringDecoder.decode(new byte[0], key);
+      instance = new LookupStrings();
+   }
+}

@@ -1,0 +1,16 @@
+package app.ad.compat;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.AdaptiveIconDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+
+public abstract class AdaptiveIconCompat {
+    public static Drawable createAdaptiveIcon(Drawable foreground, Drawable background) {
+        return new AdaptiveIconDrawable(foreground, background);
+    }
+
+    public static Icon createAdaptiveBitmapIcon(Bitmap bitmap) {
+        return Icon.createWithAdaptiveBitmap(bitmap);
+    }
+}

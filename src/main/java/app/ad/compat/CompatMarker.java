@@ -1,0 +1,3 @@
+package app.ad.compat;
+
+public interface CompatMarker {}

@@ -1,0 +1,10 @@
+package app.ad.compat;
+
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+
+public abstract class IconCompat2 {
+    public static Icon createAdaptiveUriIcon(Uri uri) {
+        return Icon.createWithAdaptiveBitmapContentUri(uri);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.BBBB_2;
+
+import com.hjmobigps.location.R;
+
+import kotlin.text.StringsKt;
+
+import app.analytics.EventLogger;
+import app.crypto.StringDecoder;
+import app.keys.ByteKeys;
+
+/**
+ * Описание: Обработчик нажатий на кнопки диалога
+ * Тип: class
+ * Пакет: app.ads.ui
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final PrivacyDialog target;
+    public final int id;
+
+    public ActionClickListener(PrivacyDialog target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PrivacyDialog dialog = this.target;
+        switch (this.id) {
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1: {
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                String message = dialog.message;
+                if (!StringsKt.isBlank(message)) {
+                    com.bumptech.glide.dBB88_2.B8dBB(dialog.activity, message);
+                    Toast.makeText(dialog.getContext(), R.string.rethatch, 0).show();
+                }
+                return;
+            }
+            case 2:
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                com.bumptech.glide.d88B6_2.BBdd8(dialog.activity);
+                return;
+            case 3: {
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                String linkText = dialog.linkText;
+                if (StringsKt.isBlank(linkText)) {
+                    linkText = null;
+                }
+                if (linkText != null) {
+                    com.bumptech.glide.dBB88_2.BB(dialog.activity, linkText);
+                }
+                return;
+            }
+            default:
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                BBBB_2.B6(dialog.activity);
+        }
+    }
+}

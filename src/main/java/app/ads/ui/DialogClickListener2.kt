@@ -1,0 +1,58 @@
+package app.ads.ui
+
+import app.json.ValueMapper
+import app.map.RadiusMapFragment
+import app.map.SharePanelRunnable
+import app.ui2.GeofenceArea
+import app.util3.SwitchLambda
+import app.ads.sync.FragmentHolder
+import app.api.DeleteWarnAreaRequest
+import app.api.StringCallbackAdapter
+import ad.display.BoolCallback
+import flow.Launcher
+import androidx.lifecycle.viewModelScope
+import android.view.View
+import strings.StringDecoder
+import keys.ByteKeys
+
+/**
+ * 弹窗按鈕點擊監聽器。
+ */
+class DialogClickListener2(
+    val dialog: MultiLayoutDialog,
+    val actionType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionType) {
+            0 -> dialog.dismiss()
+            else -> {
+                dialog.dismiss()
+                // 以回调方区域的 id 发起请求，结果交给地图页面处理
+                val fragmentHolder = dialog.extra as FragmentHolder?
+                if (fragmentHolder != null) {
+                    val itemType = fragmentHolder.target
+                    val bridge = itemType as RadiusMapFragment
+                    val group = bridge.viewModel
+                    val action = SharePanelRunnable(bridge, 9)
+                    val area = fragmentHolder.holder as GeofenceArea
+                    val scope = group.viewModelScope
+                    val areaId = area.areaId
+                    val onSuccess = SwitchLambda(action, 13)
+                    val onError = ValueMapper(9)
+                    val params = com.applovin.shadow.okio.d88B8_2.BBd(
+                        StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey),
+                        areaId
+                    )
+                    val timestamp = System.currentTimeMillis().toString()
+                    Launcher.launch(
+                        scope,
+                        StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey),
+                        DeleteWarnAreaRequest(params, timestamp, null),
+                        BoolCallback(onSuccess, 2),
+                        StringCallbackAdapter(onError, 1)
+                    )
+                }
+            }
+        }
+    }
+}

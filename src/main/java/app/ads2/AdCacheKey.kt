@@ -1,0 +1,7 @@
+package app.ads2
+
+data class AdCacheKey(
+    val timestamp: Long,
+    val adUnitId: String,
+    val label: String
+)

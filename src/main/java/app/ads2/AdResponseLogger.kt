@@ -1,0 +1,52 @@
+package app.ads2
+
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * Reports the response info of a loaded app open ad.
+ */
+class AdResponseLogger(
+    private val owner: AppOpenManager2,
+    private val ad: AppOpenAd?,
+) {
+    fun logResponse() {
+        // Log the current response info.
+        val loadTime = owner.appOpenAd?.getResponseInfo()?.let {
+            AppOpenManager.appOpenHolders.let {
+                owner.appOpenAd!!.responseInfo!!.let { responseInfo ->
+                    AppOpenManager.formatMicros(
+                        AdResponseParser.parseResponseInfo(responseInfo)?.timestamp ?: 0L
+                    )
+                }
+            }
+        } ?: run {
+            Decryptor.StringDecryptor.decrypt(byteArrayOf(0x9), ByteConstants.ByteKeys.key)
+        }
+        loadTime.toFloatOrNull().let {
+            owner.adProgress = it ?: 0.0f
+        }
+        val adUnitId = owner.appOpenAd?.getResponseInfo()?.let {
+            owner.appOpenAd!!.responseInfo!!.let { responseInfo ->
+                AdResponseParser.parseResponseInfo(responseInfo)?.adUnitId ?: run {
+                    ""
+                }
+            }
+        }?:run{""}
+
+        val label = (owner.appOpenAd?.getResponseInfo())?.let {
+            owner.appOpenAd!!.responseInfo!!.let { responseInfo ->
+                AdResponseParser.parseResponseInfo(responseInfo)?.label ?: run {
+                    ""
+                }
+            }
+        }?:run{""}
+
+        val adapterClassName = ad?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
+
+        with(AdAnalytics.AdEventLogger) {
+            logEvent(owner.adUnitId, 5.toString(),
+                AdNetworks.AdapterNames.providerNameFromAd(adapterClassName),
+                loadTime, adUnitId, 1,label,"")
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads2
+
+import android.app.Application
+import app.ads2.AdEventLogger
+import app.ads2.LoadListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import ads.stats.AdManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Callback that handles both successful and failed load attempts for app open ads.
+ */
+class AppOpenLoadCallback(
+    val holder: AppOpenManager2,
+    val application: Application,
+    val callback: LoadListener,
+) : AppOpenAd.AppOpenAdLoadCallback() {
+
+    override fun onAdLoaded(appOpenAd: AppOpenAd) {
+        holder.loadTime = System.currentTimeMillis()
+        holder.appOpenAd = appOpenAd
+        holder.isLoading = false
+        holder.adOrientation = 0
+
+        CoroutineScope(Dispatchers.IO).launch {
+            AdResponseLogger(
+                holder = holder,
+                appOpenAd = appOpenAd,
+            )
+        }
+
+        for (listener in holder.loadCallbacks) {
+            listener.onAdLoaded()
+        }
+        holder.loadCallbacks.clear()
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        holder.isLoading = false
+        holder.adOrientation++
+        holder.loadTime = 0
+        holder.adProgress = 0f
+        holder.appOpenAd = null
+        val c: Int = holder.adOrientation
+        if (c <= AdManager.maxRetries && !isRetryableError(loadAdError)) {
+            AdEventLogger.logAdRetry(
+                1,
+                holder.adUnitId,
+                5.toString(),
+                loadAdError.code.toString(),
+                loadAdError.message,
+            )
+            // Retry the load on the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                AppOpenManager2.load(holder, application, callback)
+            }
+        } else {
+            // Retries exhausted or the error is not retried: reset and report the failure.
+            holder.adOrientation = 0
+            AdEventLogger.logAdFailure(
+                1,
+                holder.adUnitId,
+                5.toString(),
+                loadAdError.code.toString(),
+                loadAdError.message,
+            )
+            for (listener in holder.loadCallbacks) {
+                listener.onAdFailedToLoad(
+                    loadAdError.code.toString(),
+                    loadAdError.message
+                )
+            }
+            holder.loadCallbacks.clear()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ads2
+
+import android.app.Application
+import app.ads2.AdLoadCallbacks
+import adsconfig.AdsConfigHolder
+import analytics3.AdRevenueTracker
+import app.prefs.Prefs
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+class AppOpenManager2(val adUnitId: String) {
+
+    var appOpenAd: AppOpenAd? = null
+    val loadCallbacks = arrayListOf<AdLoadCallbacks.LoadListener>()
+    var isLoading = false
+    var loadTime = 0L
+    var adProgress = 0f
+    var adOrientation = 0
+    var sampleRatio: Float = 0f
+
+    private val isAdAvailable: Boolean get() = (appOpenAd != null) && (System.currentTimeMillis() - loadTime < 1000L * 60 * 60)
+
+
+
+    fun loadAd(application: Application, listener: AdLoadCallbacks.LoadListener?) {
+
+        if (isAdAvailable) { listener?.onAdLoaded(); return }
+
+        if (listener != null && listener !in loadCallbacks) loadCallbacks.add(listener)
+
+        if (!isLoading) {
+
+            isLoading   = true; loadTime = 0L; appOpenAd = null
+            if (sampleRatio == 0f) sampleRatio = Prefs.getFloatPref(adUnitId)
+            adProgress = 0f
+
+            val request = AdRequest.Builder().build()
+
+            if (adOrientation == 0) AdRevenueTracker.logAdRequestAsync(adUnitId, 5.toString(), 1)
+            else AdRevenueTracker.logAdRequest(adUnitId, 5.toString(), 1, adOrientation)
+
+            AdsConfigHolder.sConfig.reportEvent(2220, adUnitId)
+
+            AppOpenAd.load(application, adUnitId, request, AppOpenLoadCallback(this@AppOpenManager2, application, listener))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun isAdAvailable(manager: AppOpenManager2): Boolean = manager.isAdAvailable
+        @JvmStatic
+        fun loadAd(manager: AppOpenManager2, application: Application, listener: AdLoadCallbacks.LoadListener?) = manager.loadAd(application, listener)
+    }
+}

@@ -1,0 +1,80 @@
+package app.ads2
+
+import analytics3.AdRevenueTracker
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.ads.AdCallbackHandler
+import app.ads6.NoOpAdListener
+import app.prefs.Prefs
+import app.tracking2.AppsFlyerHelper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+
+class BannerAdHolder(@JvmField val adUnitId: String) {
+    @JvmField
+    var bannerHeight: Float = 0f
+    
+    @JvmField
+    var adView: AdView? = null
+    
+    @JvmField
+    var variant: Int = 0
+
+    companion object {
+        @JvmStatic
+        fun resetVariant(instance: BannerAdHolder) {
+            val key = ByteConstants.ByteKeys.KEY
+            val defaultStr = Decryptor.StringDecryptor.decrypt(byteArrayOf(), key)
+            val emptyStr = Decryptor.StringDecryptor.decrypt(byteArrayOf(), key)
+            if (defaultStr != emptyStr) {
+                instance.variant = 0
+            }
+            instance.variant = 0
+        }
+    }
+
+    fun loadBanner(
+        adAwareFlag: Int, 
+        screenWidth: Int, 
+        adContainer: FrameLayout, 
+        activity: FragmentActivity, 
+        defaultCallback: NoOpAdListener
+    ) {
+        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, screenWidth)
+        
+        if (bannerHeight == 0f) {
+            val cachedHeight = Prefs.getFloatPref(adUnitId)
+            bannerHeight = cachedHeight
+        }
+        
+        val newAdView = AdView(activity)
+        adView = newAdView
+        
+        newAdView.adUnitId = adUnitId
+        newAdView.setAdSize(adSize)
+        
+        adContainer.removeAllViews()
+        adContainer.addView(newAdView)
+        
+        val loadListener = BannerAdListener2(this, defaultCallback, activity, adContainer, adAwareFlag, screenWidth)
+        newAdView.setAdListener(loadListener)
+        
+        newAdView.setOnPaidEventListener(AdCallbackHandler(this, adAwareFlag, 2))
+        
+        val adRequestBuilder = AdRequest.Builder()
+        val requestCountCode = 0
+        
+        val isDefaultCount = variant == 0
+        
+        if (isDefaultCount) {
+            AdRevenueTracker.logAdRequestAsync(adUnitId, requestCountCode.toString(), 1)
+        } else {
+            AdRevenueTracker.logAdRequest(adUnitId, requestCountCode.toString(), 1, variant)
+        }
+        
+        AppsFlyerHelper.sConfig.reportAdRequest(2215, adUnitId)
+        
+        newAdView.loadAd(adRequestBuilder.build())
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads2
+
+import adsource.getAdSourceName
+import analytics3.AdRevenueTracker
+import util.strings.StringDecoder
+import util.text.KeyCodes
+
+// Logs the loaded banner ad's response details.
+fun logBannerResponse(holder: BannerAdHolder) {
+    val wr = holder.adView?.responseInfo.let { if (it==null) StringDecoder.decode(byteArrayOf(9), KeyCodes.key) else {val info= ResponseInfoParser.parseResponseInfo(holder.adView!!.responseInfo!!); (info?.micros ?: 0L).formatMicros()}}
+    wr.toFloatOrNull()
+    val label = if (holder.adView?.responseInfo != null) ResponseInfoParser.parseResponseInfo(holder.adView!!.responseInfo!!)?.label.orEmpty() else ""
+    val sourceId = if (holder.adView?.responseInfo != null) ResponseInfoParser.parseResponseInfo(holder.adView!!.responseInfo!!)?.sourceId.orEmpty() else ""
+    AdRevenueTracker.logAdEvent(holder.adUnitId,
+        0.toString(),
+        holder.adView?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName.orEmpty().getAdSourceName(),
+        wr,
+        label,
+        1,
+        sourceId,
+        "",
+    )
+}

@@ -1,0 +1,16 @@
+package app.ads2
+
+import android.app.Application
+import kotlinx.coroutines.delay
+
+class DelayedAdLoader(
+    private val loader: InterstitialSlot, 
+    private val application: Application, 
+    private val config: LoadListener
+) {
+
+    suspend fun run() {
+        delay(1000)
+        InterstitialSlot.load(loader, application, config)
+    }
+}

@@ -1,0 +1,127 @@
+package app.ads2
+
+import android.content.Context
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import app.ads2.AdEventLogger
+import app.crypto.key
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * AdMob listener implementation for native ads.
+ * Handles reload scheduling and analytics logging.
+ *
+ * Field descriptions:
+ * - nativeAdHolder: Holder containing ad state (adUnitId, loading, revenue, etc.).
+ * - context: Context passed to the reload coroutine.
+ * - autoReload: Flag passed to the reload coroutine.
+ */
+internal class NativeAdListener2(
+    private val nativeAdHolder: NativeAdLoader,
+    private val context: Context,
+    private val autoReload: Boolean,
+) : AdListener() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+
+        val adUnitId = nativeAdHolder.adUnitId
+        val slot = nativeAdHolder.adPosition
+        val format = 2.toString()
+        val previousAdapterCls =
+            nativeAdHolder.previousAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
+        val adapter = AdapterNames.NameSanitizer.normalize(previousAdapterCls)
+        AdEventLogger.logAdClick(
+            slot,
+            1,
+            adUnitId,
+            format,
+            adapter,
+        )
+
+        nativeAdHolder.showCallback?.onAdClick()
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+
+        val adUnitId = nativeAdHolder.adUnitId
+        val format = 2.toString()
+        val previousAdapterCls =
+            nativeAdHolder.previousAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
+        val adapter = AdapterNames.NameSanitizer.normalize(previousAdapterCls)
+        AdEventLogger.logAdPlacement(adUnitId, format, 1, adapter)
+
+
+        nativeAdHolder.adPosition = -1
+        nativeAdHolder.showCallback?.onAdClose()
+    }
+
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        nativeAdHolder.loading = false
+        nativeAdHolder.adLoaded = false
+        nativeAdHolder.adIndex++
+
+        nativeAdHolder.loadTime = 0L
+        nativeAdHolder.revenue = 0f
+        nativeAdHolder.nativeAd = null
+
+        if (nativeAdHolder.adIndex <= 1 && !AppOpenManager.appOpenHolders.isRetryableError(adError)) {
+            val adUnitId = nativeAdHolder.adUnitId
+            val format = 2.toString()
+            AdEventLogger.logAdImpression(
+                1,
+                adUnitId,
+                format,
+                adError.code.toString(),
+                adError.message
+            )
+            CoroutineScope(Dispatchers.Main).launch {
+                app.ads2.DelayedReloadCoroutine(nativeAdHolder, autoReload)
+            }
+            return
+        }
+
+        nativeAdHolder.adIndex = 0
+
+        val adUnitId = nativeAdHolder.adUnitId
+        val format = 2.toString()
+        AdEventLogger.logAdCompletion(
+            1,
+            adUnitId,
+            format,
+            adError.code.toString(),
+            adError.message
+        )
+
+        nativeAdHolder.loadCallback?.onLoadFailed(adError.code.toString(), adError.message)
+        nativeAdHolder.loadCallback = null
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+
+        val slot = nativeAdHolder.adPosition
+        val adUnitId = nativeAdHolder.adUnitId
+        val format = 2.toString()
+        val adapterClassName =
+            nativeAdHolder.nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
+        val adapter = AdapterNames.NameSanitizer.normalize(adapterClassName)
+        AdEventLogger.logAdPrice(
+            adUnitId,
+            slot,
+            format,
+            adapter,
+            Decryptor.StringDecryptor.decryptString(byteArrayOf(), key),
+            "",
+            1
+        )
+
+        nativeAdHolder.loadTime = 0L
+        nativeAdHolder.adLoaded = false
+        nativeAdHolder.previousAd = nativeAdHolder.nativeAd
+        nativeAdHolder.showCallback?.onAdShow()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads2
+
+import android.app.Application
+import kotlinx.coroutines.delay
+import app.ads2.LoadListener
+
+//noinspection SuspiciousIndentation
+suspend fun reloadDelayTask(
+    holder: AppOpenManager2,
+    application: Application,
+    listener: LoadListener) {
+        delay(1000)
+        AppOpenManager2.loadAd(holder, application, listener)
+    }

@@ -1,0 +1,23 @@
+package app.ads2
+
+import adsource.getAdSourceName
+import analytics3.AdRevenueTracker
+import util.strings.StringDecoder
+import util.text.KeyCodes
+
+// Logs the loaded rewarded ad's response details.
+fun logRewardedResponse(holder: RewardedAdCache) {
+    val wr = holder.rewardedAd?.responseInfo.let { if (it==null) StringDecoder.decode(byteArrayOf(9), KeyCodes.key) else {val info= ResponseInfoParser.parseResponseInfo(holder.rewardedAd!!.responseInfo!!); (info?.micros ?: 0L).formatMicros()}}
+    wr.toFloatOrNull()
+    val label = if (holder.rewardedAd?.responseInfo != null) ResponseInfoParser.parseResponseInfo(holder.rewardedAd!!.responseInfo!!)?.label.orEmpty() else ""
+    val sourceId = if (holder.rewardedAd?.responseInfo != null) ResponseInfoParser.parseResponseInfo(holder.rewardedAd!!.responseInfo!!)?.sourceId.orEmpty() else ""
+    AdRevenueTracker.logAdEvent(holder.adUnitId,
+        6.toString(),
+        holder.rewardedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName.orEmpty().getAdSourceName(),
+        wr,
+        label,
+        1,
+        sourceId,
+        "",
+    )
+}

@@ -1,0 +1,48 @@
+package app.ads2
+
+import ads.stats.AdManager
+import app.tracking2.AppsFlyerHelper
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import data.model.Token
+
+class SdkInitCompleteListener : OnInitializationCompleteListener {
+
+    override fun onInitializationComplete(status: InitializationStatus) {
+        AppOpenManager.debugDisabled = true
+        Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.KEY)
+        Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.KEY)
+        AppOpenManager.appOpenHolders
+        val eventQueue = AppOpenManager.pendingEvents
+        if (eventQueue.isEmpty()) {
+            return
+        }
+        val pendingEvents = ArrayList<Token>()
+        pendingEvents.addAll(eventQueue)
+        
+        // Replay the requests that were queued before initialization finished
+        for (task in pendingEvents) {
+            when (task.code) {
+                2216 -> {
+                    AdManager.loadInterstitialAd(task.label, task.id, task.extra)
+                }
+                2217 -> {
+                    AppOpenManager.loadAppOpenAd(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                }
+                2221 -> {
+                    AdManager.loadRewardedAd(task.label, task.id, task.extra)
+                }
+                2223 -> {
+                    AdManager.loadSplashAd(task.label, task.id, task.extra)
+                }
+                2220 -> {
+                    AppOpenManager.showAdForWrapper(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                }
+                2437 -> {
+                    AppOpenManager.loadAdForContext(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                }
+            }
+        }
+        eventQueue.clear()
+    }
+}

@@ -1,0 +1,217 @@
+package app.ads3
+
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import androidx.lifecycle.B8_2
+import androidx.lifecycle.dBB88_2
+import app.adconfig.AdConfigHolder
+import app.ads5.AdPresenter
+import app.ads5.AdUnitConfigurator
+import app.ads5.ConsentManager
+import app.ads5.ConsentUpdateCallback
+import app.ads5.FallbackAdPresenter
+import app.ads6.AdManager
+import app.adstate.AdLoadState
+import analytics2.AnalyticsLogger
+import app.anim.AnimatorUpdateDispatcher
+import app.bridge.MultiTypeAdapter
+import app.callbacks.ConsentFailureCallback
+import app.codec.StringDecoder
+import app.consent.ConsentSuccessCallback
+import app.keybytes.KeyBytes
+import app.keys.ByteKeys
+import app.prefs2.SharedPrefs
+import app.settings.SettingsStore
+import app.tracking.SessionState
+import com.google.android.ump.ConsentRequestParameters
+import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
+
+/**
+ * 监听生命周期内的广告加载操作
+ */
+class AdLoadController(
+    val activity : GriexiblActivity,
+    val adType : Int,
+    val container: FrameLayout?,
+    val loadListener: MultiTypeAdapter,
+    val placement: String?
+) : dBB88_2 {
+
+    var loadDone = false
+    var loadInProgress = false
+    var fallbackLoader: FallbackAdPresenter? = null
+    var primaryLoader: AdPresenter? = null
+
+    init {
+        tryLoad(this)
+    }
+
+    /**
+     * 尝试加载广告
+     */
+    fun tryLoad(controller: AdLoadController) {
+
+        // 已完成或正在加载中，直接返回
+        if (controller.loadDone || controller.loadInProgress) return
+        controller.loadInProgress = true
+
+        val eventLabel: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        val requestTime = System.currentTimeMillis()
+
+        if (eventLabel.isNotEmpty()) {
+            if (controller.resolvePlacementType().isEmpty()) {
+                AnalyticsLogger.logEventAsync(eventLabel, requestTime)
+            } else {
+                AnalyticsLogger.logEventAsync(
+                    eventLabel, requestTime,
+                    "type" to controller.adType.toString(),
+                    "type1" to controller.resolvePlacementType()
+                )
+            }
+        }
+
+        val cfg = SessionState.currentKey
+        AdManager.resetLoadState()
+        AdManager.loadUnitWithFallback(AdManager.unitConfig)
+        AdManager.loadUnitWithFallback(AdManager.unitConfig, true)
+        AdManager.loadInterstitialUnits(AdManager.unitConfig)
+        AdManager.loadSplashUnits(AdManager.unitConfig)
+
+        if (AdManager.canShowSplash && controller.adType == 101) {
+            if (controller.primaryLoader == null) {
+                val firstUnitId = SharedPrefs.getString(SettingsStore.primaryUnitKey, "")
+                val secondUnitId = SettingsStore.secondaryUnitId
+                val thirdUnitId = SettingsStore.tertiaryUnitId
+                controller.primaryLoader = AdPresenter(
+                    controller.activity,
+                    firstUnitId,
+                    secondUnitId,
+                    thirdUnitId,
+                    AdManager.selectPlatform(2220, firstUnitId),
+                    AdManager.selectPlatform(2220, secondUnitId),
+                    AdManager.selectPlatform(2220, thirdUnitId),
+                    controller.adType,
+                    controller.container,
+                    controller.loadListener
+                )
+            }
+            val p2: AdPresenter? = controller.primaryLoader
+            if (p2 != null) {
+                val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                val animator = p2.progressAnimator
+                p2.scene = scene
+                animator.duration = SettingsStore.getLoadTimeout(25000L)
+                animator.setIntValues(1, 100)
+                animator.interpolator = LinearInterpolator()
+                p2.progressStep = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(p2, 2))
+                animator.start()
+                val builder = ConsentRequestParameters.Builder()
+                if (p2.scene.isNotEmpty() && p2.scene != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                    // 仅访问配置，未初始化时抛出异常
+                    AdConfigHolder.sConfig
+                }
+                AdLoadState.stage = 3
+                AdUnitConfigurator.configure(
+                    p2.firstUnitId,
+                    p2.firstPlatform,
+                    p2.secondPlatform,
+                    p2.thirdPlatform,
+                    p2.secondUnitId,
+                    p2.thirdUnitId
+                )
+                builder.setTagForUnderAgeOfConsent(false)
+                val parameters = builder.build()
+                ConsentManager.requestConsentInfo(
+                    p2.activity,
+                    parameters,
+                    ConsentSuccessCallback(25),
+                    ConsentFailureCallback(p2, 16)
+                )
+            }
+        } else {
+            if (controller.fallbackLoader == null) {
+                val platformMode = SettingsStore.platformMode
+                AdManager.prepareUnits(2216)
+                AdManager.prepareUnits(2220)
+                val firstUnit = if (SettingsStore.platformMode == 2) AdManager.primaryUnit2220() else AdManager.primaryUnit2216()
+                val firstPlatform = AdManager.selectPlatform(if (SettingsStore.platformMode == 2) 2220 else 2216, firstUnit)
+                val firstUnitId = if (SettingsStore.platformMode == 2) AdManager.primaryUnit2220() else AdManager.primaryUnit2216()
+                AdManager.prepareUnits(2216)
+                AdManager.prepareUnits(2220)
+                val secondUnit = if (SettingsStore.platformMode == 2) AdManager.secondaryUnit2220() else AdManager.secondaryUnit2216()
+                val secondPlatform = AdManager.selectPlatform(if (SettingsStore.platformMode != 2) 2216 else 2220, secondUnit)
+                val secondUnitId = if (SettingsStore.platformMode == 2) AdManager.secondaryUnit2220() else AdManager.secondaryUnit2216()
+                controller.fallbackLoader = FallbackAdPresenter(
+                    controller.activity,
+                    platformMode,
+                    firstPlatform,
+                    firstUnitId,
+                    secondPlatform,
+                    secondUnitId,
+                    controller.adType,
+                    controller.container,
+                    controller.loadListener
+                )
+            }
+            val p1: FallbackAdPresenter? = controller.fallbackLoader
+            if (p1 != null) {
+                val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+                val animator = p1.progressAnimator
+                p1.scene = scene
+                animator.duration = SettingsStore.getLoadTimeout(25000L)
+                animator.setIntValues(1, 100)
+                animator.interpolator = LinearInterpolator()
+                p1.progressStep = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(p1, 3))
+                animator.start()
+                val builder = ConsentRequestParameters.Builder()
+                if (p1.scene.isNotEmpty() && p1.scene != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                    // 仅访问配置，未初始化时抛出异常
+                    AdConfigHolder.sConfig
+                }
+                p1.registerUnits()
+                builder.setTagForUnderAgeOfConsent(false)
+                val parameters = builder.build()
+                ConsentManager.requestConsentInfo(
+                    p1.activity,
+                    parameters,
+                    ConsentUpdateCallback(0),
+                    ConsentFailureCallback(p1, 17)
+                )
+            }
+        }
+
+        controller.loadDone = true
+        controller.loadInProgress = false
+    }
+
+    override fun B8dBB(owner: B8_2) {
+        if (AdManager.canShowSplash) {
+            if (primaryLoader != null) {
+                // 仅访问配置，未初始化时抛出异常
+                AdConfigHolder.sConfig
+            }
+        } else if (fallbackLoader != null) {
+            AdConfigHolder.sConfig
+        }
+    }
+
+    override fun BdB8(owner: B8_2) {
+        if (AdManager.canShowSplash) primaryLoader?.onTick() else fallbackLoader?.tick()
+    }
+
+    override fun d88B8(owner: B8_2) = tryLoad(this)
+
+    /**
+     * 解析广告位对应的上报类型
+     */
+    fun resolvePlacementType(): String {
+        return when {
+            placement == StringDecoder.decode(byteArrayOf(92), ByteKeys.key) -> StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            placement == StringDecoder.decode(byteArrayOf(), ByteKeys.key) -> StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            !placement.isNullOrEmpty() -> StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            else -> StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+        }
+    }
+}

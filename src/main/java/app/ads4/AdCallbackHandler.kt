@@ -1,0 +1,386 @@
+package app.ads4
+
+import map.MapFragment
+
+import video.VideoLifecycleListener
+
+import headers.RequestHeaders
+
+import android.app.Activity
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkDatabase
+
+import adevent.AdEventListener
+import app.ads7.AdLoadListener
+import adload.AdLoadRequest
+import ads.AdManager
+import adstate.AdStateListener
+import app.analytics.EventLogger
+import attribution.TrackingParams
+import codec.Base64Encoding
+import app.tracking2.AppsFlyerHelper
+import decoding.StringDecoder
+import app.widget.Encoder
+import functions.AdDisplayer
+import functions.LogScope
+import functions.PairFunction
+import app.ui2.GeofenceArea
+import http.HeadersBuilder
+import app.location.LocationPermissions
+import locationdata.LocationKeys
+import mediation.InterstitialAdEventForwarder
+import mediation.LoadedAd
+import app.paging.SectionViewModel
+import app.ads5.ActivateCallback
+import app.ads5.AdPlacement
+import app.ads5.InitTask
+import playlist.PlaylistManager
+import app.flow.EncodedStrings
+import referrer.ReferrerTracker
+import referrerdata.ReferrerKeys
+import scar.ScarRewardedAd
+import app.prefs2.SharedPrefs
+import tracing.Tracing
+import app.tracking.EventTracker
+import app.tracking.SessionState
+import transport.AdUtils
+import transport.ResponseInfoParser
+import widgets.AdConfig2
+import app.ads.sync.DescriptorImpl
+import widgets.SdkConfig
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.vungle.ads.BannerAdListener
+import com.vungle.ads.BaseAd
+import com.vungle.ads.VungleError
+import com.vungle.mediation.VungleInterstitialAdapter
+
+import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
+
+import org.chromium.net.BBB_2
+
+import java.io.IOException
+import java.io.Serializable
+import java.nio.channels.FileChannel
+
+/**
+ * Shared callback object; [kind] selects the behaviour of [apply],
+ * [onUserEarnedReward] and [toString].
+ */
+class AdCallbackHandler(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
+) : AdDisplayer, LogScope, AdLoadListener, AdEventListener, OnUserEarnedRewardListener,
+    OnPermissionCallback, Encoder, BannerAdListener, AdStateListener, VideoLifecycleListener,
+    InstallReferrerStateListener, BBB_2 {
+
+    constructor(workDatabase: WorkDatabase) : this(workDatabase, 16)
+
+    constructor(builder: HeadersBuilder) : this(builder.namesAndValues.toTypedArray<String>(), 7)
+
+    constructor(textView: EditText) : this(DescriptorImpl(textView), 13)
+
+    override fun onAdLoaded() {
+        val mapFragment = target as MapFragment
+        val playlistManager = mapFragment.playlistManager as PlaylistManager
+        val callback = mapFragment.callback as AdLoadRequest
+        val adView = mapFragment.adView as LoadedAd
+        playlistManager.loadedAds[callback.placementId] = adView
+    }
+
+    override fun onAdLoaded(baseAd: BaseAd) {
+        val adapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.B8dBB(adapter) != null) {
+            VungleInterstitialAdapter.B8dBB(adapter)?.onAdLoaded(adapter)
+        }
+    }
+
+    fun sendRequest(headers: RequestHeaders, bytes: ByteArray?) {
+        Tracing.begin()
+        try {
+            val stream: ResponseInfoParser = target as ResponseInfoParser
+            var uri = "/" + stream.method.fullMethodName
+            if (bytes != null) {
+                stream.useGet = true
+                uri = "$uri?" + Base64Encoding.base64.encode(bytes)
+            }
+            synchronized(stream.state.lock) {
+                AdUtils.streamReady(stream.state, headers, uri)
+            }
+        } catch (error: Throwable) {
+            try {
+                // closing the trace section only checks it for null
+                Tracing.section.javaClass
+            } catch (suppressed: Throwable) {
+                error.addSuppressed(suppressed)
+            }
+            throw error
+        }
+        Tracing.section.javaClass
+    }
+
+    override fun apply(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val args: Array<*> = arg as Array<*>
+                if (args.size != 2) {
+                    throw IllegalArgumentException("Array of size 2 expected but got " + args.size)
+                }
+                val first = args[0]
+                val second = args[1]
+                val lambda: PairFunction = target as PairFunction
+                val result: Any? = lambda.apply(first, second)
+                return result
+            }
+
+            else -> {
+            }
+        }
+        val type: Class<*> = target as Class<*>
+        return type.cast(arg)
+    }
+
+    override fun onReceive(code: Int, serializable: Serializable?) {
+        if (code == 6 || code == 7 || code == 8) {
+            val error: Throwable? = serializable as Throwable?
+        }
+        val broadCastReceiver: ProfileInstallReceiver = target as ProfileInstallReceiver
+        broadCastReceiver.setResultCode(code)
+    }
+
+    fun handleGeofence(area: GeofenceArea) {
+        val key: ByteArray = LocationKeys.key
+        val segment: String? = area.name
+        if (segment == null || segment.isBlank()) {
+            val logTag: String = EventLogger.tag
+            EventLogger.logEvent(StringDecoder.decode(ByteArray(0), key))
+        } else {
+            val logTag: String = EventLogger.tag
+            EventLogger.logEvent(StringDecoder.decode(ByteArray(0), key))
+        }
+
+        val hasLocation: Boolean = LocationPermissions.hasApproximateLocation()
+        val activity: LacnitActivity = target as LacnitActivity
+        if (hasLocation) {
+            activity.toggleFragment(true)
+            val viewModel: SectionViewModel = activity.viewModelLazy.value as SectionViewModel
+            viewModel.secondState.update(area)
+        } else {
+            LocationPermissions.showPermissionDialog(activity)
+        }
+    }
+
+    override fun onNextPage(textureView: View): Boolean {
+        val currentPager = textureView as ViewPager2
+        val nextItem: Int = currentPager.currentItem + 1
+        val config: AdConfig2 = target as AdConfig2
+        val viewPager: ViewPager2 = config.viewPager as ViewPager2
+        if (viewPager.dd8BB) {
+            viewPager.BdB8(nextItem, true)
+        }
+        return true
+    }
+
+    @Throws(IOException::class)
+    override fun getChannel(): FileChannel {
+        val fileDescriptor: ParcelFileDescriptor = target as ParcelFileDescriptor
+        if (fileDescriptor.statSize == -1L) {
+            fileDescriptor.close()
+            throw IllegalArgumentException("Not a file: " + fileDescriptor)
+        }
+        val condition: ParcelFileDescriptor.AutoCloseInputStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
+        return condition.getChannel()
+    }
+
+    override fun onAdClick() {
+        val request: AdPlacement = target as AdPlacement
+        if (request.adType == 2) {
+            val key = request.primaryKey
+            EventTracker.setCurrentScreen(request.primaryKind, 2220, key)
+        } else {
+            val key = request.primaryKey
+            EventTracker.setCurrentScreen(request.primaryKind, 2216, key)
+        }
+    }
+
+    override fun onAdClicked(baseAd: BaseAd) {
+        val adapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.B8dBB(adapter) != null) {
+            VungleInterstitialAdapter.B8dBB(adapter)?.onAdClicked(adapter)
+            VungleInterstitialAdapter.B8dBB(adapter)?.onAdOpened(adapter)
+        }
+    }
+
+    override fun onAdClose() {
+        val request: AdPlacement = target as AdPlacement
+        request.launched = false
+        if (request.adType == 2) {
+            val key = request.primaryKey
+            SessionState.clearSession(key)
+        } else {
+            val key = request.primaryKey
+            SessionState.clearSession(key)
+        }
+        AdManager.preloadAllUnits()
+        request.stop(true)
+    }
+
+    override fun onAdEnd(baseAd: BaseAd) {
+    }
+
+    override fun onAdFailedToLoad(baseAd: BaseAd, vungleError: VungleError) {
+        val adError: AdError = VungleMediationAdapter.getAdError(vungleError)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+        val adapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.B8dBB(adapter) != null) {
+            VungleInterstitialAdapter.B8dBB(adapter)?.onAdFailedToLoad(adapter, adError)
+        }
+    }
+
+    override fun onAdFailedToPlay(baseAd: BaseAd, vungleError: VungleError) {
+        val adError: AdError = VungleMediationAdapter.getAdError(vungleError)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+    }
+
+    override fun onAdImpression(baseAd: BaseAd) {
+    }
+
+    override fun onAdLeftApplication(baseAd: BaseAd) {
+        val adapter = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.B8dBB(adapter) != null) {
+            VungleInterstitialAdapter.B8dBB(adapter)?.onAdLeftApplication(adapter)
+        }
+    }
+
+    override fun onAdShow() {
+        val services: SdkConfig = AppsFlyerHelper.sConfig
+
+        val request: AdPlacement = target as AdPlacement
+        if (request.adType == 2) {
+            EventTracker.trackScreen(request.primaryKey, 2220)
+        } else {
+            EventTracker.trackScreen(request.primaryKey, 2216)
+        }
+    }
+
+    override fun onAdShowFail(adMode: String, adType: String) {
+        val request: AdPlacement = target as AdPlacement
+        request.launched = false
+        val manager: AdManager = AdManager.instance
+        AdManager.preloadAllUnits()
+        val firstTask = InitTask(3)
+        val secondTask = InitTask(4)
+        val callback = ActivateCallback(request, 1)
+        manager.prepareAndShow(request.adUnitId, request.mode, firstTask, secondTask, callback)
+    }
+
+    override fun onAdStart(baseAd: BaseAd) {
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {
+    }
+
+    override fun onInstallReferrerSetupFinished(result: Int) {
+        if (result == 0) {
+            try {
+                TrackingParams.setDisabled(false)
+                val wrapper: InstallReferrerClient = target as InstallReferrerClient
+                val details: ReferrerDetails = wrapper.getInstallReferrer()
+                val referrer: String? = details.getInstallReferrer()
+                val pendingEvents = ReferrerTracker.pendingEvents
+                ReferrerTracker.recordEvent(22423665)
+                val key: ByteArray = ReferrerKeys.key
+                AppsFlyerHelper.logDebug(StringDecoder.decode(ByteArray(0), key), StringDecoder.decode(ByteArray(0), key) + referrer)
+                val prefKey: String = EncodedStrings.stringKey07
+                SharedPrefs.putStringIfChanged(prefKey, referrer!!)
+                ReferrerTracker.onReferrerReceived(referrer)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onResult(
+        allGranted: List<String>,
+        deniedForever: List<String>
+    ) {
+        val permissions = LocationPermissions.locationPermissions
+        val activity: Activity = target as Activity
+        val alive: Boolean = LocationPermissions.isActivityAlive(activity)
+        if (alive && !deniedForever.isEmpty()) {
+            val hasForever: Boolean = XXPermissions.isDoNotAskAgainPermissions(activity, deniedForever)
+            if (hasForever) {
+                XXPermissions.startPermissionActivity(activity, LocationPermissions.locationPermissions)
+            }
+        }
+    }
+
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        when (kind) {
+            8 -> {
+                val scarRewardedAd: ScarRewardedAd = target as ScarRewardedAd
+                scarRewardedAd.listener.onUserEarnedReward()
+                return
+            }
+        }
+        val adEventForwarder: InterstitialAdEventForwarder = target as InterstitialAdEventForwarder
+        adEventForwarder.listener.onUserEarnedReward()
+    }
+
+    override fun test(arg: Any?): Boolean {
+        return EqualityHelper.areEqual(arg, target)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            7 -> {
+                // one "name: value" line per pair
+                val stringBuilder: StringBuilder = StringBuilder()
+                val namesAndValues: Array<String?> = target as Array<String?>
+                var i: Int = 0
+
+                val pairCount: Int = namesAndValues.size / 2
+                while (i < pairCount) {
+                    val nameIndex: Int = 2 * i
+                    var name: String? = null
+                    if (0 <= nameIndex && nameIndex < namesAndValues.size) {
+                        name = namesAndValues[nameIndex]
+                    }
+
+                    stringBuilder.append(name)
+                    stringBuilder.append(": ")
+                    val index: Int = nameIndex + 1
+                    var value: String? = null
+                    if (0 <= index && index < namesAndValues.size) {
+                        value = namesAndValues[index]
+                    }
+
+                    stringBuilder.append(value)
+                    stringBuilder.append("\n")
+                    ++i
+                }
+
+                val text: String = stringBuilder.toString()
+                return text
+            }
+
+            else -> {
+            }
+        }
+        return super.toString()
+    }
+}

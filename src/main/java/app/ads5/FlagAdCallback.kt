@@ -1,0 +1,14 @@
+package app.ads5
+
+import adlisteners.AdLoadListener
+import kotlin.jvm.internal.Ref
+
+class FlagAdCallback(val flag: Ref.BooleanRef) : AdLoadListener {
+    override fun onAdError(errorType: String, errorMessage: String) {}
+
+    override fun onAdLoaded() {
+        if (!flag.element) {
+            flag.element = true
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads5
+
+import app.ads.AdLoadListener
+import kotlin.jvm.internal.Ref
+
+class FlagOnlyListener(@JvmField val flag: Ref.BooleanRef) : AdLoadListener {
+    override fun onAdLoaded() {
+        if (!flag.element) {
+            flag.element = true
+        }
+    }
+
+    override fun onAdFailed(errorCode: String, message: String) {}
+}

@@ -1,0 +1,31 @@
+package app.ads5
+
+import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
+
+class InfurrenModeRunnable(
+    @JvmField val activity: InfurrenActivity,
+    @JvmField val mode: Int,
+) : Runnable {
+    override fun run() {
+        when (mode) {
+            0 -> {
+                AdLauncher.requestAdsForActivity(activity, true, BannerFailCoroutine(7))
+            }
+            1 -> {
+                // Give the target view the size of the source view.
+                val view = activity.binding.targetView
+                val lp = activity.binding.targetView.layoutParams
+                lp.width = activity.binding.sourceView.width
+                lp.height = activity.binding.sourceView.height
+                view.layoutParams = lp
+            }
+            else -> {
+                val data = activity.adapter.data
+                val index = data.indexOfFirst { it.selected }
+                if (index >= 0) {
+                    activity.binding.recyclerView.scrollToPosition(index)
+                }
+            }
+        }
+    }
+}

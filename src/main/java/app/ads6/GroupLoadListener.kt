@@ -1,0 +1,44 @@
+package app.ads6
+
+import app.adlisteners.AdLoadListener
+import app.ads5.ScaledKey
+import app.bidding.AdManager
+import app.tracking.EventTracker
+import kotlin.jvm.internal.Ref
+
+internal class GroupLoadListener(
+    @JvmField val placements: ArrayList<String>,
+    @JvmField val placement: String,
+    @JvmField val trackRevenue: Boolean,
+    @JvmField val completed: Ref.BooleanRef,
+    @JvmField val onAllLoaded: () -> Unit,
+    @JvmField val pendingCount: Ref.IntRef,
+    @JvmField val onAllFailed: () -> Unit,
+    mode: Int,
+) : AdLoadListener {
+
+    override fun onAdLoaded() {
+        if (!placements.contains(placement)) {
+            placements.add(placement)
+            if (!trackRevenue) {
+                val revenue = AdManager.getBidPrice(
+                    AdPreloader.resolveAdCode(2216, placement),
+                    placement,
+                )
+                AdPreloader.pendingLoads.add(ScaledKey(placement, revenue))
+            }
+        }
+        if (!completed.element) {
+            completed.element = true
+            onAllLoaded()
+        }
+    }
+
+    override fun onAdLoadFailed(code: String, message: String) {
+        pendingCount.element -= 1
+        if (pendingCount.element <= 0 && !completed.element) {
+            onAllFailed()
+        }
+        EventTracker.incrementCounter(2216, placement)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads7;
+
+public enum AdFormat {
+    INTERSTITIAL,
+    REWARDED,
+    BANNER
+}

@@ -1,0 +1,193 @@
+package app.api
+
+import cipher.StringCipher
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import extensions.getInt
+import extensions.getLong
+import extensions.getString
+import extensions.toDoubleValue
+import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
+import keys.CipherKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import parser.JsonUtils
+import app.json.ServiceProvider
+
+/**
+ * 封装接口调用
+ */
+object ApiClient {
+
+    init {
+        StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
+    }
+
+    private val LightParam = lazy(ServiceProvider(14))
+
+    // --- 回调接口 ---
+
+    fun postWithParams(
+        scope: viewmodel.ViewModelScope,
+        LightData: String,
+        LightCallback: Int,
+        LightScope: (Any?) -> Unit,
+        LightAction: (Any?) -> Unit
+    ) {
+        val params = mutableMapOf<String, Any>(
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightCallback
+        )
+        val sign = System.currentTimeMillis().toString()
+        flow.Launcher.launchFlow(
+            scope,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
+            { getLazyValue().postParams(params, sign) },
+            { result -> LightScope(result) },
+            { error -> LightAction(error) }
+        )
+    }
+    /**
+     * 异步调用接口
+     * @param scope 协程作用域
+     * @param LightData 请求参数
+     * @param callback 成功回调
+     * @param callErrorback 失败回调
+     */
+    fun postWithParamsAsync(
+        scope: CoroutineScope,
+        LightData: String,
+        callback: (Any?) -> Unit,
+        callErrorback: (Any?) -> Unit
+    ) {
+        val paramstr = mutableMapOf<String, Any>(
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData
+        )
+        val sign = System.currentTimeMillis().toString()
+        flow.Launcher.launchFlow(
+            scope,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
+            { getLazyValue().LogSaveVersion(paramstr, sign) },
+            { result -> callback(result) },
+            { error -> callErrorback(error) }
+        )
+    }
+
+    fun getLightToken(): String {
+        return StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
+    }
+
+    fun sendTimestampedRequest(
+        scope: viewmodel.ViewModelScope,
+        callbackScope: (Any?, Any?) -> Unit,
+        onError: (Any?) -> Unit = {}
+    ) {
+        val sign = System.currentTimeMillis().toString()
+        flow.Launcher.launchFlow(
+            scope,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
+            { getLazyValue().logSaveChannel(sign) },
+            { result -> callbackScope(result, null) },
+            { error ->
+                onError(error)
+                callbackScope(null, error)
+            }
+        )
+    }
+
+    fun launchInScope(LightFunction: () -> Unit = {}, callbackScope: (Any?) -> Unit = {}) {
+        flow.Launcher.launchFlow(
+            CoroutineScope(Dispatchers.Main),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
+            { getLazyValue().fetchStatus() },
+            { result ->
+                LightFunction()
+                callbackScope(result)
+            },
+            { error -> callbackScope(error) }
+        )
+    }
+
+    // --- 数据解析函数 ---
+
+
+    fun parseAdvoalits(json: String): ArrayList<Advoalit> {
+        val festAdvoalitList = ArrayList<Advoalit>()
+        runCatching {
+            JsonUtils.fromJson(JsonArray::class.java, json)?.forEach {
+                it.asJsonObject!!.let { body ->
+                    festAdvoalitList.add(Advoalit(
+                        advoId = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                        advoName = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                        advoNotice = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                        advoStart = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)).toDoubleValue(),
+                        advoEnd = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)).toDoubleValue(),
+                        advoLink = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                        advoTs = body.getLong(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                        advoStatus = body.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY), 0),
+                        advoIndex = body.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY), 0)
+                    ))
+                }
+            }
+        }.onFailure { it.printStackTrace() }
+        return festAdvoalitList
+    }
+
+    private fun getLazyValue(): service.ApiService = LightParam.value as service.ApiService
+
+    // 数值转成字符串后最多保留 16 个字符
+    fun formatDouble(value: Double): String {
+        val s = value.toString()
+        return if (s.length > 16) s.substring(0, 16) else s
+    }
+
+    fun toMap(item: app.ui2.GeofenceArea): MutableMap<String, Any?> {
+        return mutableMapOf(
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to app.ui2.MapUtils.filterNonBlank(item.monitorFriendIds),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to item.areaName,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to item.areaType,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to util.DensityUtils.toPx(item.areaRadiusDistance),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to formatDouble(item.areaCenterLat),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to formatDouble(item.areaCenterLng),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to if (item.enterAlert) 1 else 0,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to if (item.leaveAlert) 1 else 0
+        )
+    }
+
+    fun parseSummary(json: String): app.ui2.PageResult? {
+        return runCatching {
+            val body = JsonUtils.fromJson(JsonObject::class.java, json)
+            val items = mutableListOf<app.ui2.LocationEvent>()
+            val dataArr = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))
+            dataArr?.asJsonArray?.forEach {
+                it.asJsonObject.let { e ->
+                    items.add(
+                        app.ui2.LocationEvent(
+                            eventType = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            eventName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            eventTime = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asLong ?: 0L,
+                            areaLatitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
+                                if (value.isNullOrEmpty()) Double.NaN
+                                else try { value.toDouble() } catch (ex: Exception) { Double.NaN }
+                            },
+                            areaLongitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
+                                if (value.isNullOrEmpty()) Double.NaN
+                                else try { value.toDouble() } catch (ex: Exception) { Double.NaN }
+                            },
+                            eventLatitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            eventLongitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            alarmType = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            address = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: ""
+                        )
+                    )
+                }
+            }
+            app.ui2.PageResult(
+                total = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                list = items,
+                page = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                size = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0
+            )
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,10 @@
+package app.api
+
+class FollowFriendsAction(private val params: Map<*, *>, private val userId: String) {
+
+    suspend fun execute(): Any? {
+        val api = ApiClient.service
+        val url = ApiClient.getEmptyKey() + "gps/follow/friends"
+        return api.post(url, RequestParams.buildSignedParams(userId, params), RequestParams.buildDeviceParams(userId))
+    }
+}

@@ -1,0 +1,11 @@
+package app.api
+
+// ---- 适配 String → callback 的回调 ----
+class StringCallbackAdapter(@JvmField val callback: (String) -> Unit, @JvmField val wrapCode: Int) : (Int, String) -> Unit {
+    override fun invoke(code: Int, responseBody: String) {
+        when (wrapCode) {
+            1 -> callback(responseBody)
+            else -> callback(responseBody)
+        }
+    }
+}

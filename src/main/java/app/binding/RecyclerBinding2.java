@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui6.IncludedLayoutBinding;
+
+public final class RecyclerBinding2 implements layouts.LayoutBinding {
+  public final ConstraintLayout root;
+
+  public final FrameLayout container;
+
+  public final RecyclerView recyclerView;
+
+  public final FrameLayout secondContainer;
+
+  public final IncludedLayoutBinding includedLayout;
+
+  public final FrameLayout thirdContainer;
+
+  public RecyclerBinding2(ConstraintLayout root, FrameLayout container, RecyclerView recyclerView, FrameLayout secondContainer, IncludedLayoutBinding includedLayout, FrameLayout thirdContainer) {
+    this.root = root;
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.secondContainer = secondContainer;
+    this.includedLayout = includedLayout;
+    this.thirdContainer = thirdContainer;
+  }
+
+  @Override
+  public final View getRoot() {
+    return this.root;
+  }
+}

@@ -1,0 +1,23 @@
+package app.callbacks2
+
+import android.window.OnBackInvokedCallback
+import app.runtime.ActivityDelegateImpl
+import com.inmobi.ads.rendering.InMobiAdActivity
+
+/**
+ * Back-invoked callback that forwards to [target]; [kind] selects how the target is handled.
+ */
+class CallbackAdapter(
+    @JvmField val target: Any,
+    @JvmField val kind: Int   // 0 → Runnable  |  1 → ActivityDelegateImpl  |  2 → InMobiAdActivity  |  else → Function0
+) : OnBackInvokedCallback {
+
+    override fun onBackInvoked() {
+        when (kind) {
+            0 -> (target as Runnable).run()
+            1 -> (target as ActivityDelegateImpl).handleBack()
+            2 -> InMobiAdActivity.a(target as InMobiAdActivity)
+            else -> (target as Function0<*>).invoke()
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.common
+
+import ads.dispatch.FutureLauncher
+import ads.dispatch.TaskQueue
+import ads.dispatch.WorkConfigHolder
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.foreground.SystemForegroundService
+import app.ads.sync.JobTask
+import app.ads.sync.WorkSpecDao
+import app.ads.sync.WorkSpecId
+import app.dispatch3.CallableTask
+import app.executor.WorkExecutor
+import app.executor.WorkExecutorHolder
+import app.holder.FrameBinding
+import com.applovin.impl.d88Bd_2
+import com.google.android.material.datepicker.d88B6_2
+import kotlinx.coroutines.Job
+
+class WorkProcessor(
+	val context: Context,
+	val configuration: WorkConfigHolder,
+	val taskExecutor: WorkExecutorHolder,
+	val workDatabase: WorkDatabase,
+) {
+
+	val enqueuedWorks = HashMap<String, CacheEntry>()
+
+	val foregroundWorks = HashMap<String, CacheEntry>()
+
+	val cancelledIds = HashSet<String>()
+
+	val executionListeners = ArrayList<EventKeys>()
+
+	var wakeLock: PowerManager.WakeLock? = null
+
+	val lock = Any()
+
+	val workTokens = HashMap<String, MutableSet<WorkIdHolder>>()
+
+	fun getWorker(id: String): CacheEntry? = foregroundWorks[id] ?: enqueuedWorks[id]
+
+	fun notifyListenersAsync(workSpecId: WorkSpecId) {
+		val executor = taskExecutor as WorkExecutor
+		executor.mainExecutor.execute(d88B6_2(22, this, workSpecId))
+	}
+
+	fun removeExecutionListener(listener: EventKeys) {
+		synchronized(lock) { executionListeners.remove(listener) }
+	}
+
+	fun addExecutionListener(listener: EventKeys) {
+		synchronized(lock) { executionListeners.add(listener) }
+	}
+
+	fun removeWork(id: String): CacheEntry? {
+		val removedFromForeground = foregroundWorks.remove(id)
+		val isForeground = removedFromForeground != null
+		val actualWorker = if (isForeground) removedFromForeground else enqueuedWorks.remove(id)
+		workTokens.remove(id)
+		if (isForeground) {
+			synchronized(lock) {
+				// Last foreground work gone: stop the foreground service and drop the wake lock
+				if (foregroundWorks.isEmpty()) {
+					val intent = Intent(context, SystemForegroundService::class.java)
+					intent.action = "ACTION_STOP_FOREGROUND"
+					try {
+						context.startService(intent)
+					} catch (e: Throwable) {
+						TaskQueue.get()
+					}
+
+					wakeLock?.let {
+						it.release()
+						wakeLock = null
+					}
+				}
+			}
+		}
+		return actualWorker
+	}
+
+	fun isEnqueued(id: String): Boolean {
+		synchronized(lock) { return getWorker(id) != null }
+	}
+
+	fun startWork(workIdHolder: WorkIdHolder, workSpecDao: WorkSpecDao?): Boolean {
+		val id = workIdHolder.workSpecId
+		val workSpecId = id.workSpecId
+		val dbCallResult = ArrayList<String>()
+		var workSpec =
+			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as JobTask?
+		val workSpecId1 = id.generation
+		if (workSpec == null) {
+			TaskQueue.get().warn(TAG, "Didn't find WorkSpec for id $id")
+			notifyListenersAsync(id)
+			return false
+		} else {
+			synchronized(lock) {
+				if (isEnqueued(workSpecId)) {
+					val workIdHolders = workTokens[workSpecId]
+					val theHolder = workIdHolders!!.iterator().next()
+					if (theHolder.workSpecId.generation == id.generation) {
+						workIdHolders.add(workIdHolder)
+						TaskQueue.get()
+						id.toString()
+					} else {
+						notifyListenersAsync(id)
+					}
+					return false
+				}
+				if (workSpec.generation != workSpecId1) {
+					notifyListenersAsync(id)
+					return false
+				}
+				val nBuilder =
+					FrameBinding(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
+				if (workSpecDao != null) {
+					nBuilder.extras = workSpecDao
+				}
+				val worker = CacheEntry(nBuilder)
+				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).dispatcher.plus(
+					Job()), RunWorkBlock(worker, null))
+				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainExecutor)
+				enqueuedWorks[workSpecId] = worker
+				val set = HashSet<WorkIdHolder>()
+				set.add(workIdHolder)
+				workTokens[workSpecId] = set
+			}
+			TaskQueue.get()
+			id.toString()
+			return true
+		}
+	}
+
+	companion object {
+		@JvmField
+		val TAG = TaskQueue.tagFor("Processor")
+
+		@JvmStatic
+		fun cancelNotification(cacheEntry: CacheEntry?, id: Int): Boolean {
+			return if (cacheEntry != null) {
+				cacheEntry.job.cancel(NativeAdHolder(id))
+				TaskQueue.get()
+				true
+			} else {
+				TaskQueue.get()
+				false
+			}
+		}
+	}
+}

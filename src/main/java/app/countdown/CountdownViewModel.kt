@@ -1,0 +1,53 @@
+package app.countdown
+
+import androidx.lifecycle.BBddB_2
+import androidx.lifecycle.BddB6_2
+import androidx.lifecycle.dd688_2
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CountdownViewModel : dd688_2() {
+    val events = BBddB_2<Pair<Int, Boolean>>()
+    var job: Job? = null
+    var started = false
+
+    fun startCountdown(scope: BddB6_2, totalElapsedSeconds: Int) {
+        if (started) {
+            return
+        }
+        job?.cancel()
+        job = scope.launch {
+            advancePages(totalElapsedSeconds)
+        }
+    }
+
+    // Emits (3, false) every 3 s to turn the page until three steps have passed, then runs the final countdown
+    suspend fun advancePages(totalElapsedSeconds: Int) {
+        if (totalElapsedSeconds < 3) {
+            var phaseElapsed = totalElapsedSeconds
+            delay(3000L)
+            while (true) {
+                phaseElapsed++
+                events.BdB8(Pair(3, false))
+                if (phaseElapsed >= 3) {
+                    break
+                }
+                delay(3000L)
+            }
+        }
+        finishCountdown()
+    }
+
+    // Emits 2, 1, 0 one second apart, then (-1, true) to leave the screen
+    suspend fun finishCountdown() {
+        started = true
+        for (step in 0..2) {
+            delay(1000L)
+            events.BdB8(Pair(2 - step, false))
+        }
+        delay(300L)
+        events.BdB8(Pair(-1, true))
+    }
+}

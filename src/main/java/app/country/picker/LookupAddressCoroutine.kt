@@ -1,0 +1,25 @@
+package app.country.picker
+
+import android.content.Context
+import keys.StringKeys
+import strings.StringDecoder
+
+class LookupAddressCoroutine(
+    private val repository: SearchViewModel,
+    private val context: Context,
+    private val query: String,
+    private val address: String
+) {
+    suspend fun lookup() {
+        try {
+            SearchViewModel.searchLocation(repository, context, query, address)
+        } catch (e: Exception) {
+            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            e.message
+            repository.resultState.setValue(
+                FailedLookup(query, "Reoona: ${e.message}", 1)
+            )
+            repository.loadingState.setValue(ExitDestination)
+        }
+    }
+}

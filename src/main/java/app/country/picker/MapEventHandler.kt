@@ -1,0 +1,41 @@
+package app.country.picker
+
+import android.view.View
+import com.bumptech.glide.dBB88_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
+import insets.InsetsHelper
+import insets.OnInsetsListener
+import insets.ViewInsets
+
+class MapEventHandler(private val activity: RequatteActivity) :
+    GoogleMap.OnMapClickListener,
+    GoogleMap.OnInfoWindowClickListener,
+    OnInsetsListener {
+
+    override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
+        val state = insets.impl
+        val imeVisible = state.isVisible(8)
+        val imeHeight = state.getInsets(8).bottom
+        activity.binding.container.post(
+            MapLayoutAdjuster(
+                activity,
+                imeVisible,
+                imeHeight
+            )
+        )
+        return InsetsHelper.applyInsets(view, insets)
+    }
+
+    override fun onInfoWindowClick(marker: Marker) {
+        val title = marker.title ?: return
+        dBB88_2.B8dBB(activity, title)
+        dBB88_2.BB(activity, title)
+    }
+
+    override fun onMapClick(latLng: LatLng) {
+        activity.hideKeyboard()
+    }
+}

@@ -1,0 +1,196 @@
+package app.dispatch
+
+import ads.CircleFilterTask
+import app.callbacks.ViewModelHolder
+import compat.ContextHelper
+import app.db.Loader
+import app.db.SemaphoreTask
+import executors.TaskExecutor
+import jobs.DispatchTask
+import app.map.Callback
+import app.map.RadiusMapFragment
+import results.ResultState
+import streams.StreamReader
+import tasks.QueuedTask
+import ui.Presenter
+import ui.ViewController
+import ui.ViewHolder
+import com.facebook.appevents.suggestedevents.ViewObserver
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.inmobi.media.C0
+import com.inmobi.media.Cc
+import com.inmobi.media.D0
+import com.inmobi.media.G
+import com.inmobi.media.G1
+import com.inmobi.media.G7
+import com.inmobi.media.I1
+import com.inmobi.media.J
+import com.inmobi.media.Jf
+import com.inmobi.media.Kf
+import com.inmobi.media.O2
+import com.inmobi.media.P4
+import com.inmobi.media.U4
+import com.inmobi.media.a2
+import com.inmobi.media.b
+import com.inmobi.media.e0
+import com.inmobi.media.e1
+import com.yandex.div.core.view2.errors.VariableMonitorView
+import io.appmetrica.analytics.modulesapi.internal.client.ClientContext
+import io.appmetrica.analytics.reporterextension.internal.ReporterExtensionClientModuleEntryPoint
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import java.io.ByteArrayInputStream
+import java.util.ArrayList
+import kotlinx.coroutines.Job
+
+/**
+ * Dispatches on kind. target must have the type that kind's branch casts it to, or run throws
+ * ClassCastException. Kinds above 28 and negative kinds fall to the final branch and cast target
+ * to e1.
+ */
+class TaskRunner(
+    val target: Any?,
+    val kind: Int,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val layout = target as CarouselLayoutManager
+                layout.requestLayout()
+            }
+
+            1 -> {
+                val slider = target as CircleFilterTask
+                // navEdge is cleared first, so it is reset whether or not settling continues.
+                slider.navEdge = false
+                val state = slider.targetSheet as SideSheetBehavior<*>
+                val dragHelper = state.B8dBB
+                // Keep settling while the drag helper still moves the sheet.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    slider.continueSettlingToState(slider.targetState)
+                } else if (state.dBB8B == 2) {
+                    state.d6B8(slider.targetState)
+                }
+            }
+
+            2 -> {
+                val page = target as ViewModelHolder
+                val task = QueuedTask(page, 4)
+                (page.executor as TaskExecutor).submit(task)
+            }
+
+            3 -> {
+                val fn = target as Callback
+                fn.invoke()
+            }
+
+            4 -> {
+                val frag = target as RadiusMapFragment
+                frag.checkPermission()
+            }
+
+            5 -> {
+                // A null target is allowed here and makes this branch a no-op.
+                val job = target as Job?
+                job?.cancel(null)
+            }
+
+            6 -> {
+                val context = target as ClientContext
+                ReporterExtensionClientModuleEntryPoint.d88B8(context)
+            }
+
+            7 -> {
+                val editText = target as View
+                val imm = ContextHelper.getSystemService<InputMethodManager>(editText.context, InputMethodManager::class.java)
+                // Throws NullPointerException if no InputMethodManager is returned for the view's
+                // context.
+                imm!!.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+            }
+
+            8 -> {
+                val collector = target as ViewObserver
+                ViewObserver.d88B8(collector)
+            }
+
+            9 -> {
+                val monitor = target as VariableMonitorView
+                VariableMonitorView.d88B8(monitor)
+            }
+
+            10 -> {
+                val controller = target as ViewController
+                val adapter = controller.adapter
+                with(controller) {
+                    // Only an adapter whose state is neither done nor cancelled is cancelled. The
+                    // cast throws if state is not a ResultState.
+                    if (adapter != null && (adapter.state as ResultState).run {
+                            !done && !cancelled
+                        }
+                    ) {
+                        adapter.cancel()
+                    }
+                    // pending is cleared in every case, including when adapter is null.
+                    pending = null
+                }
+            }
+
+            11 -> {
+                val presenter = target as Presenter
+                presenter.refresh()
+            }
+
+            12 -> {
+                val restarter = target as ViewHolder
+                val dispatcher = restarter.dispatcher
+                dispatcher.executor.execute(DispatchTask(dispatcher, 14))
+            }
+
+            13 -> {
+                val stream = target as ByteArrayInputStream
+                StreamReader.read(stream)
+            }
+
+            14 -> {
+                val t = target as SemaphoreTask
+                val semaphore = t.semaphore
+                val listener = t.listener
+                // With no listener, the semaphore is never touched and the source is not loaded.
+                if (listener != null) {
+                    // An InterruptedException ends the branch without calling onResult. The
+                    // semaphore is still released in finally.
+                    try {
+                        semaphore.acquire()
+                        listener.onResult(t.source.load())
+                    } catch (e: InterruptedException) {
+                    } finally {
+                        semaphore.release()
+                    }
+                }
+            }
+
+            15 -> {
+                val loader = target as Loader
+                loader.load()
+            }
+
+            // Kinds 16 to 28 each pass target to one static helper, so the cast type must match
+            // that helper's parameter.
+            16 -> C0.a(target as D0)
+            17 -> Cc.a(target as Cc)
+            18 -> G.a(target as J)
+            19 -> G1.a(target as G1)
+            20 -> G7.a(target as G7)
+            21 -> I1.a(target as I1)
+            22 -> Jf.a(target as Kf)
+            23 -> O2.a(target as ArrayList<*>)
+            24 -> P4.a(target as P4)
+            25 -> U4.a(target as U4)
+            26 -> a2.a(target as a2)
+            27 -> b.b(target as b)
+            28 -> e0.a(target as e0)
+            else -> e1.a(target as e1)
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package app.dispatch4
+
+import android.view.ViewGroup
+import app.ads5.AdCallbackHandler
+import app.aead.AdDisplayer
+import app.aead.BannerFailCoroutine
+import app.aead.ChaChaAeadKey
+import app.aead.CircleArea
+import app.aead.PoolItem
+import app.aead.VideoLifecycleListener
+import app.constants.ByteConstants
+import app.crypto.protobuf.AdListenerImpl
+import app.crypto.protobuf.AdRequestState
+import app.crypto.protobuf.CacheAdTask
+import app.crypto.protobuf.ChaChaKeyData
+import app.crypto.protobuf.KeyPrefixType
+import app.crypto.protobuf.XChaChaKeyData
+import app.events.EventHandler
+import app.hooks.HookCallback
+import app.keys.CryptoKey
+import app.keys.LogScope
+import app.secrets.ActivityHolder
+import app.strings.StringDecoder
+import app.transition.Transition
+import app.transition.TransitionListener
+import app.transition.TransitionNotifier
+import app.ui6.KeyParser
+import app.ui6.LayoutBinding
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentManager
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.crypto.tink.shaded.protobuf.B8dBB_2
+import com.google.crypto.tink.shaded.protobuf.BBBdB_2
+import com.google.crypto.tink.shaded.protobuf.dd8B8_2
+import com.thinkup.core.api.TUAdInfo
+import com.thinkup.core.api.TUAdRevenueListener
+import com.yandex.div.histogram.HistogramFilter
+import com.yandex.div.histogram.util.Cancelable
+import com.yandex.div.internal.AssertionErrorHandler
+import com.yandex.div.internal.parser.JsonFieldParser
+import com.yandex.div.internal.parser.JsonParsers
+import com.yandex.div.internal.parser.JsonTopologicalSorting
+import com.yandex.div.internal.parser.ListValidator
+import com.yandex.div.internal.parser.ValueValidator
+import com.yandex.div.internal.widget.tabs.DynamicCardHeightCalculator
+import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory
+import com.yandex.div.internal.widget.tabs.MaxCardHeightCalculator
+import com.yandex.div.internal.widget.tabs.ViewPagerFixedSizeLayout
+import com.yandex.div.json.TemplateParsingEnvironment
+import com.yandex.div.storage.database.DatabaseOpenHelperProvider
+import java.security.GeneralSecurityException
+import java.security.InvalidAlgorithmParameterException
+
+class CallbackDispatcher(
+  val _id: Int,
+) : FeatureManager.Callback, DatabaseOpenHelperProvider, AssertionErrorHandler, EventHandler, Cancelable,
+  HistogramFilter, TemplateParsingEnvironment.TemplateFactory<Any>, TUAdRevenueListener, KeyParser,
+  OnFailureListener, ValueValidator<Any>, ListValidator<Any>, TransitionNotifier, HookCallback,
+  HeightCalculatorFactory {
+
+  override fun isValid(value: Any): Boolean {
+    when (_id) {
+      17 -> return JsonFieldParser.d88B8(value as String)
+      18 -> return JsonParsers.d88B6(value)
+      19 -> return JsonParsers.d88B8(value as String)
+      else -> return JsonTopologicalSorting.d88B8(value as String)
+    }
+  }
+
+  override fun isValid(list: List<Any>): Boolean {
+    return JsonParsers.BBB(list)
+  }
+
+  override fun d88B6(message: String) {
+    // The tag is decoded but nothing is logged
+    val tag: String = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
+  }
+
+  override fun notifyListener(listener: TransitionListener, transition: Transition, flag: Boolean) {
+    when (_id) {
+      22 -> listener.onTransitionStart(transition)
+      23 -> listener.onTransitionEnd(transition)
+      24 -> listener.onTransitionCancel(transition)
+      25 -> listener.onTransitionPause(transition)
+      else -> listener.onTransitionResume(transition)
+    }
+  }
+
+  @Throws(GeneralSecurityException::class)
+  override fun parseKey(keyUri: LayoutBinding): CryptoKey {
+    when (_id) {
+      11 -> {
+        val access = LogScope.INSTANCE
+        if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesEaxKey") {
+          throw IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters")
+        }
+
+        try {
+          val protoKey = AdListenerImpl.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          if (protoKey.getVersion() != 0) {
+            throw GeneralSecurityException("Only version 0 keys are accepted")
+          }
+          var variant = CircleArea.EAX_NO_PREFIX
+          val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
+          if (maxKeySizeBytes != 16 && maxKeySizeBytes != 24 && maxKeySizeBytes != 32) {
+            throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
+              maxKeySizeBytes))
+          }
+          val ivSize: Int = protoKey.getParams().getIvSize()
+          if (ivSize != 12 && ivSize != 16) {
+            throw GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes",
+              ivSize))
+          }
+          val prefixType = keyUri.outputPrefixType as KeyPrefixType
+          val ordinal = prefixType.ordinal
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal != 3) {
+                if (ordinal != 4) {
+                  throw GeneralSecurityException("Unable to parse OutputPrefixType: "
+                    + prefixType.getNumber())
+                }
+                variant = CircleArea.EAX_CRUNCHY
+              }
+            } else {
+              variant = CircleArea.EAX_CRUNCHY
+            }
+          } else {
+            variant = CircleArea.EAX_TINK
+          }
+          val parameters = PoolItem(maxKeySizeBytes, ivSize, 16, variant)
+          val builder = AdCallbackHandler(6)
+          builder.owner = null
+          builder.extra = null
+          builder.holder = parameters
+          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
+          builder.extra = keyUri.idRequirement as Int?
+          return builder.buildEaxKey()
+        } catch (e: dd8B8_2) {
+          throw GeneralSecurityException("Parsing AesEaxcKey failed")
+        }
+      }
+      12 -> {
+        val access = LogScope.INSTANCE
+        if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmKey") {
+          throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
+        }
+
+        try {
+          val protoKey = CacheAdTask.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          if (protoKey.getVersion() != 0) {
+            throw GeneralSecurityException("Only version 0 keys are accepted")
+          }
+          var variant = CircleArea.GCM_NO_PREFIX
+          val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
+          if (maxKeySizeBytes != 16 && maxKeySizeBytes != 24 && maxKeySizeBytes != 32) {
+            throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
+              maxKeySizeBytes))
+          }
+          val prefixType = keyUri.outputPrefixType as KeyPrefixType
+          val ordinal = prefixType.ordinal
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal != 3) {
+                if (ordinal != 4) {
+                  throw GeneralSecurityException("Unable to parse OutputPrefixType: "
+                    + prefixType.getNumber())
+                }
+                variant = CircleArea.GCM_CRUNCHY
+              }
+            } else {
+              variant = CircleArea.GCM_CRUNCHY
+            }
+          } else {
+            variant = CircleArea.GCM_TINK
+          }
+          val parameters = BannerFailCoroutine(maxKeySizeBytes, 12, 16, variant)
+          val builder = AdCallbackHandler(7)
+          builder.owner = null
+          builder.extra = null
+          builder.holder = parameters
+          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
+          builder.extra = keyUri.idRequirement as Int?
+          return builder.buildGcmKey()
+        } catch (e: dd8B8_2) {
+          throw GeneralSecurityException("Parsing AesGcmKey failed")
+        }
+      }
+      13 -> {
+        val access = LogScope.INSTANCE
+        if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
+          throw IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters")
+        }
+
+        try {
+          val protoKey = AdRequestState.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          if (protoKey.getVersion() != 0) {
+            throw GeneralSecurityException("Only version 0 keys are accepted")
+          }
+          var variant = CircleArea.GCM_SIV_NO_PREFIX
+          val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
+          if (maxKeySizeBytes != 16 && maxKeySizeBytes != 32) {
+            throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
+              maxKeySizeBytes))
+          }
+          val prefixType = keyUri.outputPrefixType as KeyPrefixType
+          val ordinal = prefixType.ordinal
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal != 3) {
+                if (ordinal != 4) {
+                  throw GeneralSecurityException("Unable to parse OutputPrefixType: "
+                    + prefixType.getNumber())
+                }
+                variant = CircleArea.GCM_SIV_CRUNCHY
+              }
+            } else {
+              variant = CircleArea.GCM_SIV_CRUNCHY
+            }
+          } else {
+            variant = CircleArea.GCM_SIV_TINK
+          }
+          val parameters = AdDisplayer(maxKeySizeBytes, variant)
+          val builder = AdCallbackHandler(8)
+          builder.owner = null
+          builder.extra = null
+          builder.holder = parameters
+          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
+          builder.extra = keyUri.idRequirement as Int?
+          return builder.buildGcmSivKey()
+        } catch (e: dd8B8_2) {
+          throw GeneralSecurityException("Parsing AesGcmSivKey failed")
+        }
+      }
+      14 -> {
+        val access = LogScope.INSTANCE
+        if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
+          throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
+        }
+
+        try {
+          val protoKey = ChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          if (protoKey.getVersion() != 0) {
+            throw GeneralSecurityException("Only version 0 keys are accepted")
+          }
+          val prefixType = keyUri.outputPrefixType as KeyPrefixType
+          val ordinal = prefixType.ordinal
+          val variant: CircleArea
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal == 3) {
+                variant = CircleArea.CHACHA_NO_PREFIX
+              } else {
+                if (ordinal != 4) {
+                  throw GeneralSecurityException("Unable to parse OutputPrefixType: "
+                    + prefixType.getNumber())
+                }
+                variant = CircleArea.CHACHA_CRUNCHY
+              }
+            } else {
+              variant = CircleArea.CHACHA_CRUNCHY
+            }
+          } else {
+            variant = CircleArea.CHACHA_TINK
+          }
+          return ChaChaAeadKey.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access),
+            keyUri.idRequirement as Int?)
+        } catch (e: dd8B8_2) {
+          throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
+        }
+      }
+      else -> {
+        val access = LogScope.INSTANCE
+        if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
+          throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
+        }
+
+        try {
+          val protoKey = XChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          if (protoKey.getVersion() != 0) {
+            throw GeneralSecurityException("Only version 0 keys are accepted")
+          }
+          val prefixType = keyUri.outputPrefixType as KeyPrefixType
+          val ordinal = prefixType.ordinal
+          val variant: CircleArea
+          if (ordinal != 1) {
+            if (ordinal != 2) {
+              if (ordinal == 3) {
+                variant = CircleArea.XCHACHA_NO_PREFIX
+              } else {
+                if (ordinal != 4) {
+                  throw GeneralSecurityException("Unable to parse OutputPrefixType: "
+                    + prefixType.getNumber())
+                }
+                variant = CircleArea.XCHACHA_CRUNCHY
+              }
+            } else {
+              variant = CircleArea.XCHACHA_CRUNCHY
+            }
+          } else {
+            variant = CircleArea.XCHACHA_TINK
+          }
+          return VideoLifecycleListener.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access),
+            keyUri.idRequirement as Int?)
+        } catch (e: dd8B8_2) {
+          throw GeneralSecurityException("Parsing XChaCha20Poly1305Key failed")
+        }
+      }
+    }
+  }
+
+  override fun getCardHeightCalculator(
+    tabsContainer: ViewGroup,
+    measureTabHeight: HeightCalculatorFactory.MeasureTabHeightFn,
+    tabsCount: HeightCalculatorFactory.GetTabCountFn
+  ): ViewPagerFixedSizeLayout.HeightCalculator {
+    when (_id) {
+      28 -> return DynamicCardHeightCalculator(tabsContainer, measureTabHeight, tabsCount)
+      else -> return MaxCardHeightCalculator(tabsContainer, measureTabHeight, tabsCount)
+    }
+  }
+
+  override fun onAdRevenuePaid(info: TUAdInfo?) {}
+
+  override fun onCompleted(cond: Boolean) {
+    when (_id) {
+      0 -> InstrumentManager.dBB86(cond)
+      1 -> InstrumentManager.d88B8(cond)
+      else -> InstrumentManager.BBB(cond)
+    }
+  }
+
+  override fun onFailure(exception: Exception) {
+    val message: String? = exception.message
+  }
+
+  override fun report(o: String): Boolean {
+    when (_id) {
+      7 -> return HistogramFilter.Companion.d88B8(o)
+      else -> return HistogramFilter.Companion.dBB86(o)
+    }
+  }
+}

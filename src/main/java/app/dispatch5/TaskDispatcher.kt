@@ -1,0 +1,123 @@
+package app.dispatch5
+
+import android.os.Trace
+import banner.BannerFailCoroutine
+import banner.LogScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.inmobi.unifiedId.InMobiUnifiedIdInterface
+import com.inmobi.unifiedId.InMobiUnifiedIdService
+import com.inmobi.unifiedId.InMobiUserDataModel
+import com.yandex.div.core.view2.Div2View
+import com.yandex.div.core.view2.DivVisibilityActionTracker
+import com.yandex.div.core.view2.animations.DivTransitionHandler
+import app.ads5.InitTask
+import core.EmojiMetadataRepo
+import fontload.AdSlot
+import fonts.AppResources
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
+import io.appmetrica.analytics.impl.e
+import io.appmetrica.analytics.impl.j2
+import io.appmetrica.analytics.impl.p1
+import io.appmetrica.analytics.impl.t0
+import app.runtime.BytesEncoder
+import app.ui.textfield.Reloader
+import app.ui.textfield.SearchInput
+import typeface.TypefaceLoader
+
+class TaskDispatcher(
+    @JvmField
+    val j: Any,
+    @JvmField
+    val i: Int,
+) : Runnable {
+    override fun run() {
+        when (i) {
+            0 -> Div2View.d88B8(j as Div2View)
+            1 -> DivVisibilityActionTracker.d88B8(j as DivVisibilityActionTracker)
+            2 -> com.inmobi.unifiedId.InMobiUnifiedIdService.a(j as InMobiUserDataModel)
+            3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(j as InMobiUnifiedIdInterface)
+            4 -> (j as InitTask).invoke()
+            5 -> {
+                val t = j as BannerFailCoroutine
+                t.pending?.run()
+                t.pending = null
+            }
+            6 -> LogScope.execute(j as LogScope)
+            7 -> {
+                val j = (j as AdSlot)
+                if (synchronized(j.lock) { j.callback }
+                    == null
+                ) {
+                    return
+                }
+                try {
+                    val fetch = j.fetch()
+                    val resultCode = fetch.resultCode
+                    if (resultCode == 2) {
+                        synchronized(j.lock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+                    val metadataRepoLoad = try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val typeface = TypefaceLoader.impl.createFromFontInfo(
+                            j.context,
+                            arrayOf(fetch),
+                            0
+                        )
+                        val c = AppResources.mapFile(j.context, fetch.fontFile)
+                        if (c == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            EmojiMetadataRepo(typeface, BytesEncoder.read(c))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    synchronized(j.lock) {
+                        j.callback?.onLoaded(metadataRepoLoad)
+                    }
+                    j.finish()
+                } catch (t: Throwable) {
+                    synchronized(j.lock) {
+                        j.callback?.onError(t)
+                    }
+                    j.finish()
+                }
+            }
+            8 -> {
+                val vistatuActivity = j as VistatuActivity
+                val behavior = BottomSheetBehavior.from(vistatuActivity.binding.bottomSheetDialog)
+                behavior.dB6dB = false
+                val view = vistatuActivity.binding.bottomSheetDialog
+                val dispatcher = TaskDispatcher(behavior, 9)
+                view.postDelayed(dispatcher, 50)
+                vistatuActivity.binding.bottomSheetDialog.bringToFront()
+                val parent = vistatuActivity.binding.bottomSheetDialog.parent
+                parent?.requestLayout()
+            }
+            9 -> (j as BottomSheetBehavior<*>).dB6dB = true
+            10 -> (j as SearchInput).setExpanded(true)
+            11 -> {
+                val j = (j as Reloader)
+                val popupShowing = j.dropdown.isPopupShowing
+                j.onPopupChanged(popupShowing)
+                j.popupShowing = popupShowing
+            }
+            12 -> (j as TextInputLayout).B6.requestLayout()
+            13 -> DivTransitionHandler.d88B8(j as DivTransitionHandler)
+            14 -> (j as e).a()
+            15 -> j2.a(j as j2)
+            16 -> p1.a(j as Array<Any>)
+            17 -> (j as p1).e()
+            else -> (j as t0).o()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow
+
+import app.http.ServiceCompanion
+import stream.DataSink
+import stream.GzipDataSink
+import stream.SinkBuffers
+
+class GzipRequestBody(val delegate: ServiceCompanion?) : ServiceCompanion() {
+    override fun contentType() = delegate?.contentType()
+    override fun contentLength() = -1L
+    override fun writeTo(sink: DataSink) {
+        val bufferedSink = SinkBuffers.buffer(GzipDataSink(sink))
+        delegate?.writeTo(bufferedSink)
+        bufferedSink.close()
+    }
+}

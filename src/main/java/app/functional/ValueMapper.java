@@ -1,0 +1,5 @@
+package app.functional;
+
+public interface ValueMapper {
+    Object apply(Object value);
+}

@@ -1,0 +1,92 @@
+package app.handlers
+
+import android.content.ClipboardManager
+import android.view.View
+import androidx.lifecycle.B8dBd_2
+import com.hjmobigps.location.R
+import app.analytics.EventLogger
+import app.json.ByteKeys
+import app.json.StringDecoder
+import app.api.ShareCodeRequest
+import app.location.LocationPermissions
+import app.util3.SwitchLambda
+import app.settings2.ViewModelCallback
+import ad.display.AdManager
+import app.callbacks.CallbackAdapter
+import com.applovin.shadow.okio.d88B8_2
+import flow.Launcher
+import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+
+class ClickHandler(
+    val activity: PermagraphActivity,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val str = ByteKeys.KEY
+                val bytes = byteArrayOf()
+                EventLogger.logEvent(StringDecoder.decode(bytes, str))
+                val code = activity.getBinding().codeInput.text.toString().uppercase()
+                if (code.isBlank()) {
+                    DameouslActivity.showToastResource(activity, R.string.coverfon)
+                    val action = SwitchLambda(2)
+                    val bytes2 = byteArrayOf()
+                    val adLocation = StringDecoder.decode(bytes2, str)
+                    AdManager.loadAndShow(
+                        activity,
+                        adLocation,
+                        AdCallbackHandler(action, activity, 1)
+                    )
+                    return
+                }
+                if (!LocationPermissions.isAdAllowed()) {
+                    LocationPermissions.showPermissionDialog(activity)
+                    return
+                }
+                activity.getBinding().statusText.text = activity.getString(R.string.attecien)
+                activity.getBinding().loadingLayout.visibility = View.VISIBLE
+                val indeterminateBar = activity.getBinding().loadingAnimation
+                indeterminateBar.dBB88(true)
+                indeterminateBar.setRepeatCount(-1)
+                indeterminateBar.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), str))
+                indeterminateBar.setAnimation(StringDecoder.decode(byteArrayOf(), str))
+                indeterminateBar.BdB8()
+                val viewModel = activity.getViewModel()
+                val scope = B8dBd_2.dBB8B(viewModel)
+                val onSuccess = ViewModelCallback(viewModel, 0)
+                val onError = ViewModelCallback(viewModel, 1)
+                // Send the entered code with a timestamp; results go back to the view model
+                val params = d88B8_2.BBd(StringDecoder.decode(byteArrayOf(), str), code)
+                val timestamp = System.currentTimeMillis().toString()
+                Launcher.launch(
+                    scope,
+                    StringDecoder.decode(byteArrayOf(), str),
+                    ShareCodeRequest(params, timestamp, null),
+                    CallbackAdapter(onSuccess, 4),
+                    ResponseHandler(onError, 1)
+                )
+            }
+            1 -> {
+                val context = activity
+                val str = ByteKeys.KEY
+                val clipboard = context.getSystemService(StringDecoder.decode(byteArrayOf(), str)) as? ClipboardManager
+                val text = clipboard?.takeIf { it.hasPrimaryClip() }
+                    ?.primaryClip?.takeIf { it.itemCount > 0 }
+                    ?.getItemAt(0)?.text?.toString().orEmpty()
+                if (text.isEmpty()) {
+                    DameouslActivity.showToastResource(context, R.string.legitiat)
+                } else {
+                    EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), str))
+                    val editText = context.getBinding().codeInput
+                    editText.setText(text)
+                    editText.setSelection(text.length)
+                }
+            }
+            else -> {
+                activity.getOnBackPressedDispatcher().d88B6()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers
+
+import android.text.method.ReplacementTransformationMethod
+import codec.StringDecoder
+import keys.ByteKeys
+
+class ReplacementTransform : ReplacementTransformationMethod() {
+    val originalChars = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).toCharArray()
+    val replacementChars = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).toCharArray()
+
+    public override fun getOriginal(): CharArray = originalChars.clone()
+    public override fun getReplacement(): CharArray = replacementChars.clone()
+}

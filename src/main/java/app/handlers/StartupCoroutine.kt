@@ -1,0 +1,21 @@
+package app.handlers
+
+import app.location.PrefsHelper
+import app.ads.ui.OnboardingDialog
+import app.json.ByteKeys
+import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
+import app.json.StringDecoder
+
+// Shows the onboarding dialog the first time, then remembers that it was shown
+internal suspend fun PermagraphActivity.startupCoroutine() {
+    var bytes = byteArrayOf()
+    var str = ByteKeys.KEY
+    if (!PrefsHelper.getFlag(this, StringDecoder.decode(bytes, str), (0==1))) {
+        bytes = byteArrayOf()
+        str = ByteKeys.KEY
+        PrefsHelper.setFlag(this, StringDecoder.decode(bytes, str), (0==0))
+        val dialog = this.onboardingDialog ?: OnboardingDialog(this, 1)
+        dialog.show()
+        this.onboardingDialog = dialog
+    }
+}

@@ -1,0 +1,7 @@
+package app.http;
+
+/**
+ * Declares no members, so subclasses define all behaviour.
+ */
+public abstract class BodyBase {
+}

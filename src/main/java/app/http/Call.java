@@ -1,0 +1,21 @@
+package app.http;
+
+import B866d.dB6dB_2;
+import java.io.IOException;
+
+public interface Call extends Cloneable {
+    void cancel();
+
+    void enqueue(Callback callback);
+
+    /**
+     * Blocking form of enqueue; failure arrives as an IOException rather than through a callback.
+     */
+    Response execute() throws IOException;
+
+    boolean isCanceled();
+
+    Request request();
+
+    dB6dB_2 timeout();
+}

@@ -1,0 +1,15 @@
+package app.listeners
+
+import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
+
+// Supplies the activity's view model factory, store or creation extras
+class FinmanitViewModelSupplier(
+    private val activity: FinmanitActivity,
+    private val selector: Int,
+) : () -> Any {
+    override fun invoke(): Any = when (selector) {
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners
+
+import strings.StringDecoder
+import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
+import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
+
+class LacnitCallback(
+    private val activity: LacnitActivity,
+    private val selector: Int,
+) : (Any?) -> Unit {
+    override fun invoke(state: Any?) {
+        when (selector) {
+            0 -> {
+                activity.adapter.labelMap =
+                    StringDecoder.buildLabelMap(Embfere.Companion, (state as List<*>).toMutableList())
+                activity.adapter.notifyDataSetChanged()
+            }
+
+            else -> { activity.finish() }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.BBBB_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.display.AdManager;
+
+import app.analytics.EventLogger;
+import app.binding.ListLayoutBinding;
+import ui6.IncludedLayoutBinding;
+
+import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LayoutInflateAction implements Function0 {
+   public final int kind;
+   public final FinmanitActivity activity;
+
+   public LayoutInflateAction(FinmanitActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   private Object inflateBinding() {
+      BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+      View root = this.activity.getLayoutInflater().inflate(com.hjmobigps.location.R.layout.visclte, null, false);
+      int viewId = com.hjmobigps.location.R.id.appcompattextview_premium;
+      if ((AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.appcompattextview_premium, root) != null) {
+         viewId = com.hjmobigps.location.R.id.apprerin;
+         AppCompatTextView textView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.apprerin, root);
+         if (textView != null) {
+            viewId = com.hjmobigps.location.R.id.carrynde;
+            LinearLayout linearLayout = (LinearLayout)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.carrynde, root);
+            if (linearLayout != null) {
+               viewId = com.hjmobigps.location.R.id.ingeranea;
+               AppCompatTextView secondTextView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.ingeranea, root);
+               if (secondTextView != null) {
+                  viewId = com.hjmobigps.location.R.id.manega;
+                  RecyclerView recyclerView = (RecyclerView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.manega, root);
+                  if (recyclerView != null) {
+                     viewId = com.hjmobigps.location.R.id.minimques;
+                     FrameLayout frameLayout = (FrameLayout)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.minimques, root);
+                     if (frameLayout != null) {
+                        viewId = com.hjmobigps.location.R.id.percteu;
+                        View includedView = viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.percteu, root);
+                        if (includedView != null) {
+                           IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
+                           viewId = com.hjmobigps.location.R.id.undliz;
+                           AppCompatTextView lastTextView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.undliz, root);
+                           if (lastTextView != null) {
+                              return new ListLayoutBinding((LinearLayoutCompat)root, textView, linearLayout, secondTextView, recyclerView, frameLayout, includedBinding, lastTextView);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      String resourceName = root.getResources().getResourceName(viewId);
+      throw new NullPointerException(
+         strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY).concat(resourceName)
+      );
+   }
+
+   private Object showAd() {
+      BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+      EventLogger.logEvent(strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY));
+      AdManager.instance
+         .loadAndShow(
+            this.activity,
+            strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY),
+            new FinmanitCallback(this.activity, 1)
+         );
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke() {
+      int kind = this.kind;
+      return kind != 0 ? this.showAd() : this.inflateBinding();
+   }
+}

@@ -1,0 +1,63 @@
+package app.location
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.keys.ByteKeys
+import app.strings.StringDecoder
+
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+        ActivityTracker2.activities.add(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+        if (ActivityTracker2.started) {
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+            ActivityTracker2.started = false
+        }
+        ActivityTracker2.activityCount++
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+
+        ActivityTracker2.activityCount--
+        if (ActivityTracker2.activityCount == 0) {
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+            ActivityTracker2.started = true
+        }
+    }
+
+    /**
+     * 实例销毁被调用，移除相应的引用
+     */
+    override fun onActivityDestroyed(activity: Activity) {
+        StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        ActivityTracker2.track(activity)
+        ActivityTracker2.activities.remove(activity)
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+    }
+
+}

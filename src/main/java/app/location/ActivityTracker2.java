@@ -1,0 +1,25 @@
+package app.location;
+
+import android.app.Activity;
+
+import java.util.Objects;
+import java.util.Stack;
+
+import app.keys.ByteKeys;
+import app.strings.StringDecoder;
+
+public final class ActivityTracker2 {
+   public static final Stack activities;
+   public static int activityCount;
+   public static boolean started;
+
+   static {
+      activities = new Stack();
+   }
+
+   public static final void track(Activity activity) {
+      byte[] encoded = new byte[]{};
+      StringDecoder.decode(encoded, ByteKeys.value);
+      Objects.requireNonNull(activity);
+   }
+}

@@ -1,0 +1,32 @@
+package app.location
+
+import android.app.Application
+import app.common.AppHolder
+import app.common.ByteKeys
+import app.pool.StringDecoder
+
+object Constants {
+    init {
+        // Decoded for their side effects only; the results are not kept.
+        StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+    }
+
+    @JvmField
+    val stringOne: String = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+    @JvmField
+    val stringTwo: String = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+    @JvmField
+    val stringThree: String = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+    @JvmField
+    val stringFour: String = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+    @JvmField
+    val stringFive: String = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+    @JvmStatic
+    fun application(): Application = AppHolder.application
+}

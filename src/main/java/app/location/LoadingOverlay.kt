@@ -1,0 +1,63 @@
+package app.location
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.common.ByteKeys
+import app.common.ChannelNames
+import app.pool.StringDecoder
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+
+object LoadingOverlay {
+    private val pendingCallbacks = mutableMapOf<String, Runnable>()
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun hideLoading(
+        currentLayout: ViewGroup,
+        backgroundLayout: ViewGroup,
+        loadingAnimationView: LottieAnimationView
+    ) {
+        val timeoutKey = ChannelNames.keyOf(currentLayout.hashCode(), "")
+        pendingCallbacks.remove(timeoutKey)?.let { mainHandler.removeCallbacks(it) }
+
+        loadingAnimationView.dBB8B()
+        loadingAnimationView.BdB6()
+        loadingAnimationView.clearAnimation()
+        loadingAnimationView.visibility = View.GONE
+        backgroundLayout.visibility = View.GONE
+
+        currentLayout.bringToFront()
+    }
+
+    fun showLoading(
+        currentLayout: ViewGroup,
+        backgroundLayout: ViewGroup,
+        loadingAnimationView: LottieAnimationView
+    ) {
+        val assetsFolder = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+        val animationFile = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
+
+        loadingAnimationView.dBB8B()
+        loadingAnimationView.BdB6()
+        loadingAnimationView.visibility = View.VISIBLE
+        backgroundLayout.visibility = View.VISIBLE
+        currentLayout?.visibility = View.VISIBLE
+        loadingAnimationView.dBB88(false)
+        loadingAnimationView.repeatCount = LottieDrawable.INFINITE
+        loadingAnimationView.imageAssetsFolder = assetsFolder
+        loadingAnimationView.setAnimation(animationFile)
+        loadingAnimationView.BdB8()
+
+        val timeoutKey = ChannelNames.keyOf(currentLayout.hashCode(), "")
+        val onTimeout = { hideLoading(currentLayout, backgroundLayout, loadingAnimationView) }
+        // Hides the overlay if it is still showing after the timeout
+        val callback = Runnable {
+            pendingCallbacks.remove(timeoutKey)
+            onTimeout()
+        }
+        pendingCallbacks[timeoutKey] = callback
+        mainHandler.postDelayed(callback, 10000L)
+    }
+}

@@ -1,0 +1,9 @@
+package app.location
+
+data class Meandetac(
+    val cityName: String,
+    val displayAddress: String,
+    val centerLat: Double,
+    val centerLng: Double,
+    val bounds: CoordinateBox?
+)

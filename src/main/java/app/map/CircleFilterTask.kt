@@ -1,0 +1,24 @@
+package app.map
+
+import app.geo.ViewFinder
+import com.google.android.gms.maps.model.LatLng
+
+class CircleFilterTask(
+    val circles: ArrayList<CircleArea>,
+    val point: LatLng,
+    val radius: Double
+) {
+    // True when the point lies within any circle widened by radius
+    fun run(): Boolean {
+        if (circles.isEmpty()) return false
+        var hit = false
+        for (circle in circles) {
+            val distance = ViewFinder.distanceBetween(point, circle.center)
+            if (distance <= radius + circle.radius) {
+                hit = true
+                break
+            }
+        }
+        return hit
+    }
+}

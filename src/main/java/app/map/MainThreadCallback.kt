@@ -1,0 +1,22 @@
+package app.map
+
+import android.os.Handler
+import android.os.Looper
+import app.dispatch.TaskRunner
+import app.ui2.GeofenceArea
+import kotlin.jvm.functions.Function1
+
+class MainThreadCallback(
+            val owner: MapFragment,
+            val callback: GeofenceArea,
+            val enabled: Boolean
+    ) : Function1<Boolean, Unit> {
+
+        override fun invoke(value: Boolean) {
+            val isMainCallback = value
+            owner.mapReady = false
+            val runnable = Callback(isMainCallback, callback, enabled, owner)
+            if (Looper.myLooper() == Looper.getMainLooper()) runnable.invoke()
+            else Handler(Looper.getMainLooper()).post(TaskRunner(runnable, 3))
+        }
+    }

@@ -1,0 +1,3 @@
+package app.notification;
+
+public final class NotificationCompatStub {}

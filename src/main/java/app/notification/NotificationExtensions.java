@@ -1,0 +1,14 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.Person;
+
+public abstract class NotificationExtensions {
+    public static Notification.Builder addPerson(Notification.Builder builder, Person person) {
+        return builder.addPerson(person);
+    }
+
+    public static Notification.Action.Builder setSemanticAction(Notification.Action.Builder Builder, int semanticAction) {
+        return Builder.setSemanticAction(semanticAction);
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification;
+
+import android.app.RemoteInput;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.Map;
+import java.util.Set;
+
+public abstract class RemoteInputUtils {
+    public static Map<String, Uri> getDataResults(Intent intent, String str) {
+        return RemoteInput.getDataResultsFromIntent(intent, str);
+    }
+
+    public static RemoteInput.Builder addAllowedDataType(RemoteInput.Builder Builder, String str, boolean z) {
+        return Builder.setAllowDataType(str, z);
+    }
+
+    public static void addDataResult(RemoteInputSpec remoteInputSpec, Intent intent, Map<String, Uri> map) {
+        RemoteInput.addDataResultToIntent(RemoteInputSpec.toRemoteInput(remoteInputSpec), intent, map);
+    }
+
+    public static Set<String> getAllowedDataTypes2(Object Object) {
+        return ((RemoteInput) Object).getAllowedDataTypes();
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification.state;
+
+import android.content.Intent;
+
+import app.handler.ClickHandler;
+
+public final class NotificationRecord {
+    public String title;
+    public String channelId;
+    public String tag;
+    public int number;
+    public int icon;
+    public int color;
+
+    public Intent intent;
+
+    public int priority;
+    public int importance;
+    public int visibility;
+    public boolean ongoing;
+    public long timestamp;
+
+    public ClickHandler style;
+    public int flags;
+
+}

@@ -1,0 +1,35 @@
+package app.paging
+
+import androidx.lifecycle.B8dBd_2
+import app.api.AreaRecordRequest
+import app.api.ScorarUpdateFunction
+import app.handlers.ActionDispatchLambda
+import app.keys.ByteKeys
+import app.text.StringDecoder
+import app.util3.SwitchLambda
+import flow.Launcher
+
+class BuildPayloadAction(private val owner: AreaRecordViewModel, private val label: String) {
+    suspend fun execute() {
+        val scope = B8dBd_2.dBB8B(owner)
+        val page = owner.page
+        val handler = ActionDispatchLambda(owner, 9)
+        val switchHandler = SwitchLambda(owner, 12)
+
+        Launcher.launchFlow(
+            scope,
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key),
+            AreaRecordRequest(
+                mapOf(
+                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) to label,
+                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) to page,
+                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) to 20
+                ),
+                System.currentTimeMillis().toString(),
+                null
+            ),
+            SwitchLambda(handler, 3),
+            ScorarUpdateFunction(0, switchHandler, handler)
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.paging
+
+import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.BBddB_2
+import androidx.lifecycle.dd688_2
+import app.api.AreaInfoFetcher
+import app.api.ResponseParser
+import app.api.ResultCallback
+import app.handlers.ActionDispatchLambda
+import app.json.ValueMapper
+import app.keys.ByteKeys
+import app.text.StringDecoder
+import app.ui2.GeofenceArea
+import flow.Launcher
+
+class SectionViewModel : dd688_2() {
+
+    val firstState = BBddB_2<List<GeofenceArea>>()
+    val secondState = BBddB_2<Any>()
+    var sections: List<GeofenceArea> = ArrayList()
+
+    fun startLoading() {
+        // One handler instance is shared by the parser and the result callback
+        val handler = ActionDispatchLambda(this, 10)
+        Launcher.launchFlow(
+            B8dBd_2.dBB8B(this),
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key),
+            AreaInfoFetcher(System.currentTimeMillis().toString(), null),
+            ResponseParser(handler, 3),
+            ResultCallback(ValueMapper(5), handler, 3)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun mergeSections(viewModel: SectionViewModel, categories: List<GeofenceArea>, sections: List<GeofenceArea>): ArrayList<GeofenceArea> {
+            val withActiveGeofence = categories
+                .filter { !it.areaId.isBlank() }
+                .distinctBy { it.areaId }
+                .toMutableList()
+
+            // Add each default section whose type is not yet present
+            for (section in sections) {
+                if (withActiveGeofence.none { it.areaType == section.areaType }) {
+                    withActiveGeofence.add(section)
+                }
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            val selectors = arrayOf(ValueMapper(19), ValueMapper(20)) as Array<(GeofenceArea) -> Comparable<*>?>
+            withActiveGeofence.sortWith(compareBy(*selectors))
+
+            return ArrayList(withActiveGeofence)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.serialization
+
+import app.ads.sync.DescriptorImpl
+import app.ads.sync.MultiRoleAdapter
+import app.api.SwitchFunction2
+import app.bridge.SerializerImpl
+import app.json.ValueMapper
+import app.lookup.DescriptorCache
+import app.serialization.base.DescriptorProvider
+import app.serialization.base.FeatureFlags
+import app.serialization.base.SerializerProvider
+
+object PrimitiveSerializers {
+
+    @JvmField
+    val keySerializer: SerializerProvider =
+        if (FeatureFlags.enabled) SerializerImpl(ValueMapper(26)) else MultiRoleAdapter(
+            ValueMapper(26)
+        )
+
+    @JvmField
+    val valueSerializer: SerializerProvider =
+        if (FeatureFlags.enabled) SerializerImpl(ValueMapper(27)) else MultiRoleAdapter(
+            ValueMapper(27)
+        )
+
+    @JvmField
+    val keyDescriptor: DescriptorProvider =
+        if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(3)) else DescriptorImpl(
+            SwitchFunction2(3)
+        )
+
+    @JvmField
+    val valueDescriptor: DescriptorProvider =
+        if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(4)) else DescriptorImpl(
+            SwitchFunction2(4)
+        )
+}

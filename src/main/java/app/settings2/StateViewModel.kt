@@ -1,0 +1,34 @@
+package app.settings2
+
+import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.BBddB_2
+import androidx.lifecycle.dd688_2
+import app.api.FriendsRequest
+import app.api.ResponseParser
+import app.api.ResultCallback
+import app.events.AdEvent
+import app.handlers.ActionDispatchLambda
+import app.json.ValueMapper
+import app.keys.ByteKeys
+import app.text.StringDecoder
+import flow.Launcher
+
+class StateViewModel : dd688_2() {
+
+    val firstState = BBddB_2<List<Any>>()
+    val secondState = BBddB_2<Boolean>()
+    val thirdState = BBddB_2<Pair<Boolean, Int>>()
+    val fourthState = BBddB_2<AdEvent>()
+
+    fun startLoading() {
+        // One handler instance is shared by the parser and the result callback
+        val handler = ActionDispatchLambda(this, 8)
+        Launcher.launchFlow(
+            B8dBd_2.dBB8B(this),
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key),
+            FriendsRequest(System.currentTimeMillis().toString(), null),
+            ResponseParser(handler, 1),
+            ResultCallback(ValueMapper(12), handler, 1)
+        )
+    }
+}

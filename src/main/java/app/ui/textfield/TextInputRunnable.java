@@ -1,0 +1,31 @@
+package app.ui.textfield;
+
+import android.view.View;
+
+import app.launcher.BehaviorState;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class TextInputRunnable implements Runnable {
+    public final int variant;
+    public final Object target;
+
+    public TextInputRunnable(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                View view = ((TextInputLayout) this.target).dBB6d.d6BB;
+                view.performClick();
+                view.jumpDrawablesToCurrentState();
+                return;
+            default:
+                ((BehaviorState) this.target).setState(0);
+                return;
+        }
+    }
+}

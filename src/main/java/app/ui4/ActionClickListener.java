@@ -1,0 +1,51 @@
+package app.ui4;
+
+import app.analytics.EventLogger;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.BBBB_2;
+
+import decoding.StringDecoder;
+
+import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity;
+import lormevo.auggruit.flashorit.aversen.figuhel.RudisumActivity;
+
+import keys.ByteKeys;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final RudisumActivity activity;
+    public final int action;
+
+    public ActionClickListener(RudisumActivity rudisumActivity, int action) {
+        this.action = action;
+        this.activity = rudisumActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity current = this.activity;
+        switch (this.action) {
+            case 0: {
+                BBBB_2 owner = RudisumActivity.lifecycleOwner;
+                current.getOnBackPressedDispatcher().d88B6();
+                return;
+            }
+            case 1: {
+                BBBB_2 owner = RudisumActivity.lifecycleOwner;
+                String tag = EventLogger.tag;
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.loader, current, 2, 4);
+                return;
+            }
+            default: {
+                BBBB_2 owner = RudisumActivity.lifecycleOwner;
+                String tag = EventLogger.tag;
+                EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
+                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.loader, current, 0, 6);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+public final class BBB_2 implements Provider {
+    // Selects which call get() makes.
+    public final int d88B8;
+    public final ComponentRegistrar dBB86;
+
+    public BBB_2(ComponentRegistrar componentRegistrar, int id) {
+        this.d88B8 = id;
+        this.dBB86 = componentRegistrar;
+    }
+
+    @Override // com.google.firebase.inject.Provider
+    public final Object get() {
+        // Only id 0 takes the first call; every other id, negatives included, falls to the Builder
+        // call.
+        switch (this.d88B8) {
+            case 0:
+                return ComponentRuntime.BBB(this.dBB86);
+            default:
+                return ComponentRuntime.Builder.d88B8(this.dBB86);
+        }
+    }
+}

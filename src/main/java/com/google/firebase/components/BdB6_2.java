@@ -1,0 +1,25 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+import java.util.Collections;
+
+public final class BdB6_2 implements Provider {
+    // Selects which value get() returns.
+    public final int d88B8;
+
+    public BdB6_2(int id) {
+        this.d88B8 = id;
+    }
+
+    @Override // com.google.firebase.inject.Provider
+    public final Object get() {
+        // Id 0 returns the OptionalProvider value; any other id returns an immutable empty set.
+        switch (this.d88B8) {
+            case 0:
+                return OptionalProvider.d88B8();
+            default:
+                return Collections.emptySet();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.firebase.components;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallations;
+
+public final class dBB86_2 implements Provider {
+    // Selects which call get() makes.
+    public final int d88B8;
+    public final Object dBB86;
+
+    public dBB86_2(Object target, int id) {
+        this.d88B8 = id;
+        this.dBB86 = target;
+    }
+
+    @Override // com.google.firebase.inject.Provider
+    public final Object get() {
+        // Id 0 needs a String target, any other id a FirebaseApp; a mismatch throws
+        // ClassCastException in get(), not at construction.
+        switch (this.d88B8) {
+            case 0:
+                return ComponentDiscovery.d88B8((String) this.dBB86);
+            default:
+                return FirebaseInstallations.dBB88((FirebaseApp) this.dBB86);
+        }
+    }
+}

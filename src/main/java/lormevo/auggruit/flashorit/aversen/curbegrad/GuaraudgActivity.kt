@@ -1,0 +1,129 @@
+package lormevo.auggruit.flashorit.aversen.curbegrad
+
+import app.ui.adapters.MultiTypeAdapter
+import adinit.AdInitializer
+import app.analytics.EventLogger
+import androidx.activity.viewModels
+import androidx.lifecycle.B8dBd_2
+import callbacks.InitCompleteCallback
+import com.hjmobigps.location.R
+import app.countdown.CountdownStepObserver
+import app.countdown.CountdownViewModel
+import app.countdown.PageChangeHandler
+import app.countdown.PagerInitializer
+import app.countdown.PagerNextClickListener
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+import app.handlers.BackPressCallback
+import keys.ByteKeys
+import lazyinit.LazyFactory
+import app.map.ObserverAdapter
+import strings.StringDecoder
+import support.FullAdLauncher
+import app.binding.PagerScreenBinding
+
+/**
+ * 引导页：ViewPager 展示引导内容，由 ViewModel 倒计时翻页
+ */
+class GuaraudgActivity : DameouslActivity() {
+
+    companion object {
+        // 开始页索引
+        const val START_INDEX = 0
+    }
+
+    // ========== 状态 ==========
+    var pageIndex = START_INDEX
+    var adLoaded = false
+    var isFirstLaunch = true
+
+    // ========== ViewBinding ==========
+    val bindingHolder = LazyFactory.create(PagerInitializer(this, 1))
+    override val binding: PagerScreenBinding get() = bindingHolder.value as PagerScreenBinding
+
+    // ========== ViewModel ==========
+    val viewModel: CountdownViewModel by viewModels()
+
+    // ========== 数据列表 ==========
+    val drawableIds = arrayListOf(
+        R.drawable.accoulis,
+        R.drawable.contio,
+        R.drawable.susadopt,
+        R.drawable.pediitar
+    )
+
+    val titleIds = arrayListOf(
+        R.string.ornamdens,
+        R.string.prohiener,
+        R.string.assigeou,
+        R.string.insultera
+    )
+
+    val descriptionIds = arrayListOf(
+        R.string.enlssmen,
+        R.string.cylinrestl,
+        R.string.susrna,
+        R.string.incbadge
+    )
+
+    val auxiliaryHolder = LazyFactory.create(PagerInitializer(this, 2))
+
+    override fun initViews() {
+        super.initViews()
+        // 设置标题文本滚动
+        binding.titleImage.setSelected(true)
+        // 配置ViewPager
+        binding.pager.apply {
+            // 注册页面变化回调
+            dBB86(PageChangeHandler(this@GuaraudgActivity))
+            // 设置Adapter
+            adapter = MultiTypeAdapter(drawableIds, titleIds, descriptionIds)
+
+            // ========== 按钮点击事件 ==========
+            binding.labelText.setOnClickListener(PagerNextClickListener(this@GuaraudgActivity, 0))
+            binding.descriptionText.setOnClickListener(PagerNextClickListener(this@GuaraudgActivity, 1))
+            // ========== 监听ViewModel事件 ==========
+            viewModel.events.observe(
+                this@GuaraudgActivity,
+                ObserverAdapter(CountdownStepObserver(this@GuaraudgActivity, 0))
+            )
+        }
+
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 2))
+
+        // 加载初始广告
+        AdInitializer.loadInitAds(this, true, InitCompleteCallback(6))
+    }
+
+    override fun onResumeHook() {}
+
+    /** 标记广告流程已开始，上报事件并加载广告 */
+    fun startAds() {
+        adLoaded = true
+        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+        // 仅当 Activity 仍可交互时加载
+        if (!isFinishing && !isDestroyed) {
+            FullAdLauncher.loadAndShow(
+                this,
+                StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),
+                CountdownStepObserver(this, 1)
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 取消倒计时任务
+        val vm = viewModel
+        vm.countdownJob?.cancel()
+        vm.countdownJob = null
+        vm.isCounting = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 有广告时不重启倒计时
+        if (!adLoaded) {
+            viewModel.startCountdown(B8dBd_2.BdB8(this), pageIndex)
+        }
+    }
+}

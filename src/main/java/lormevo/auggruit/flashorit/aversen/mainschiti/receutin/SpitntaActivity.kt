@@ -1,0 +1,3 @@
+package lormevo.auggruit.flashorit.aversen.mainschiti.receutin
+
+class SpitntaActivity : GriexiblActivity()

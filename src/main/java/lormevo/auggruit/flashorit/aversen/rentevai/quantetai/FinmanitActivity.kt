@@ -1,0 +1,168 @@
+package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
+
+import ads.AdManager
+import app.analytics.EventLogger
+import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.BdBB_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.RequestParams
+import api.ResponseHandler
+import app.listeners.DateSelectCallback
+import callbacks.FinmanitAction
+import callbacks.FinmanitClickListener
+import callbacks.PositiveClickListener
+import callbacks.RecordsObserver
+import com.bumptech.glide.d88B6_2
+import com.bumptech.glide.dBB88_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.hjmobigps.location.R
+import databinding.FinmanitBinding
+import errors.ErrorCallback
+import functions.FunctionWrapper
+import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+import app.handlers.BackPressCallback
+import items.ItemClickListener
+import keys.Keys
+import app.location.DateFormatHelper
+import app.location.LocationPermissions
+import app.map.ObserverAdapter
+import network.RequestLauncher
+import strings.StringDecoder
+import viewmodel.PageCallback
+import viewmodel.RecordsViewModel
+
+class FinmanitActivity : DameouslActivity() {
+    private val binding by lazy { FinmanitBinding.inflate(layoutInflater) }
+    private val viewModel: RecordsViewModel by viewModels()
+    var startMillis = 0L
+    var endMillis = 0L
+    lateinit var adapter: Modeapabl
+
+    override fun getBinding() = binding
+
+    override fun setupViews() {
+        super.setupViews()
+        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), Keys.KEY))
+        setupToolbar()
+        val callback = BackPressCallback(this, 6)
+        onBackPressedDispatcher.addCallback(this, callback)
+        binding.run {
+            startDateText.text = DateFormatHelper.format(startMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
+            endDateText.text = DateFormatHelper.format(endMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
+            startDateText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
+            endDateText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
+        }
+        dBB88_2.BdB6(binding.queryText, FinmanitAction(this, 1))
+        adapter = Modeapabl(ArrayList(), ItemClickListener(this, 11))
+        binding.recordList.run {
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(this@FinmanitActivity, RecyclerView.VERTICAL, false)
+            addOnScrollListener(BdBB_2(this@FinmanitActivity, 1))
+            adapter = this@FinmanitActivity.adapter
+        }
+        loadRecords(clear = true)
+        if (!LocationPermissions.hasApproximateLocation()) {
+            LocationPermissions.showPermissionDialog(this)
+        }
+    }
+
+    override fun initData() {
+        intent.getStringExtra(StringDecoder.decode(byteArrayOf(), Keys.KEY))
+        val todayMillis = System.currentTimeMillis()
+
+        endMillis = d88B6_2.Bd6dd(todayMillis, 23, 59, 59, 999)
+        // start of the day one week before today
+        startMillis = d88B6_2.Bd6dd(todayMillis - 604800000L, 0, 0, 0, 0)
+    }
+
+    fun loadRecords(clear: Boolean) {
+        if (endMillis <= startMillis) {
+            DameouslActivity.showToast(this, R.string.arithebat)
+            return
+        }
+
+        val model = viewModel
+        val start = startMillis.toString()
+        val end = endMillis.toString()
+        if (clear) {
+            model.page = 1
+            model.hasMore = true
+        }
+        if (model.hasMore) {
+            val page = model.page
+            val scope = model.viewModelScope
+            val onSuccess = PageCallback(model, page)
+            val onError = ErrorCallback(21)
+            val params = mapOf(
+                StringDecoder.decode(byteArrayOf(), Keys.KEY) to start,
+                StringDecoder.decode(byteArrayOf(), Keys.KEY) to end,
+                StringDecoder.decode(byteArrayOf(), Keys.KEY) to page,
+                StringDecoder.decode(byteArrayOf(), Keys.KEY) to 7
+            )
+            val timestamp = System.currentTimeMillis().toString()
+            RequestLauncher.launch(
+                scope,
+                StringDecoder.decode(byteArrayOf(), Keys.KEY),
+                RequestParams(params, timestamp, null),
+                FunctionWrapper(onSuccess, 8),
+                ResponseHandler(1, onError, onSuccess)
+            )
+        }
+    }
+
+    fun dismissDialog() {
+        supportFragmentManager.findFragmentByTag(DATE_PICKER_TAG)?.let {
+            if (it is DialogFragment && it.isAdded) {
+                it.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    fun showDatePicker(isStartDate: Boolean) {
+        val preSelectedTime = when {
+            isStartDate -> startMillis
+            else -> endMillis
+        }
+        val callback = DateSelectCallback(0, this, isStartDate)
+        if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return
+
+        dismissDialog()
+        val picker = MaterialDatePicker.Builder.datePicker()
+            .setSelection(preSelectedTime)
+            .build()
+        picker.addOnPositiveButtonClickListener(PositiveClickListener(FunctionWrapper(callback, 16), 0))
+        setTheme(R.style.aesteu)
+        picker.show(supportFragmentManager, DATE_PICKER_TAG)
+    }
+
+    override fun setupToolbar() {
+        binding.toolbar.run {
+            titleText.text = getString(R.string.intedar)
+            backButton.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 2))
+        }
+    }
+
+    override fun observeData() {
+        viewModel.records.observe(this, ObserverAdapter(RecordsObserver(this, 0)))
+    }
+
+    override fun onPause() {
+        dismissDialog()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startTime++
+        AdManager.loadAndShow(this, StringDecoder.decode(byteArrayOf(), Keys.KEY), binding.adContainer)
+    }
+
+    companion object {
+        @JvmField
+        val DATE_PICKER_TAG: String = StringDecoder.decode(byteArrayOf(), Keys.KEY)
+    }
+}

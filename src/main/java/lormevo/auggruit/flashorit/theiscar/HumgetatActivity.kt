@@ -1,0 +1,230 @@
+package lormevo.auggruit.flashorit.theiscar
+
+import app.actions.ActivityCallback
+import app.actions.MapClickHandler
+import ads.AdManager
+import app.analytics.EventLogger
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.api.ApiClient
+import codec.StringDecoder
+import com.bumptech.glide.dBB88_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.hjmobigps.location.R
+import app.common.AppHolder
+import app.compat.AppUtils
+import app.binding.ProfileBinding
+import app.ui.dialog.PromoDialog
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+import app.handlers.BackPressCallback
+import keys.ByteKeys
+import location.AdViewBinder
+import app.location.LocationPermissions
+import app.location.LocationUtil
+import app.location.PrefsHelper
+import app.model.NotificationUtils
+import notice.NotificationRefresher
+
+class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
+    lateinit var googleMap: GoogleMap
+    private var mapHandler: PromoDialog? = null
+    private var currentMarker: Marker? = null
+    private var pendingLaunch: Boolean = false
+    private var hintShown = false
+    override val binding: ProfileBinding by lazy { ProfileBinding.inflate(layoutInflater) }
+    private val label: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+
+    override fun onPreInit() {
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 8))
+        binding.apply {
+            dBB88_2.BdB6(frameTop) { openPrivacyPolicy() }
+            dBB88_2.BdB6(frameTwo) { startActivity(Intent(this@HumgetatActivity, OAsokActivity::class.java)) }
+            dBB88_2.BdB6(frameThree) {
+                startActivity(Intent(this@HumgetatActivity, FyvysActivity::class.java))
+            }
+            dBB88_2.BdB6(frameOne) {
+                startActivity(Intent(this@HumgetatActivity, OgrunActivity::class.java))
+            }
+            dBB88_2.BdB6(linearBottom) { openLocationSettings() }
+            dBB88_2.BdB6(iconImage) { openLocationSettings() }
+            dBB88_2.BdB6(listLayout) { openLocationSettings() }
+            dBB88_2.BdB6(footerText) { openLocationSettings() }
+            dBB88_2.BdB6(captionText) { openLocationSettings() }
+            dBB88_2.BdB6(titleText) { openLocationSettings() }
+            dBB88_2.BdB6(subtitleText) { openLocationSettings() }
+            dBB88_2.BdB6(bottomLayout) { requestLocationPermission() }
+            dBB88_2.BdB6(binding.chooser.chooserIcon as AppCompatImageView) { openLocationSettings() }
+            dBB88_2.BdB6(innerConstraint) { requestLocationPermission() }
+        }
+    }
+
+    override fun onSetup() {
+        EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        if (!AppHolder.isReady()) {
+            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+            PrefsHelper.saveTimestamp(
+                System.currentTimeMillis(), StringDecoder.decode(byteArrayOf(), ByteKeys.key), this
+            )
+        }
+        AppHolder.ready = false
+    }
+
+    override fun onPostInit() {
+        binding.chooser.apply {
+            (chooserTitle as AppCompatTextView).text = getString(R.string.app_name)
+            (chooserLeftIcon as AppCompatImageView).setImageResource(R.drawable.posler)
+            (chooserIcon as AppCompatImageView).setImageResource(R.drawable.miseransio)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.avaiien) as? SupportMapFragment
+        mapFragment?.getMapAsync(this)
+        binding.mainLayout.postDelayed(::checkNotificationPermission, 500)
+        if (LocationPermissions.isNotificationGranted(this)) {
+            binding.innerConstraint.visibility = View.GONE
+            NotificationRefresher.refresh()
+            NotificationUtils.handleIntentAction(this, intent)
+        } else {
+            binding.innerConstraint.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showNativeAd() {
+        // Without location access the ad container is hidden once
+        if (!LocationPermissions.hasApproximateLocation() && !hintShown) {
+            hintShown = true
+            binding.adContainer.visibility = View.GONE
+            return
+        }
+        if (AdManager.isAdAllowed()) {
+            binding.adContainer.visibility = View.VISIBLE
+            AdViewBinder.bind(binding.adFrame, binding.adPlaceholder, binding.adLoading)
+            binding.adContainer.postDelayed({ binding.adLoading.visibility = View.GONE }, 500)
+        } else {
+            binding.adContainer.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppUtils.dismissDialogSafely(this, null)
+        AppUtils.dismissDialogSafely(this, mapHandler)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
+        runCatching { googleMap.isMyLocationEnabled = false }
+
+        googleMap.setOnMapClickListener(MapClickHandler(this))
+        googleMap.setOnMarkerClickListener(MapClickHandler(this))
+        showLocationMarker(null, null)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        NotificationUtils.handleIntentAction(this, intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingLaunch) {
+            return
+        }
+        if (AdManager.isAdAllowed()) {
+            val bannerKey = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+            AdManager.showAdInView(this, bannerKey, binding.frameCenter)
+        }
+        GoogleApiAvailability.getInstance().apply {
+            if (isGooglePlayServicesAvailable(this@HumgetatActivity) != ConnectionResult.SUCCESS) {
+                makeGooglePlayServicesAvailable(this@HumgetatActivity)
+            }
+        }
+        showLocationMarker(null, null)
+        val hasLocation = LocationPermissions.hasApproximateLocation()
+        binding.bottomLayout.visibility = if (!hasLocation) View.VISIBLE else View.GONE
+        if (!hasLocation) {
+            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        }
+        val notifGranted = LocationPermissions.isNotificationGranted(this)
+        val hasForeground = LocationPermissions.hasApproximateLocation()
+        val hasBackground = LocationPermissions.hasBackgroundLocation()
+        val bothGranted = notifGranted && hasForeground && hasBackground
+        (binding.chooser.chooserIcon as AppCompatImageView).isVisible = bothGranted.not()
+        val innerPermit = LocationPermissions.isNotificationGranted(this)
+        binding.innerConstraint.visibility = if (innerPermit) View.GONE else View.VISIBLE
+        if (innerPermit) {
+            NotificationRefresher.refresh()
+        }
+    }
+
+    fun showLocationMarker(lat: Double?, lng: Double?) {
+        if (!::googleMap.isInitialized) {
+            return
+        }
+        val map = googleMap
+        runCatching { map.isMyLocationEnabled = false }
+        val hasLocation = LocationPermissions.hasApproximateLocation()
+        if (hasLocation) {
+            val targetLat = lat ?: PrefsHelper.readPrefDouble(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+            val targetLng = lng ?: PrefsHelper.readPrefDouble(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+            val (finalLat, finalLng) = if (targetLat.isNaN() || targetLng.isNaN()) {
+                LocationUtil.latitude to LocationUtil.longitude
+            } else {
+                targetLat to targetLng
+            }
+            if (finalLat.isNaN() || finalLng.isNaN()) {
+                moveCameraTo(40.7128, -74.0060, 13f)
+            } else {
+                if (::googleMap.isInitialized && !finalLat.isNaN() && !finalLng.isNaN()) {
+                    currentMarker?.remove()
+                    currentMarker = googleMap.addMarker(MarkerOptions()
+                        .position(LatLng(finalLat, finalLng)).title(getString(R.string.depahollo))
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.womlatio)).zIndex(10f)
+                        .anchor(0.5f, 1f))
+                    googleMap.uiSettings.isMapToolbarEnabled = false
+                }
+                moveCameraTo(finalLat, finalLng, 15f)
+            }
+        } else {
+            currentMarker?.remove()
+            currentMarker = null
+            moveCameraTo(40.7128, -74.0060, 13f)
+        }
+    }
+
+    fun moveCameraTo(lat: Double, lng: Double, zoom: Float) {
+        if (lat.isNaN() && lng.isNaN()) {
+            return
+        }
+        if (!::googleMap.isInitialized) {
+            return
+        }
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), zoom))
+    }
+
+    override fun onPostCreate() {
+        val lat = PrefsHelper.readPref(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key), "")
+        if (lat.isNotEmpty()) {
+            PrefsHelper.clearPref(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+            ApiClient.postWithParamsAsync(lifecycleScope, lat,
+                ActivityCallback(this, lat, 2), ActivityCallback(this, lat, 3))
+        }
+    }
+}

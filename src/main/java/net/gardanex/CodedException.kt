@@ -1,0 +1,3 @@
+package net.gardanex
+
+class CodedException(code: Int, message: String) : AppException(message, null)

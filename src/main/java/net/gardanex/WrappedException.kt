@@ -1,0 +1,3 @@
+package net.gardanex
+
+class WrappedException(message: String, t: Throwable?) : AppException(message, t)
