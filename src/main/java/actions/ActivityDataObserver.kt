@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.hjmobigps.location.R
 import ad.display.AdManager
 import app.analytics.EventLogger
-import cipher.CipherKey
+import keys.ByteKeys as CipherKey
 import history.HistoryEntry
 import app.location.DateFormatHelper
 import app.location.LocationPermissions
@@ -15,7 +15,7 @@ import app.location.MultiCaseFunction
 import app.location.PrefsHelper
 import maps.MapHelper
 import maps.SearchResult
-import strings.ByteStrings
+import strings.StringDecoder.ByteStrings
 import app.gps.tracker.features.members.TrackedLocation
 import app.gps.tracker.features.members.map.MapActivity
 import app.gps.tracker.features.records.list.RecordListActivity

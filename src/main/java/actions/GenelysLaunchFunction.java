@@ -1,5 +1,7 @@
 package actions;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -2,7 +2,7 @@ package actions
 
 import analytics3.AdRevenueTracker
 import analytics3.StringConstants
-import codec.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent

@@ -10,8 +10,8 @@ import app.ads5.InitTask
 import app.tracking2.AppsFlyerHelper
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import constants.ByteConstants
-import decoding.StringDecoder
+import keys.ByteKeys as ByteConstants
+import strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.thinkup.core.api.TUAdInfo
 import app.compat.AppUtils
-import constants.ByteConstants
+import keys.ByteKeys as ByteConstants
 import ad.display.BoolCallback
 import keys.ByteKeys
 import app.prefs2.AppSettings

@@ -1,14 +1,14 @@
 package analytics3;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
-import runtime.CryptoKeys;
+import keys.ByteKeys;
 
 public final class StringTable {
     public static final StringTable INSTANCE;
 
     static {
-        StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+        StringDecoder.decode(new byte[]{}, ByteKeys.key);
         INSTANCE = new StringTable();
     }
 
@@ -16,15 +16,15 @@ public final class StringTable {
     public static String resolveString(StringTable table, int index) {
         switch (index) {
             case 0:
-                return StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+                return StringDecoder.decode(new byte[]{}, ByteKeys.key);
             case 1:
-                return StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+                return StringDecoder.decode(new byte[]{}, ByteKeys.key);
             case 2:
-                return StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+                return StringDecoder.decode(new byte[]{}, ByteKeys.key);
             case 5:
-                return StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+                return StringDecoder.decode(new byte[]{}, ByteKeys.key);
             case 6:
-                return StringDecoder.decode(new byte[]{}, CryptoKeys.key);
+                return StringDecoder.decode(new byte[]{}, ByteKeys.key);
             default:
                 return "";
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import net.gardanex.CodedException
 
-import keys.DecoderKeys
+import keys.ByteKeys as DecoderKeys
 
 import strings.StringDecoder
 

@@ -7,7 +7,7 @@ import lormevo.auggruit.flashorit.withdredg.tecoriet.Decclue
 
 import net.gardanex.CodedException
 
-import keys.DecoderKeys
+import keys.ByteKeys as DecoderKeys
 
 import strings.StringDecoder
 

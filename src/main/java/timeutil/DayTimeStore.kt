@@ -1,8 +1,8 @@
 package timeutil
 
-import app.notice.ByteKeys
+import keys.ByteKeys
 import app.notice.NotificationHub
-import textcodec.StringDecoder
+import strings.StringDecoder
 import java.util.TimeZone
 
 object DayTimeStore {

@@ -58,7 +58,7 @@ import app.ads.ui.OnboardingDialog
 import includes.LayoutBinding
 import jobs.JobCanceller
 import jobs.JobSchedulerProvider
-import keys.DecodeKey
+import keys.ByteKeys as DecodeKey
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import reflection.TypeReference

@@ -5,7 +5,7 @@ package ad.display
 import android.app.Activity
 import android.widget.FrameLayout
 import coroutines.ShowAdCoroutine
-import decoding.StringDecoder
+import strings.StringDecoder
 import app.analytics.EventLogger
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys

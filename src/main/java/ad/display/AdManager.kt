@@ -1,16 +1,16 @@
 package ad.display
 
-import adkeys.AdKeys
+import keys.ByteKeys as AdKeys
 import analytics2.AnalyticsLogger
 import android.content.res.Resources
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import banner.BannerHolder
 import banner.BannerManager
-import decoding.StringDecoder
+import strings.StringDecoder
 import app.analytics.EventLogger
 import app.ads.helper.AdHelper
-import input.InputKeys
+import keys.ByteKeys as InputKeys
 import ads.banner.InterstitialManager
 import interstitial.InterstitialSlot
 import keys.ByteKeys

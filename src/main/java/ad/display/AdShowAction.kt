@@ -1,7 +1,7 @@
 package ad.display
 
-import decoder.StringDecoder
-import adkeys.AdKeys
+import strings.StringDecoder
+import keys.ByteKeys as AdKeys
 import adloader.AdLoader
 import adunits.AdUnits
 import analytics2.AnalyticsLogger

@@ -2,8 +2,8 @@ package ads.banner
 
 import ads.banner.bridge.BannerAdHandler
 import ads.banner.ConfigProvider
-import ads.banner.StringKeys
-import ads.banner.StringDecryptor
+import keys.ByteKeys as StringKeys
+import strings.StringDecoder as StringDecryptor
 import ads.util.DpConverter
 import analytics3.AdRevenueTracker
 import android.widget.FrameLayout

@@ -3,7 +3,7 @@ package ads.banner
 import android.app.Activity
 import android.content.Context
 import com.thinkup.interstitial.api.TUInterstitial
-import ads.banner.StringKeys
+import keys.ByteKeys as StringKeys
 import strings.StringDecoder
 
 object InterstitialManager {

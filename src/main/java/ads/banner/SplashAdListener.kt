@@ -8,12 +8,12 @@ import com.thinkup.core.api.AdError
 import com.thinkup.core.api.TUAdInfo
 import com.thinkup.splashad.api.TUSplashAdExtraInfo
 import com.thinkup.splashad.api.TUSplashAdListener
-import crypto.decrypt
-import ads.banner.KeyHolder
+import strings.decrypt
+import keys.ByteKeys as KeyHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.text.KeyCodes
+import keys.ByteKeys as KeyCodes
 
 class SplashAdListener(
     val slot: SplashAdLoader,

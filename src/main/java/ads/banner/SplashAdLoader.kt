@@ -3,8 +3,8 @@ package ads.banner
 import android.app.Application
 import com.thinkup.splashad.api.TUSplashAd
 import ads.banner.ConfigHolder
-import decoder.StringDecoder
-import ads.banner.StringKeys
+import strings.StringDecoder
+import keys.ByteKeys as StringKeys
 import listeners.AdLoadListener
 import ads.banner.SplashAdListener
 import ads.banner.AdStatsTracker

@@ -62,7 +62,7 @@ import app.location.Constants
 import app.location.PrefsHelper
 import app.runtime.BytesEncoder
 import app.runtime.SerialExecutor
-import cipher.StringCipher
+import strings.StringDecoder as StringCipher
 import encoding.Encoding
 import eventstore.ClockCursor
 import eventstore.EventStoreListener
@@ -70,7 +70,7 @@ import eventstore.SQLiteEventStore
 import eventstore.StoreLimits
 import eventstore.StoredEvent
 import guard.GuardedSection
-import keys.PermissionKeys
+import keys.ByteKeys as PermissionKeys
 import models.DropReason
 import models.DurationHolder
 import models.DurationPair

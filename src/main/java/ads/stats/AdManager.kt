@@ -1,6 +1,6 @@
 package ads.stats
 
-import StringDecoder.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import listeners.AdLoadListener
 import listeners.AdEventListener

@@ -3,9 +3,9 @@ package app.actions
 import android.location.Location
 import android.view.View
 import app.analytics.EventLogger
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.notice.NotificationHelper2
-import app.text.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 
 class ActivityCallback(private val activity: HumgetatActivity, private val kind: Int) : Function1<Any?, Unit> {

@@ -2,10 +2,10 @@ package app.actions
 
 import ad.display.AdLauncher
 import app.common.AppHolder
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.LocationPermissions
 import app.location.LocationUtil
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 

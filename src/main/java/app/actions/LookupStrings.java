@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.keys.ByteKeys;
-import app.strings.StringDecoder;
+import keys.ByteKeys;
+import strings.StringDecoder;
 
 public final class LookupStrings {
    public static final String decodedValue;

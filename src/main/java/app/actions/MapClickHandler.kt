@@ -1,8 +1,8 @@
 package app.actions
 
 import app.analytics.EventLogger
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import app.widget.WidgetContentProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng

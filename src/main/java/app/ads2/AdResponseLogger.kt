@@ -1,5 +1,8 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys
+
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
@@ -20,7 +23,7 @@ class AdResponseLogger(
                 }
             }
         } ?: run {
-            Decryptor.StringDecryptor.decrypt(byteArrayOf(0x9), ByteConstants.ByteKeys.key)
+            StringDecryptor.decrypt(byteArrayOf(0x9), ByteKeys.key)
         }
         loadTime.toFloatOrNull().let {
             owner.adProgress = it ?: 0.0f

@@ -14,7 +14,7 @@ import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import keys.DecodeKeys
+import keys.ByteKeys as DecodeKeys
 import org.json.JSONArray
 import org.json.JSONObject
 import strings.StringDecoder

@@ -1,10 +1,10 @@
 package app.ads2
 
 import adapters.sanitize
-import app.ads2.StringDecryptor
+import strings.StringDecoder as StringDecryptor
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import keys.key
+import keys.ByteKeys.key
 import listeners.AdEventListener
 import app.ads2.AdEventLogger
 

@@ -1,5 +1,8 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys
+
 import analytics3.AdRevenueTracker
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -24,9 +27,9 @@ class BannerAdHolder(@JvmField val adUnitId: String) {
     companion object {
         @JvmStatic
         fun resetVariant(instance: BannerAdHolder) {
-            val key = ByteConstants.ByteKeys.KEY
-            val defaultStr = Decryptor.StringDecryptor.decrypt(byteArrayOf(), key)
-            val emptyStr = Decryptor.StringDecryptor.decrypt(byteArrayOf(), key)
+            val key = ByteKeys.KEY
+            val defaultStr = StringDecryptor.decrypt(byteArrayOf(), key)
+            val emptyStr = StringDecryptor.decrypt(byteArrayOf(), key)
             if (defaultStr != emptyStr) {
                 instance.variant = 0
             }

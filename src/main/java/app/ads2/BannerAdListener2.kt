@@ -1,12 +1,14 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads6.NoOpAdListener
 import app.ads2.AdEventLogger
-import app.crypto.key
+import keys.ByteKeys.key
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,7 +114,7 @@ internal class BannerAdListener2(
             slot,
             format,
             adapter,
-            Decryptor.StringDecryptor.decryptString(byteArrayOf(), key),
+            StringDecryptor.decryptString(byteArrayOf(), key),
             "",
             1
         )

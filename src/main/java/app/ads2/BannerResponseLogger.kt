@@ -2,8 +2,8 @@ package app.ads2
 
 import adsource.getAdSourceName
 import analytics3.AdRevenueTracker
-import util.strings.StringDecoder
-import util.text.KeyCodes
+import strings.StringDecoder
+import keys.ByteKeys as KeyCodes
 
 // Logs the loaded banner ad's response details.
 fun logBannerResponse(holder: BannerAdHolder) {

@@ -3,8 +3,8 @@ package app.ads2
 import analytics3.AdRevenueTracker
 import android.app.Application
 import app.ads2.AdLoadCallbacks
-import app.strings.StringCipher
-import app.strings.keys.CipherKeys
+import strings.StringDecoder as StringCipher
+import keys.ByteKeys as CipherKeys
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.text.KeyCodes
+import keys.ByteKeys as KeyCodes
 
 class InterstitialLoadCallback(
     private val slot: InterstitialSlot,

@@ -5,8 +5,8 @@ import android.app.Application
 import app.ads2.AdLoadCallbacks
 import app.prefs.Prefs
 import app.sdk.AdsSdk
-import app.strings.StringCipher
-import app.strings.keys.CipherKeys
+import strings.StringDecoder as StringCipher
+import keys.ByteKeys as CipherKeys
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 

@@ -2,7 +2,7 @@ package app.ads2
 
 import analytics3.AdRevenueTracker
 import com.google.android.gms.ads.nativead.NativeAd
-import keys.DecodeKeys
+import keys.ByteKeys as DecodeKeys
 import app.ads2.AdapterNames
 import strings.StringDecoder
 

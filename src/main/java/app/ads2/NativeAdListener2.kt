@@ -1,10 +1,12 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+
 import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads2.AdEventLogger
-import app.crypto.key
+import keys.ByteKeys.key
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +116,7 @@ internal class NativeAdListener2(
             slot,
             format,
             adapter,
-            Decryptor.StringDecryptor.decryptString(byteArrayOf(), key),
+            StringDecryptor.decryptString(byteArrayOf(), key),
             "",
             1
         )

@@ -1,5 +1,8 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys
+
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -45,8 +48,8 @@ class NativeAdLoader(val adUnitId: String) {
     companion object {
         fun loadAd(nativeLoader: NativeAdLoader, context: Context, adChoicesEnabled: Boolean, listener: AdLoadCallbacks.LoadListener?){
             // Re-enters the load when the two decoded values differ.
-            val check = Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key)
-            if (check != Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key))
+            val check = StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key)
+            if (check != StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key))
                 loadAd(nativeLoader, context, adChoicesEnabled, listener)
             if (nativeLoader.isAdValid()) {
                 listener?.onAdLoaded()
@@ -91,8 +94,8 @@ class NativeAdLoader(val adUnitId: String) {
                  layout: Int, closeButton: Boolean, listener: AdLoadCallbacks.AdEventListener) {
             if (activity.isFinishing || activity.isDestroyed || !nativeLoader.isAdValid()) {
                 listener.onAdShowFail(
-                    Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key),
-                    Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key))
+                    StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key),
+                    StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key))
                 return
             }
             nativeLoader.showCallback = listener
@@ -104,8 +107,8 @@ class NativeAdLoader(val adUnitId: String) {
                 }
             } ?: run {
                 listener.onAdShowFail(
-                    Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key),
-                    Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.key))
+                    StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key),
+                    StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key))
             }
         }
 

@@ -1,5 +1,8 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys
+
 import analytics3.AdRevenueTracker
 
 class ResponseInfoReporter(private val adHolder: RewardedAdHolder) {
@@ -7,7 +10,7 @@ class ResponseInfoReporter(private val adHolder: RewardedAdHolder) {
     fun report() {
         val formattedTime = adHolder.ad?.responseInfo?.let {
             AppOpenManager.formatMicros(parse()?.timestamp ?: 0L)
-        } ?: Decryptor.StringDecryptor.decrypt(byteArrayOf(9), ByteConstants.ByteKeys.KEY)
+        } ?: StringDecryptor.decrypt(byteArrayOf(9), ByteKeys.KEY)
 
         kotlin.text.d6BB_2.dBB88(formattedTime)
 

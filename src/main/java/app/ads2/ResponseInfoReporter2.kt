@@ -1,8 +1,8 @@
 package app.ads2
 
 import adapters.sanitize
-import app.ads2.StringDecryptor
-import keys.key
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys.key
 import app.ads2.AdEventLogger
 
 fun reportInterstitialInfo(holder: InterstitialSlot) {

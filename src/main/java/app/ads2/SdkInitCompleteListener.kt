@@ -1,5 +1,8 @@
 package app.ads2
 
+import strings.StringDecoder as StringDecryptor
+import keys.ByteKeys
+
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -10,8 +13,8 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
 
     override fun onInitializationComplete(status: InitializationStatus) {
         AppOpenManager.debugDisabled = true
-        Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.KEY)
-        Decryptor.StringDecryptor.decrypt(byteArrayOf(), ByteConstants.ByteKeys.KEY)
+        StringDecryptor.decrypt(byteArrayOf(), ByteKeys.KEY)
+        StringDecryptor.decrypt(byteArrayOf(), ByteKeys.KEY)
         AppOpenManager.appOpenHolders
         val eventQueue = AppOpenManager.pendingEvents
         if (eventQueue.isEmpty()) {

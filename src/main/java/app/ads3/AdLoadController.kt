@@ -16,10 +16,10 @@ import analytics2.AnalyticsLogger
 import app.anim.AnimatorUpdateDispatcher
 import app.bridge.MultiTypeAdapter
 import app.callbacks.ConsentFailureCallback
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.consent.ConsentSuccessCallback
-import app.keybytes.KeyBytes
-import app.keys.ByteKeys
+import keys.ByteKeys as KeyBytes
+import keys.ByteKeys
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
 import app.tracking.SessionState

@@ -25,7 +25,7 @@ import app.analytics.EventLogger
 import attribution.TrackingParams
 import codec.Base64Encoding
 import app.tracking2.AppsFlyerHelper
-import decoding.StringDecoder
+import strings.StringDecoder
 import app.widget.Encoder
 import functions.AdDisplayer
 import functions.LogScope
@@ -33,7 +33,7 @@ import functions.PairFunction
 import app.ui2.GeofenceArea
 import http.HeadersBuilder
 import app.location.LocationPermissions
-import locationdata.LocationKeys
+import keys.ByteKeys as LocationKeys
 import mediation.InterstitialAdEventForwarder
 import mediation.LoadedAd
 import app.paging.SectionViewModel

@@ -74,7 +74,7 @@ import imageutil.ImageSource
 import keymaterial.KeyMaterial
 import paintcompat.PaintCompat
 import paintcompat.PaintGlyphs
-import util.text.KeyCodes
+import keys.ByteKeys as KeyCodes
 
 class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener,
     TURewardVideoListener {

@@ -5,10 +5,10 @@ import android.content.Context
 import analytics2.AnalyticsLogger
 import app.adloader.AdLoader
 import app.ads6.AdManager
-import app.keys.CipherKey
+import keys.ByteKeys as CipherKey
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
-import app.strings.StringCipher
+import strings.StringDecoder as StringCipher
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package app.ads5
 
 import app.adload.AdLoader
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import kotlin.jvm.internal.Ref
 

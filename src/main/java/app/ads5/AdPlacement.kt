@@ -11,8 +11,8 @@ import app.flow.EncodedStrings
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import app.tracking2.AppsFlyerHelper
-import constants.ByteConstants
-import decoding.StringDecoder
+import keys.ByteKeys as ByteConstants
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import hashing.HashUtils
 import keys.ByteKeys

@@ -16,8 +16,8 @@ import loader.LoadState
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import keys.ByteKeys
-import crypto.StringDecoder
-import consts.ByteConstants
+import strings.StringDecoder
+import keys.ByteKeys as ByteConstants
 import app.flow.EncodedStrings
 import org.json.JSONObject
 

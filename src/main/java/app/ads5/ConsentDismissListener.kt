@@ -3,7 +3,7 @@ package app.ads5
 import analytics2.AnalyticsLogger
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 
 class ConsentDismissListener(val onDone: () -> Unit) : ConsentForm.OnConsentFormDismissedListener {

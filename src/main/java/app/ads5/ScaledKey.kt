@@ -1,7 +1,7 @@
 package app.ads5
 
-import app.keys.CommonKey
-import app.strings.StringCipher
+import keys.ByteKeys as CommonKey
+import strings.StringDecoder as StringCipher
 import app.util.HashUtils
 
 class ScaledKey(@JvmField val key: String, @JvmField val scale: Float) {

@@ -25,10 +25,10 @@ import app.prefs2.SharedPrefs
 import app.tracking.EventTracker
 import app.tracking2.DayRecords
 import com.google.gson.Gson
-import decoder.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import hashing.HashUtils
-import inputkeys.InputKeys
+import keys.ByteKeys as InputKeys
 import keys.ByteKeys
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

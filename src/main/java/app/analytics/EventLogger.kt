@@ -1,6 +1,6 @@
 package app.analytics
 
-import decoder.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import analytics2.AnalyticsLogger
 

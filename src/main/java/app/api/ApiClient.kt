@@ -1,6 +1,6 @@
 package app.api
 
-import cipher.StringCipher
+import strings.StringDecoder as StringCipher
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import extensions.getInt
@@ -8,7 +8,7 @@ import extensions.getLong
 import extensions.getString
 import extensions.toDoubleValue
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
-import keys.CipherKey
+import keys.ByteKeys as CipherKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import parser.JsonUtils

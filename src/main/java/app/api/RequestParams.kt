@@ -11,12 +11,12 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.webkit.WebSettings
-import app.crypto.ByteKeys
+import keys.ByteKeys
 import app.json.JsonParser
 import app.location.PrefsHelper
 import app.resources.AppResources
 import app.runtime.BytesEncoder
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.d88B6_2
 import com.google.gson.Gson
 import java.util.Locale

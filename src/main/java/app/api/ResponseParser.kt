@@ -3,7 +3,7 @@ package app.api
 import app.map2.TimedLocation
 import app.ui2.AreaNotice
 import app.ui2.GeofenceArea
-import codec.StringDecoder
+import strings.StringDecoder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import lormevo.auggruit.flashorit.aversen.coopform.Residvatio

@@ -2,7 +2,7 @@ package app.badge
 
 import strings.StringDecoder
 import android.util.Log
-import app.notice.ByteKeys
+import keys.ByteKeys
 import app.notice.NotificationHub
 import Bd666.BBB_2
 import Bd666.dBB86_2

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.keys.ByteKeys;
-import app.text.StringDecoder;
+import keys.ByteKeys;
+import strings.StringDecoder;
 import app.ui6.LayoutBinding;
 import app.views.ViewFinder;
 

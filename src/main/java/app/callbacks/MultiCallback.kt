@@ -15,11 +15,11 @@ import app.location.AvailabilityHandler
 import app.location.LocationStore
 import app.location.LocationUpdateCallback
 import app.location.SuccessListener
-import app.locationkeys.LocationKeys
+import keys.ByteKeys as LocationKeys
 import app.metrics.DropReason
 import app.priority.Priority
 import app.signal.CancelListener
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.sync.CriticalSection
 import app.transport.LazySoft
 import app.common.DispatchRunnable

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventLogger
 import app.location.LoadingOverlay
 import units.DimensionUtil
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import pager.PageChangeListener
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity

@@ -4,7 +4,7 @@ import app.binding.PagerScreenBinding
 import app.location.LoadingOverlay
 import com.hjmobigps.location.R
 import views.ViewFinder
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity
 

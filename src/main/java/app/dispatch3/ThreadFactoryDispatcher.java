@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
-import app.keys.ByteKeys;
+import keys.ByteKeys;
 
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.inmobi.media.U4;

@@ -8,7 +8,7 @@ import app.aead.ChaChaAeadKey
 import app.aead.CircleArea
 import app.aead.PoolItem
 import app.aead.VideoLifecycleListener
-import app.constants.ByteConstants
+import keys.ByteKeys as ByteConstants
 import app.crypto.protobuf.AdListenerImpl
 import app.crypto.protobuf.AdRequestState
 import app.crypto.protobuf.CacheAdTask
@@ -20,7 +20,7 @@ import app.hooks.HookCallback
 import app.keys.CryptoKey
 import app.keys.LogScope
 import app.secrets.ActivityHolder
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.transition.Transition
 import app.transition.TransitionListener
 import app.transition.TransitionNotifier

@@ -1,7 +1,7 @@
 package app.flow
 
-import app.codec.StringDecoder
-import app.keys.ByteConstants
+import strings.StringDecoder
+import keys.ByteKeys as ByteConstants
 import attribution.TrackingParams
 import kotlinx.coroutines.flow.FlowCollector
 

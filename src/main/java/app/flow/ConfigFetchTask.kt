@@ -1,9 +1,9 @@
 package app.flow
 
 import app.api.ApiResult
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.events.CallbackRegistry
-import app.keys.ByteConstants
+import keys.ByteKeys as ByteConstants
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import app.tracking2.AppsFlyerHelper

@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.decoding.StringDecoder;
-import app.constants.ByteConstants;
+import strings.StringDecoder;
+import keys.ByteKeys;
 import app.tracking2.AppsFlyerHelper;
 
 public abstract class EncodedStrings {
@@ -40,7 +40,7 @@ public abstract class EncodedStrings {
 static {
     // All constants are decoded once, at class load, with the shared key.
     byte[] empty = new byte[]{};
-    byte[] key = ByteConstants.ENC_DEC_KEY;
+    byte[] key = ByteKeys.ENC_DEC_KEY;
     String value = StringDecoder.decode(empty, key);
     AppsFlyerHelper.validateInputTwo(value);
     stringKey01 = value;

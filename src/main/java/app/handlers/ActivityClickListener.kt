@@ -2,7 +2,7 @@ package app.handlers
 
 import android.view.View
 import app.analytics.EventLogger
-import codec.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.LaunffeActivity

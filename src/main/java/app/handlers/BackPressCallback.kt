@@ -14,7 +14,7 @@ import actions.CurerneListCallback
 import actions.GenelysListCallback
 import android.view.View
 import backpress.BackPressedCallback
-import codec.StringDecoder
+import strings.StringDecoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.B8dBd_2
 import com.hjmobigps.location.R
 import app.analytics.EventLogger
-import app.json.ByteKeys
-import app.json.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import app.api.ShareCodeRequest
 import app.location.LocationPermissions
 import app.util3.SwitchLambda

@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hjmobigps.location.R;
 
 import app.binding.ListItemBinding;
-import app.keys.ByteKeys;
-import app.text.StringDecoder;
+import keys.ByteKeys;
+import strings.StringDecoder;
 import app.ui6.LayoutBinding;
 import app.views.ViewFinder;
 

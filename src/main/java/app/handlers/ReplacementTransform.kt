@@ -1,7 +1,7 @@
 package app.handlers
 
 import android.text.method.ReplacementTransformationMethod
-import codec.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 
 class ReplacementTransform : ReplacementTransformationMethod() {

@@ -2,9 +2,9 @@ package app.handlers
 
 import app.location.PrefsHelper
 import app.ads.ui.OnboardingDialog
-import app.json.ByteKeys
+import keys.ByteKeys
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
-import app.json.StringDecoder
+import strings.StringDecoder
 
 // Shows the onboarding dialog the first time, then remembers that it was shown
 internal suspend fun PermagraphActivity.startupCoroutine() {

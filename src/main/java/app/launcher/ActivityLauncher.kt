@@ -5,7 +5,7 @@ import ad.display.AdManager
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import decoding.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
 import keys.ByteKeys
 import app.model.IntentExtras

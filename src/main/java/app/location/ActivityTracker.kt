@@ -3,8 +3,8 @@ package app.location
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.keys.ByteKeys
-import app.strings.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.Objects;
 import java.util.Stack;
 
-import app.keys.ByteKeys;
-import app.strings.StringDecoder;
+import keys.ByteKeys;
+import strings.StringDecoder;
 
 public final class ActivityTracker2 {
    public static final Stack activities;

@@ -3,12 +3,12 @@ package app.location
 import android.app.usage.UsageStatsManager
 import app.analytics.EventLogger
 import app.callbacks.SuccessCallback
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.objects.InstanceAllocator
 import app.objects.InstanceConstructor
 import app.permissions.PermissionResultCallback
 import app.reflection.ReflectionUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnSuccessListener

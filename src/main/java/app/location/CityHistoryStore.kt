@@ -3,8 +3,8 @@ package app.location
 import android.content.Context
 import app.json.JsonParser
 import app.jsontype.TypeTokenHelper
-import app.keys.ByteKeys
-import app.strings.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 
 object CityHistoryStore {
     @JvmField

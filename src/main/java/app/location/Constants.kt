@@ -2,8 +2,8 @@ package app.location
 
 import android.app.Application
 import app.common.AppHolder
-import app.common.ByteKeys
-import app.pool.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 
 object Constants {
     init {

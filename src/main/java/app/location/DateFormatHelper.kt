@@ -1,8 +1,8 @@
 package app.location
 
 import android.text.format.DateUtils
-import app.keys.ByteKeys
-import app.strings.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import java.text.SimpleDateFormat
 
 object DateFormatHelper {

@@ -2,8 +2,8 @@ package app.location
 
 import android.content.Context
 import app.json.JsonMapper
-import app.util.ByteKeys
-import app.util.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import com.google.gson.JsonArray
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.common.ByteKeys
+import keys.ByteKeys
 import app.common.ChannelNames
-import app.pool.StringDecoder
+import strings.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

@@ -1,8 +1,8 @@
 package app.location
 
 import android.content.Context
-import app.util.ByteKeys
-import app.util.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 
 class NearbyLocationNameLoader(private val timeoutMillis: Long, private val latitude: Double, private val longitude: Double, private val useNetwork: Boolean, private val context: Context, private val maxResults: Int, private val preferCache: Boolean, private val useNearbyCache: Boolean, private val maxDistance: Double, private val formatFallback: Boolean) {
     suspend fun load(): String {

@@ -1,8 +1,8 @@
 package app.location
 
 import app.json.JsonMapper
-import app.util.ByteKeys
-import app.util.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import com.google.gson.JsonObject
 
 class ReverseGeocodeTask(private val latitude: Double, private val longitude: Double, private val timeoutMillis: Long) {

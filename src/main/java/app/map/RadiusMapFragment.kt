@@ -43,8 +43,8 @@ import app.analytics.EventLogger
 import app.ad.display.AdManager
 import app.ads.ui.PrivacyDialog
 import app.ads.ui.MultiLayoutDialog
-import app.text.StringDecoder
-import app.keys.DecoderKey
+import strings.StringDecoder
+import keys.ByteKeys as DecoderKey
 import app.friends.FriendStore
 import app.screen.ScreenUtils
 import lormevo.auggruit.flashorit.approtube.manheigh.Sprawbum

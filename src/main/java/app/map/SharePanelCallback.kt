@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.api.WarnAreaCreator
 import app.api.WarnAreaRequest
-import app.crypto.StringDecoder
+import strings.StringDecoder
 import app.handlers.ActionDispatchLambda
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.ui.friends.adapter.FriendSelectAdapter
 import app.location.ui.friends.model.FriendItem
 import app.paging.FlagDispatchAction

@@ -4,8 +4,8 @@ import android.view.View
 import app.ads.sync.SyncCallback
 import app.ads.ui.MultiLayoutDialog
 import app.analytics.EventLogger
-import app.crypto.StringDecoder
-import app.keys.ByteKeys
+import strings.StringDecoder
+import keys.ByteKeys
 import app.location.ui.friends.adapter.FriendSelectAdapter
 import app.ui2.MapUtils
 

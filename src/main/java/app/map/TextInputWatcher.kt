@@ -1,5 +1,8 @@
 package app.map
 
+import keys.ByteKeys
+import strings.StringDecoder
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -25,7 +28,7 @@ class TextInputWatcher(
                 (host as AppCompatEditText).setTextSize(TypedValue.COMPLEX_UNIT_SP, if (value == 0) 16f else 28f)
                 // A complete six-character code has been entered
                 if (sequence?.toString().orEmpty().length == 6) {
-                    EventLogger.logEvent(StringDecoder.StringDecoder.decode(byteArrayOf(), AdConfig.ByteKeys.decodeKey))
+                    EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.decodeKey))
                 }
             }
         }

@@ -9,9 +9,9 @@ import android.graphics.Typeface
 import app.common.AppHolder
 import app.location.PrefsHelper
 import app.ui2.LocationEvent
-import decoding.StringDecoder
+import strings.StringDecoder
 import reflect.TypeTokenHelper
-import mapkeys.ByteKeys
+import keys.ByteKeys
 import dimens.DimensionUtil
 import parsing.JsonParser
 import com.google.android.gms.maps.model.BitmapDescriptor

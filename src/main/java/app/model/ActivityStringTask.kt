@@ -1,7 +1,7 @@
 package app.model
 
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.shiris.AvengregioActivity
 
 /**

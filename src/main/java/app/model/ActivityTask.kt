@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FormBinding
 import app.json.AdSlot
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.notification.state.DeviceHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.views.ViewLookup
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.shiris.AvengregioActivity

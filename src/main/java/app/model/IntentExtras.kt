@@ -1,8 +1,8 @@
 package app.model
 
 import android.content.Intent
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 
 /**
  * Keys of the intent extras that [copyExtras] carries over from one intent to another.

@@ -16,7 +16,7 @@ import app.common.AppHolder
 
 import app.handlers.ActivityStarter
 
-import app.keys.ByteKeys
+import keys.ByteKeys
 
 import app.launcher.ActivityLauncher
 
@@ -26,7 +26,7 @@ import app.prefs2.SharedPrefs
 
 import app.settings.SettingsStore
 
-import app.text.StringDecoder.decode
+import strings.StringDecoder.decode
 
 import app.tracking2.RemoteConfigKeys
 

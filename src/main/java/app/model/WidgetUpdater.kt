@@ -5,9 +5,9 @@ import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
 import app.callbacks.ClickHandler
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.notification.state.NotificationRecord
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.hjmobigps.location.R
 
 /**

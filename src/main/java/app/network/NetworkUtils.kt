@@ -2,8 +2,8 @@ package app.network
 
 import android.app.Application
 import android.net.ConnectivityManager
-import app.constants.ByteConstants
-import app.util.StringDecoder
+import keys.ByteKeys as ByteConstants
+import strings.StringDecoder
 import java.net.NetworkInterface
 import java.util.Collections
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import textcodec.StringCodec
+import strings.StringDecoder as StringCodec
 import timeutil.DayTimeStore
 
 class NotificationPoster(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import textcodec.StringCodec
+import strings.StringDecoder as StringCodec
 
 object NotifyScheduler {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -4,8 +4,8 @@ import androidx.lifecycle.B8dBd_2
 import app.api.AreaRecordRequest
 import app.api.ScorarUpdateFunction
 import app.handlers.ActionDispatchLambda
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import app.util3.SwitchLambda
 import flow.Launcher
 

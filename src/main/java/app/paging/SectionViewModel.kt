@@ -8,8 +8,8 @@ import app.api.ResponseParser
 import app.api.ResultCallback
 import app.handlers.ActionDispatchLambda
 import app.json.ValueMapper
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import app.ui2.GeofenceArea
 import flow.Launcher
 

@@ -1,6 +1,6 @@
 package app.prefs
 
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import app.tracking2.AppsFlyerHelper
 

@@ -2,7 +2,7 @@ package app.prefs2
 
 import strings.StringDecoder
 import app.tracking2.AppsFlyerHelper
-import keys.ByteConstants
+import keys.ByteKeys as ByteConstants
 
 object AppSettings {
 

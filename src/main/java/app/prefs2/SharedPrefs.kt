@@ -2,7 +2,7 @@ package app.prefs2
 
 import strings.StringDecoder
 import hashing.HashUtils
-import keys.ByteConstants
+import keys.ByteKeys as ByteConstants
 import android.content.SharedPreferences
 
 object SharedPrefs {

@@ -9,8 +9,8 @@ import app.api.ResultCallback
 import app.events.AdEvent
 import app.handlers.ActionDispatchLambda
 import app.json.ValueMapper
-import app.keys.ByteKeys
-import app.text.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import flow.Launcher
 
 class StateViewModel : dd688_2() {

@@ -11,12 +11,12 @@ import app.analytics.EventLogger
 import app.binding.ChatListBinding
 import app.common.AppResources
 import app.common.ViewFinder
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import app.model.IntentExtras
 import app.notice.NotificationHelper2
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui5.LocaleItem
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R

@@ -2,7 +2,7 @@ package app.startup
 
 import android.util.Log
 import app.analytics.EventLogger
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.launcher.ActivityLauncher
 import app.location.Constants
 import app.location.GeocodingCache
@@ -10,7 +10,7 @@ import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.notice.NotificationHelper2
 import app.notice.NotificationHub
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.widget.WidgetContentProvider
 import lormevo.auggruit.flashorit.technusio.Fundnles
 import java.util.Calendar

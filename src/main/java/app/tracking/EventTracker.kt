@@ -1,9 +1,9 @@
 package app.tracking
 
 import app.counters.Counters
-import app.crypto.StringCipher
+import strings.StringDecoder as StringCipher
 import app.filter.EventFilter
-import app.keys.CipherKeys
+import keys.ByteKeys as CipherKeys
 import app.prefs.PrefsStore
 import app.store.KeyValueStore
 import app.validation.EventValidator

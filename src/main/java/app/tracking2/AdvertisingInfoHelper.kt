@@ -3,12 +3,12 @@ package app.tracking2
 import android.app.ActivityManager
 import android.app.Application
 import android.os.Build
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.flow.EncodedStrings
 import app.logging.LogHolder
 import app.network.NetworkUtils
 import app.prefs2.SharedPrefs
-import app.runtime.ByteConstants
+import keys.ByteKeys as ByteConstants
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability

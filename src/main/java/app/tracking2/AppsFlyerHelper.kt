@@ -5,10 +5,10 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import app.ads.sync.AdConfig2
 import app.ads5.AppConfigurator
-import decoder.StringDecoder
+import strings.StringDecoder
 import events.CallbackRegistry
 import lormevo.auggruit.flashorit.technusio.Fundnles
-import keys.ByteConstants
+import keys.ByteKeys as ByteConstants
 import app.network.NetworkUtils
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs

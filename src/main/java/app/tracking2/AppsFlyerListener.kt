@@ -6,7 +6,7 @@ import app.callbacks.CallbackRegistry
 import app.flow.EncodedStrings
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
-import app.runtime.ByteConstants
+import keys.ByteKeys as ByteConstants
 import com.appsflyer.AppsFlyerConversionListener
 import kotlin.text.isNotBlank
 

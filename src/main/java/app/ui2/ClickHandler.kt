@@ -11,9 +11,9 @@ import app.circle.CircleRequestCallback
 import app.country.picker.IntlPhonePrefix
 import app.dialogs.ActivityHolder
 import app.handlers.UiActionLambda
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.map2.MapHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.adapters.MultiTypeAdapter
 import android.content.Context
 import android.content.Intent

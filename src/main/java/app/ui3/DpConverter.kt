@@ -2,7 +2,7 @@ package app.ui3
 
 import android.app.Activity
 import android.util.TypedValue
-import decoding.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 
 fun dpToPixels(activity: Activity, dp: Float): Float {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.BBBB_2;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity;
 import lormevo.auggruit.flashorit.aversen.figuhel.RudisumActivity;

@@ -13,8 +13,8 @@ import app.binding.PagerLayoutBinding
 import app.location.LoadingOverlay
 import app.ui6.LayoutBinding
 import app.views.ChildViews
-import app.strings.StringDecoder
-import app.keys.ByteKeys
+import strings.StringDecoder
+import keys.ByteKeys
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity

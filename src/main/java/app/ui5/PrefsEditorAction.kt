@@ -1,7 +1,7 @@
 package app.ui5
 
 import android.content.SharedPreferences
-import keys.StringKey
+import keys.ByteKeys as StringKey
 import strings.StringDecoder
 
 // Mode 0 writes both strings under fixed keys; any other mode writes value under key.

@@ -29,8 +29,8 @@ import java.security.GeneralSecurityException;
 import app.binding.BindingRoot;
 import app.views.ViewFinder;
 import app.compat.ContextHelper;
-import app.strings.StringDecoder;
-import app.keys.ByteKeys;
+import strings.StringDecoder;
+import keys.ByteKeys;
 import app.colors.ColorCompositor;
 
 /**

@@ -12,7 +12,7 @@ import app.bridge.MultiTypeAdapter
 import channels.ChannelNames
 import com.hjmobigps.location.R
 import app.common.AppHolder
-import decoding.StringDecoder
+import strings.StringDecoder
 import encoder.EncodeException
 import encoder.EncoderBase
 import encoding.EncodedResult

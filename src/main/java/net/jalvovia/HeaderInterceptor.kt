@@ -4,7 +4,7 @@ import app.http.Chain
 import app.http.Interceptor
 import app.http.Request
 import app.http.Response
-import keys.StringKey
+import keys.ByteKeys as StringKey
 import strings.StringDecoder
 import java.io.IOException
 

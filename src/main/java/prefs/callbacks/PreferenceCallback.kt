@@ -1,6 +1,6 @@
 package prefs.callbacks
 
-import codec.StringDecoder
+import strings.StringDecoder
 
 import android.content.SharedPreferences
 

@@ -8,9 +8,9 @@ import app.ads.ui.OnboardingDialog
 import app.analytics.EventLogger
 import app.handlers.LayoutInflater2
 import app.holder.ActivityHolder
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.LocationPermissions
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.textfield.PasswordToggle
 import app.ui.textfield.Reloader
 import app.ui.textfield.SearchInput

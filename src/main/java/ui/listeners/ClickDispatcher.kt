@@ -38,7 +38,7 @@ import app.location.PrefsHelper
 import app.binding.RelativeLayoutBinding
 import ads.AdManager
 import app.util3.SwitchLambda
-import codec.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import viewmodel.ViewModelLambda
 import viewmodel.ViewModelStoreHolder

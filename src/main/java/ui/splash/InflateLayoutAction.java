@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ConstraintBinding;
-import app.keys.ByteKeys;
-import app.strings.StringDecoder;
+import keys.ByteKeys;
+import strings.StringDecoder;
 import app.views.ViewFinder;
 
 import lormevo.auggruit.flashorit.shiris.roamlle.EnsladisActivity;

@@ -12,7 +12,7 @@ import com.thinkup.banner.api.TUBannerListener
 import com.thinkup.core.api.AdError
 import com.thinkup.core.api.TUAdInfo
 import pool.GroupedArrayStore
-import util.text.KeyCodes
+import keys.ByteKeys as KeyCodes
 import java.util.NavigableMap
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineScope

@@ -10,8 +10,8 @@ import com.hjmobigps.location.R;
 import kotlin.text.StringsKt;
 
 import app.analytics.EventLogger;
-import app.crypto.StringDecoder;
-import app.keys.ByteKeys;
+import strings.StringDecoder;
+import keys.ByteKeys;
 
 /**
  * Описание: Обработчик нажатий на кнопки диалога

@@ -11,7 +11,7 @@ import com.hjmobigps.location.R
 import app.ads.sync.DurationFactory
 import dimens.DimensionUtil
 import app.location.DateFormatHelper
-import keys.DecoderKey
+import keys.ByteKeys as DecoderKey
 import layouts.LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.hjmobigps.location.R
 import dimens.DimensionUtil
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
-import keys.DecoderKey
+import keys.ByteKeys as DecoderKey
 import layouts.LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder

@@ -6,8 +6,8 @@ import com.hjmobigps.location.R;
 
 import app.analytics.EventLogger;
 import app.binding.DefeatLayoutBinding;
-import app.crypto.StringDecoder;
-import app.keys.ByteKeys;
+import strings.StringDecoder;
+import keys.ByteKeys;
 import app.ui.BaseBindingDialog;
 
 /**

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.FragmentActivity
 import app.binding.ToolbarBinding
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.LoadingOverlay
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.BaseBindingDialog
 import app.ui.binding.LayoutBinding
 import app.view.ViewFinder

@@ -5,7 +5,7 @@ import app.analytics.EventLogger
 import android.text.Editable
 import android.text.TextWatcher
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
-import keys.StringKeys
+import keys.ByteKeys as StringKeys
 import strings.StringDecoder
 
 class CountryFilterWatcher(

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.BBBB_2;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity;
 

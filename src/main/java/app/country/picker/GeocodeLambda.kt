@@ -3,8 +3,8 @@
 package app.country.picker
 
 import app.geo.Address2
-import app.strings.StringDecoder
-import app.keys.ByteKeys
+import strings.StringDecoder
+import keys.ByteKeys
 import app.analytics.EventLogger
 import java.util.Locale
 import kotlin.coroutines.Continuation

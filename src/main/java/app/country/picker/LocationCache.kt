@@ -2,9 +2,9 @@ package app.country.picker
 
 import android.content.Context
 import app.json.JsonParser
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.reflect.TypeTokenHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 /**
  * Thread-safe singleton for cached location lookups.

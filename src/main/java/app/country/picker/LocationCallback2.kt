@@ -2,8 +2,8 @@ package app.country.picker
 
 import android.location.Location
 import app.location.PrefsHelper
-import app.keys.ByteKeys
-import app.strings.StringDecoder
+import keys.ByteKeys
+import strings.StringDecoder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity

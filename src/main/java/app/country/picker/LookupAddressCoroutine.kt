@@ -1,7 +1,7 @@
 package app.country.picker
 
 import android.content.Context
-import keys.StringKeys
+import keys.ByteKeys as StringKeys
 import strings.StringDecoder
 
 class LookupAddressCoroutine(

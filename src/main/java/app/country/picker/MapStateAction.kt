@@ -1,10 +1,10 @@
 package app.country.picker
 
 import android.view.View
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.PrefsHelper
 import app.map2.MapHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions

@@ -1,6 +1,6 @@
 package app.country.picker;
 
-import codec.ByteKeys;
+import keys.ByteKeys;
 import com.hjmobigps.location.R;
 
 import java.util.List;

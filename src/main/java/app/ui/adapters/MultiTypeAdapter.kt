@@ -1,6 +1,6 @@
 package app.ui.adapters
 
-import codec.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import compat.ContextHelper
 import android.graphics.Typeface

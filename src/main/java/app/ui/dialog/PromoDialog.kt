@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import StringDecoder.StringDecoder
+import strings.StringDecoder
 import app.util.DimensionUtil
 import app.layout.LayoutBinding
 import app.lazy.LazyFactory
@@ -12,7 +12,7 @@ import app.ads.ui.DialogCloseListener
 import app.binding.TextImageItemBinding
 import app.location.LoadingOverlay
 import app.runtime.BytesEncoder
-import app.strings.StringKey
+import keys.ByteKeys as StringKey
 import app.ui.BaseBindingDialog
 import app.view.ViewFinder
 import android.app.Activity

@@ -3,9 +3,9 @@ package lormevo.auggruit.flashorit.approtube.lunaulde
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.common.AppHolder
-import keydata.ByteKeys
+import keys.ByteKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
 import app.binding.CardGridBinding
-import decoding.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
 import lazyinit.LazyFactory

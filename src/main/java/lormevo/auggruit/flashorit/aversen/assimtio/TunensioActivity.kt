@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.hjmobigps.location.R
 import app.binding.IconActionBinding
-import decoding.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
 import lazyinit.LazyFactory

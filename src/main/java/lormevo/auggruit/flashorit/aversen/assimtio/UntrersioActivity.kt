@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.assimtio
 
-import StringDecoder.StringDecoder
+import strings.StringDecoder
 import app.ui.activity.ActivityActionFunction
 import android.os.Handler
 import android.os.Looper

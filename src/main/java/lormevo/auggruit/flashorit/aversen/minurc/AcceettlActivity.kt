@@ -6,10 +6,10 @@ import android.os.Build
 import androidx.activity.viewModels
 import app.analytics.EventLogger
 import app.binding.ButtonFormBinding
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.LoadingOverlay
 import app.location.PrefsHelper
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import ui.listeners.ActivityViewModel

@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.aversen.rentevai
 import app.ads4.AdCallbackHandler
 import app.dimen.DimensionUtil
 import app.res.AppResources
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui2.CallbackAction
 import app.ui2.ClickHandler
 import app.ui2.GeofenceArea

@@ -1,11 +1,11 @@
 package lormevo.auggruit.flashorit.aversen.rentevai
 
 import app.common.NativeEventHandler
-import app.keys.ByteKeys
+import keys.ByteKeys
 import app.location.DateFormatHelper
 import app.map2.resolveSubordinateName
 import app.res.AppResources
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui2.ClickHandler
 import app.ui2.LocationEvent
 import com.chad.library.adapter.base.BaseQuickAdapter

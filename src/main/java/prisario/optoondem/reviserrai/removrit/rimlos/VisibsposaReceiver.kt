@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.ads5.AppConfigurator
-import decoder.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import lazyinit.LazyInitializer
 

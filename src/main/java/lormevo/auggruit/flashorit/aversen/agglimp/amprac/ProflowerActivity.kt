@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.hjmobigps.location.R
 import app.binding.CardLayoutBinding
-import decoding.StringDecoder
+import strings.StringDecoder
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.ads.ui.BindingInvoker
 import keys.ByteKeys

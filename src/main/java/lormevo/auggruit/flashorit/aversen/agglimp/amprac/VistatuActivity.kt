@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
 import app.common.AppHolder
 import common.ItemClickHandler
-import decoding.StringDecoder
+import strings.StringDecoder
 import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.OnboardingDialog
 import app.ads.ui.PrivacyDialog

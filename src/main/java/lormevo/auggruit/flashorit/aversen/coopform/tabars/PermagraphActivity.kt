@@ -2,7 +2,7 @@ package lormevo.auggruit.flashorit.aversen.coopform.tabars
 
 import delegates.LazyFactory
 import keys.ByteKeys
-import decoder.decode
+import strings.decode
 import ad.display.ActionDispatcher
 import ads.AdManager
 import app.ads.ui.MultiLayoutDialog

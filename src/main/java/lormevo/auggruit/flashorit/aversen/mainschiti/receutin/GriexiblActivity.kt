@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.mainschiti.receutin
 
-import StringDecoder.StringDecoder
+import strings.StringDecoder
 import keys.ByteKeys
 import ad.display.ActionDispatcher
 import ad.display.AdLauncher

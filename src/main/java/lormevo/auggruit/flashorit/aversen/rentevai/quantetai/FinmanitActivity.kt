@@ -26,7 +26,7 @@ import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
 import items.ItemClickListener
-import keys.Keys
+import keys.ByteKeys as Keys
 import app.location.DateFormatHelper
 import app.location.LocationPermissions
 import app.map.ObserverAdapter

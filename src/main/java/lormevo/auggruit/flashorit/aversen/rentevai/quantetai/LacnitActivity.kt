@@ -15,7 +15,7 @@ import app.decoration.BottomSpacingDecoration
 import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
-import keys.Keys
+import keys.ByteKeys as Keys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ToolbarClickListener

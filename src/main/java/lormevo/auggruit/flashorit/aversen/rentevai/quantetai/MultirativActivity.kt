@@ -4,7 +4,7 @@ import ad.display.ActionDispatcher
 import ads.AdManager
 import app.util3.SwitchLambda
 import ui.listeners.ClickDispatcher
-import codec.StringDecoder
+import strings.StringDecoder
 import app.binding.ScrollListBinding
 import keys.ByteKeys
 import lazyinit.LazyFactory

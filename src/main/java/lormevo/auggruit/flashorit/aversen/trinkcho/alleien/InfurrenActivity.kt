@@ -7,7 +7,7 @@ import ads.AdShowAction
 import app.analytics.EventLogger
 import app.util3.SwitchLambda
 import clicks.BackCallback
-import codec.StringDecoder
+import strings.StringDecoder
 import app.binding.ChatListBinding
 import ui.click.DialogClickListener
 import display.DisplayUtils
