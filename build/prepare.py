@@ -24,7 +24,8 @@ def mirror_sources():
         for lib in sorted(os.listdir(stubs)):
             if os.path.isdir(os.path.join(stubs, lib)):
                 shutil.copytree(os.path.join(stubs, lib), dest, copy_function=os.link, dirs_exist_ok=True)
-    with open(os.path.join(ROOT, "build/out-of-build.txt")) as f:
+    # OUT_OF_BUILD=/dev/null compiles every file, to read their errors
+    with open(os.environ.get("OUT_OF_BUILD") or os.path.join(ROOT, "build/out-of-build.txt")) as f:
         for line in f:
             path = line.split("#", 1)[0].strip()
             if path and os.path.exists(os.path.join(dest, path)):
