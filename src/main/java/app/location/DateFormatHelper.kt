@@ -21,7 +21,7 @@ object DateFormatHelper {
 
     @JvmStatic
     fun firstLetter(s: String): String {
-        return if (dB6dB(s)) StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) else s[0].toString()
+        return if (s.isEmpty()) StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) else s[0].toString()
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.model;
 
-import hashing.HashUtils;
+import app.util.HashUtils;
 
 import text.StringBuilders;
 

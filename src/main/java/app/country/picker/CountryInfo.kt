@@ -2,10 +2,10 @@ package app.country.picker
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import core.AppResources
+import app.resources.AppResources
 import java.util.Locale
 
-data class CountryInfo(
+data class CountryInfo @JvmOverloads constructor(
     val code: String,
     @StringRes val nameResId: Int,
     val dialCode: String,

@@ -10,7 +10,7 @@ public abstract class TipCatalog {
     public static final lazyinit.LazyHolder lazyItems = lazyinit.LazyFactory.create(new app.json.ServiceProvider(22));
 
     public final static List getItems() {
-        return kotlin.collections.dBB6d_2.dBB8B(new CountryInfo[]{new CountryInfo(ByteKeys.decode(new byte[]{}),
+        return kotlin.collections.CollectionsKt.listOf(new CountryInfo[]{new CountryInfo(ByteKeys.decode(new byte[]{}),
                 R.string.intendne, ByteKeys.decode(new byte[]{})),
                 new CountryInfo(ByteKeys.decode(new byte[]{}), R.string.suspembo,
                         ByteKeys.decode(new byte[]{})),

@@ -2,7 +2,7 @@ package app.notification.state;
 
 import android.content.Intent;
 
-import app.handler.ClickHandler;
+import app.callbacks.ClickHandler;
 
 public final class NotificationRecord {
     public String title;

@@ -1,0 +1,4 @@
+package models
+
+/** What a [TimedInflater] carries beside its timestamp (a drop reason, for one). */
+interface TimedPayload
