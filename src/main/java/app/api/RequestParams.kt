@@ -52,7 +52,7 @@ object RequestParams {
             Settings.Secure.getString(context.contentResolver, StringDecoder.decode(byteArrayOf(), ByteKeys.key)) ?: ""
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = ""
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = ""
-        val userAgent = System.getProperty(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        val userAgent = StringDecoder.decode(byteArrayOf(), ByteKeys.key).let { if (it.isEmpty()) null else System.getProperty(it) }
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] =
             if (!userAgent.isNullOrBlank()) userAgent else WebSettings.getDefaultUserAgent(context)
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = Build.CPU_ABI
