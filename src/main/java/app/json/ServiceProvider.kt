@@ -1,0 +1,11 @@
+package app.json
+
+import app.country.picker.TipCatalog
+
+/** Makes the app's shared objects by kind, on first use through a lazy holder. */
+class ServiceProvider(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        22 -> TipCatalog.getItems()
+        else -> throw IllegalArgumentException("no provider of kind $kind")
+    }
+}
