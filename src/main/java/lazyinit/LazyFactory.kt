@@ -9,4 +9,7 @@ class LazyHolder(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 object LazyFactory {
     @JvmStatic
     fun create(initializer: () -> Any?): LazyHolder = LazyHolder(initializer)
+
+    @JvmStatic
+    fun register(initializer: () -> Any?): LazyHolder = create(initializer)
 }

@@ -4,7 +4,7 @@ import callbacks.IndexedCallback;
 
 import java.util.ArrayList;
 
-import registry.LazyFactory;
+import lazyinit.LazyFactory;
 
 public abstract class DestinationsInit {
     public static final int DEFAULT_KIND;
