@@ -16,13 +16,13 @@ internal object FlushScheduler {
                 TelemetryClient.reportStartup()
             }
 
-            EventQueue.size() >= 20 -> {  // 达到 20 条时立即上传
+            EventQueue.batchSize() >= 20 -> {  // 达到 20 条时立即上传
                 AnalyticsLogger.flushPending()
                 TelemetryClient.reportStartup()
             }
 
             else -> {
-                if (AnalyticsLogger.pendingFlush == null && EventQueue.size() != 0 && EventQueue.size() < 20 && !EventQueue.uploading.get() && !AnalyticsLogger.isAppStarted()) {  // 后台且不足 20 条时，10 分钟后上传
+                if (AnalyticsLogger.pendingFlush == null && EventQueue.batchSize() != 0 && EventQueue.batchSize() < 20 && !EventQueue.uploading.get() && !AnalyticsLogger.isAppStarted()) {  // 后台且不足 20 条时，10 分钟后上传
                     AnalyticsLogger.pendingFlush = Runnable { AnalyticsLogger.flushPending() }
                     AnalyticsLogger.mainHandler.postDelayed(AnalyticsLogger.pendingFlush!!, 10 * 60 * 1000L)
                 }

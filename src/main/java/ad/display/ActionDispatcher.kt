@@ -33,8 +33,8 @@ import app.binding.AnimatedPanelBinding
 import binding.ApiConfig
 import app.binding.ButtonFormBinding
 import app.binding.CheckItemBinding
-import binding.ContentPanelBinding
-import app.binding.DefeatLayoutBinding
+import app.binding.RecyclerBinding2
+import app.binding.IconActionBinding
 import binding.IntroCardBinding
 import app.binding.LabelPairBinding
 import app.binding.LottieItemBinding
@@ -43,7 +43,7 @@ import binding.PromptBinding
 import app.binding.RelativeLayoutBinding
 import app.binding.ScrollListBinding
 import app.binding.SearchFormBinding
-import app.binding.TwoPanelBinding
+import app.binding.PanelStackBinding
 import app.binding.WebViewBinding
 import builders.BuilderBlock
 import app.ads7.AdLoadListener
@@ -360,7 +360,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                             id = R.id.respopea
                                                             val bottomFrame = ViewFinder.find(R.id.respopea, view) as FrameLayout?
                                                             if (bottomFrame != null) {
-                                                                return DefeatLayoutBinding(
+                                                                return IconActionBinding(
                                                                     view as ConstraintLayout,
                                                                     topFrame,
                                                                     firstText,
@@ -501,7 +501,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                     id = R.id.view_default
                                                     val defaultView = ViewFinder.find(R.id.view_default, view)
                                                     if (defaultView != null) {
-                                                        return LabelPairBinding(
+                                                        return PanelStackBinding(
                                                             view as ConstraintLayout,
                                                             firstFrame,
                                                             secondFrame,
@@ -563,7 +563,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                 id = R.id.plasttanc
                                 val adFrame = ViewFinder.find(R.id.plasttanc, view) as FrameLayout?
                                 if (adFrame != null) {
-                                    return ScrollListBinding(
+                                    return RecyclerBinding2(
                                         view as ConstraintLayout,
                                         topFrame,
                                         list,
@@ -598,7 +598,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                 id = R.id.trending_frame_widget
                                 val widgetFrame = ViewFinder.find(R.id.trending_frame_widget, view) as FrameLayout?
                                 if (widgetFrame != null) {
-                                    return TwoPanelBinding(
+                                    return ScrollListBinding(
                                         view as LinearLayoutCompat,
                                         carrynde,
                                         list,
@@ -682,7 +682,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                         id = R.id.undeiou
                                                         val bottomFrame = ViewFinder.find(R.id.undeiou, view) as FrameLayout?
                                                         if (bottomFrame != null) {
-                                                            return AnimatedPanelBinding(
+                                                            return LabelPairBinding(
                                                                 view as ConstraintLayout,
                                                                 conduedi,
                                                                 contentFrame,
@@ -773,7 +773,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                     id = R.id.undeiou
                                                     val bottomFrame = ViewFinder.find(R.id.undeiou, view) as FrameLayout?
                                                     if (bottomFrame != null) {
-                                                        return ContentPanelBinding(
+                                                        return AnimatedPanelBinding(
                                                             view as ConstraintLayout,
                                                             capacanc,
                                                             contentFrame,

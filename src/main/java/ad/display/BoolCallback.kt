@@ -39,7 +39,7 @@ class BoolCallback(@JvmField val callback: kotlin.jvm.functions.Function1<Any?, 
 
 
                     // Maps the value onto a level from 4 down to 0.
-                    when(true){
+                    when {
                         longValue in 0L..100L -> function(4L)
                         longValue in 101L..300L -> function(3L)
                         longValue in 301L..600L -> function(2L)

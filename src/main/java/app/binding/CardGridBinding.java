@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 public final class CardGridBinding implements ViewBinding {
     public final ConstraintLayout root;

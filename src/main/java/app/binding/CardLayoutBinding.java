@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.include.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui6.LayoutBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View holder for a card layout rooted at a LinearLayoutCompat; all fields are final and set only
  * by the constructor.
  */
-public final class CardLayoutBinding implements LayoutBinding {
+public final class CardLayoutBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final FrameLayout headerFrame;
     public final FrameLayout bodyFrame;
@@ -28,7 +28,7 @@ public final class CardLayoutBinding implements LayoutBinding {
     /**
      * Holds a nested binding object, not a view.
      */
-    public final IncludedBinding pagerHolder;
+    public final LayoutBinding pagerHolder;
     public final LinearLayoutCompat seventhCard;
     public final FrameLayout footerFrame;
 
@@ -47,7 +47,7 @@ public final class CardLayoutBinding implements LayoutBinding {
         LinearLayoutCompat fourthCard,
         LinearLayoutCompat fifthCard,
         LinearLayoutCompat sixthCard,
-        IncludedBinding pagerHolder,
+        LayoutBinding pagerHolder,
         LinearLayoutCompat seventhCard,
         FrameLayout footerFrame
     ) {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a row with a check box, progress bar and count text; all fields are final.
  */
-public final class CheckItemBinding implements LayoutBinding {
+public final class CheckItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout linearContainer;
     public final TextView titleText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintBinding implements layouts.LayoutBinding {
+public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
 
    public final ConstraintLayout root;
 

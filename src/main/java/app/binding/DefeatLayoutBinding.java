@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import keys.ByteKeys;
 import strings.StringDecoder;
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.views.ViewFinder;
 
 import com.hjmobigps.location.R;
@@ -19,7 +19,7 @@ import lormevo.auggruit.flashorit.approtube.manheigh.Intesltrat;
 /**
  * Binding for the defeat layout; inflate checks every required id before building it.
  */
-public final class DefeatLayoutBinding implements LayoutBinding {
+public final class DefeatLayoutBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final AppCompatImageView attrImage;
     public final AppCompatTextView grabText;

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a simple form with one EditText and five TextViews; all fields are final.
  */
-public final class FormBinding implements LayoutBinding {
+public final class FormBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView titleText;
     public final TextView subtitleText;

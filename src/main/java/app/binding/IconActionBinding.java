@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 public final class IconActionBinding implements ViewBinding {
     public final ConstraintLayout root;

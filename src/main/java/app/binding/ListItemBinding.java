@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.include.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui6.LayoutBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of one inflated list item; every field is assigned once in the constructor and
  * never changes.
  */
-public final class ListItemBinding implements LayoutBinding {
+public final class ListItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView titleText;
     public final FrameLayout container;
@@ -28,7 +28,7 @@ public final class ListItemBinding implements LayoutBinding {
     /**
      * Holds a nested binding object, not a view; reach its views through that binding.
      */
-    public final IncludedBinding chooser;
+    public final LayoutBinding chooser;
     public final FrameLayout badge;
     public final FrameLayout actionsFrame;
 
@@ -45,7 +45,7 @@ public final class ListItemBinding implements LayoutBinding {
         FrameLayout footer,
         LottieAnimationView animation,
         AppCompatTextView subtitleText,
-        IncludedBinding chooser,
+        LayoutBinding chooser,
         FrameLayout badge,
         FrameLayout actionsFrame
     ) {

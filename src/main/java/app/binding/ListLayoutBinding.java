@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 /**
  * Holds one reference per view of this layout. Every field is final, so the set of views is fixed

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * The root plus one animation view, both final and set once.
  */
-public final class LottieItemBinding implements LayoutBinding {
+public final class LottieItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LottieAnimationView animation;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the main screen, rooted at a CoordinatorLayout. All 38 views arrive through the
  * constructor and are final, so replacing any view means building a new instance.
  */
-public final class MainScreenBinding implements LayoutBinding {
+public final class MainScreenBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final ImageView backImage;
     public final LinearLayout headerLayout;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 /**
  * Twenty references, fixed once the constructor returns. includedBinding is a nested binding and

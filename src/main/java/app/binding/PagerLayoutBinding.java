@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.include.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui6.LayoutBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View holder for a layout with a ViewPager2 and a nested binding; fields are final and assigned
  * once.
  */
-public final class PagerLayoutBinding implements LayoutBinding {
+public final class PagerLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView imageTop;
     public final FrameLayout frameTop;
@@ -28,7 +28,7 @@ public final class PagerLayoutBinding implements LayoutBinding {
     /**
      * Holds a nested binding object, not a view.
      */
-    public final IncludedBinding nestedChooser;
+    public final LayoutBinding nestedChooser;
     public final ViewPager2 viewPager;
     public final AppCompatTextView titleText;
     public final AppCompatImageView imageBottom;
@@ -51,7 +51,7 @@ public final class PagerLayoutBinding implements LayoutBinding {
         LottieAnimationView animation,
         AppCompatImageView imageLeft,
         AppCompatImageView imageRight,
-        IncludedBinding nestedChooser,
+        LayoutBinding nestedChooser,
         ViewPager2 viewPager,
         AppCompatTextView titleText,
         AppCompatImageView imageBottom,

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui6.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * View holder for a pager screen rooted at a ConstraintLayout; every field is final.
  */
-public final class PagerScreenBinding implements LayoutBinding {
+public final class PagerScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView titleImage;
     public final FrameLayout frameTop;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 public final class PanelStackBinding implements ViewBinding {
     public final ConstraintLayout root;

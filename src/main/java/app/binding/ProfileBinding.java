@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.include.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui6.LayoutBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View holder for a profile layout rooted at a ConstraintLayout, with a second ConstraintLayout
  * field, innerConstraint; all twenty fields are final.
  */
-public final class ProfileBinding implements LayoutBinding {
+public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final FrameLayout frameTop;
@@ -32,7 +32,7 @@ public final class ProfileBinding implements LayoutBinding {
     /**
      * Holds a nested binding object, not a view.
      */
-    public final IncludedBinding chooser;
+    public final LayoutBinding chooser;
     public final TextView captionText;
     public final TextView footerText;
     public final LinearLayoutCompat bottomLayout;
@@ -61,7 +61,7 @@ public final class ProfileBinding implements LayoutBinding {
         FrameLayout frameCenter,
         TextView subtitleText,
         AppCompatImageView iconImage,
-        IncludedBinding chooser,
+        LayoutBinding chooser,
         TextView captionText,
         TextView footerText,
         LinearLayoutCompat bottomLayout,

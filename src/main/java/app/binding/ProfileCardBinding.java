@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import lormevo.auggruit.flashorit.approtube.manheigh.Sprawbum;
 import lormevo.auggruit.flashorit.approtube.manheigh.Tenaplas;
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 /**
  * includedBinding and extraBinding hold nested bindings rather than views. They are kept alongside

@@ -6,26 +6,26 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.include.IncludedBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui6.LayoutBinding;
 
 /**
  * View holder with a RecyclerView and a nested binding; fields are final and set once.
  */
-public final class RecyclerBinding implements LayoutBinding {
+public final class RecyclerBinding implements ViewBinding {
     public final LinearLayoutCompat root;
     public final RecyclerView recyclerView;
     public final FrameLayout frameLayout;
     /**
      * Holds a nested binding object, not a view.
      */
-    public final IncludedBinding innerChooser;
+    public final LayoutBinding innerChooser;
 
     public RecyclerBinding(
         LinearLayoutCompat root,
         RecyclerView recyclerView,
         FrameLayout frameLayout,
-        IncludedBinding innerChooser
+        LayoutBinding innerChooser
     ) {
         this.root = root;
         this.recyclerView = recyclerView;

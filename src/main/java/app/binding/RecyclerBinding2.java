@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui6.IncludedLayoutBinding;
+import app.ui6.LayoutBinding;
 
-public final class RecyclerBinding2 implements layouts.LayoutBinding {
+public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final FrameLayout container;
@@ -17,11 +17,11 @@ public final class RecyclerBinding2 implements layouts.LayoutBinding {
 
   public final FrameLayout secondContainer;
 
-  public final IncludedLayoutBinding includedLayout;
+  public final LayoutBinding includedLayout;
 
   public final FrameLayout thirdContainer;
 
-  public RecyclerBinding2(ConstraintLayout root, FrameLayout container, RecyclerView recyclerView, FrameLayout secondContainer, IncludedLayoutBinding includedLayout, FrameLayout thirdContainer) {
+  public RecyclerBinding2(ConstraintLayout root, FrameLayout container, RecyclerView recyclerView, FrameLayout secondContainer, LayoutBinding includedLayout, FrameLayout thirdContainer) {
     this.root = root;
     this.container = container;
     this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class RelativeLayoutBinding implements layouts.LayoutBinding {
+public final class RelativeLayoutBinding implements androidx.viewbinding.ViewBinding {
    public final RelativeLayout root;
    public final AppCompatTextView textView;
    public final AppCompatEditText editText;

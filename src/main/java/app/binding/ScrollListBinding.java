@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 /**
  * root is the LinearLayoutCompat that getRoot returns, and headerLayout is a separate

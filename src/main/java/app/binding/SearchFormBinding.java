@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 /**
  * Eleven final references, fixed at construction. queryField is the only editable text view held

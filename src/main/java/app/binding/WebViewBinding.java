@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import ui.LayoutBinding;
+import app.ui6.LayoutBinding;
 
 public final class WebViewBinding implements ViewBinding {
     public final RelativeLayout root;

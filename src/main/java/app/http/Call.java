@@ -1,6 +1,6 @@
 package app.http;
 
-import B866d.dB6dB_2;
+import okio.Timeout;
 import java.io.IOException;
 
 public interface Call extends Cloneable {
@@ -17,5 +17,5 @@ public interface Call extends Cloneable {
 
     Request request();
 
-    dB6dB_2 timeout();
+    Timeout timeout();
 }

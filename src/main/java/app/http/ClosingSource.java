@@ -1,13 +1,13 @@
 package app.http;
 
-import B866d.Bd6dd_2;
-import B866d.d6B8_2;
+import okio.ForwardingSource;
+import okio.Source;
 import java.io.IOException;
 
-public final class ClosingSource extends d6B8_2 {
+public final class ClosingSource extends ForwardingSource {
     public final Connection owner;
 
-    public ClosingSource(Bd6dd_2 source, Connection connection) {
+    public ClosingSource(Source source, Connection connection) {
         super(source);
         this.owner = connection;
     }

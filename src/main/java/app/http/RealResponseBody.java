@@ -1,16 +1,16 @@
 package app.http;
 
-import B866d.d66Bd_2;
+import okio.BufferedSource;
 
 /**
  * Returns exactly what it was given; the length is not checked against the source.
  */
 public final class RealResponseBody extends ResponseBody {
     public final long length;
-    public final d66Bd_2 bodySource;
+    public final BufferedSource bodySource;
     public final MediaTypes mediaType;
 
-    public RealResponseBody(d66Bd_2 bufferedSource, MediaTypes mediaTypes, long contentLength) {
+    public RealResponseBody(BufferedSource bufferedSource, MediaTypes mediaTypes, long contentLength) {
         this.mediaType = mediaTypes;
         this.length = contentLength;
         this.bodySource = bufferedSource;
@@ -27,7 +27,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public final d66Bd_2 source() {
+    public final BufferedSource source() {
         return this.bodySource;
     }
 }

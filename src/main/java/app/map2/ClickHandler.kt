@@ -77,7 +77,7 @@ class ClickHandler(
                 val context = target as GriexiblActivity
                 val title = context.getString(index)
                 ExitenActivity
-                    .exitFlag
+                    .FLAG
                     .show(
                         context,
                         title,

@@ -2,8 +2,8 @@ package app.runtime
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.savedstate.StateProvider
-import app.savedstate.StateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
@@ -25,7 +25,7 @@ class SavedStateProvider : StateProvider {
     constructor(registry: StateRegistry) {
         this.kind   = 1
         this.target = LinkedHashSet<String>()
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     override fun saveState(): Bundle {

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.graphics.Point
 import app.util.DensityUtils
-import app.view.ViewFinder
+import app.views.ViewFinder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng

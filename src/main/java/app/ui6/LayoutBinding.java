@@ -1,7 +1,7 @@
 package app.ui6;
 
-import app.crypto.protobuf.OutputPrefixType;
-import app.crypto.protobuf.Request;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 
 import app.callbacks2.ColorFilterFactory;
 import app.callbacks2.DrawableResolver;
@@ -26,12 +26,12 @@ import com.hjmobigps.location.R;
 
 import java.security.GeneralSecurityException;
 
-import app.binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.views.ViewFinder;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
 import keys.ByteKeys;
-import app.colors.ColorCompositor;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * One class with three roles, chosen by constructor: a view binding over a FrameLayout, a key
@@ -39,7 +39,7 @@ import app.colors.ColorCompositor;
  * Object fields hold different types in each role. Every method that casts them works only on an
  * object built by the matching constructor.
  */
-public final class LayoutBinding implements BindingRoot {
+public final class LayoutBinding implements ViewBinding {
 
     public final Object checkableIds;
     public final Object rootView;
@@ -64,12 +64,12 @@ public final class LayoutBinding implements BindingRoot {
 
     /**
      * Key-record form. This constructor enforces no rule between outputPrefixType and num;
-     * createChecked does. controlNormalIds holds whatever VideoLifecycleListener.parseIds returns
+     * createChecked does. controlNormalIds holds whatever Util.toBytesFromPrintableAscii returns
      * for str.
      */
-    public LayoutBinding(String str, com.google.crypto.tink.shaded.protobuf.B8dBB_2 value, Request request, OutputPrefixType outputPrefixType, Integer num) {
+    public LayoutBinding(String str, com.google.crypto.tink.shaded.protobuf.ByteString value, KeyMaterialType request, OutputPrefixType outputPrefixType, Integer num) {
         this.rootView = str;
-        this.controlNormalIds = VideoLifecycleListener.parseIds(str);
+        this.controlNormalIds = com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii(str);
         this.activatedIds = value;
         this.backgroundIds = request;
         this.tabIds = outputPrefixType;
@@ -127,7 +127,7 @@ public final class LayoutBinding implements BindingRoot {
      * included, requires a non-null num. Either mismatch throws GeneralSecurityException before
      * any object is built.
      */
-    public static LayoutBinding createChecked(String str, com.google.crypto.tink.shaded.protobuf.B8dBB_2 value, Request request, OutputPrefixType outputPrefixType, Integer num) throws GeneralSecurityException {
+    public static LayoutBinding createChecked(String str, com.google.crypto.tink.shaded.protobuf.ByteString value, KeyMaterialType request, OutputPrefixType outputPrefixType, Integer num) throws GeneralSecurityException {
         if (outputPrefixType == OutputPrefixType.RAW) {
             if (num != null) {
                 throw new GeneralSecurityException("Keys with output prefix type raw should not have an id requirement.");
@@ -168,10 +168,10 @@ public final class LayoutBinding implements BindingRoot {
         states[0] = ThemeColors.DISABLED_STATE;
 
         states[1] = ThemeColors.PRESSED_STATE;
-        colors[1] = ColorCompositor.compositeColors(disabledColor, baseControlColor);
+        colors[1] = ColorUtils.compositeColors(disabledColor, baseControlColor);
 
         states[2] = ThemeColors.FOCUSED_STATE;
-        colors[2] = ColorCompositor.compositeColors(disabledColor, baseControlColor);
+        colors[2] = ColorUtils.compositeColors(disabledColor, baseControlColor);
 
         states[3] = ThemeColors.ENABLED_STATE;
         colors[3] = baseControlColor;
@@ -290,10 +290,10 @@ public final class LayoutBinding implements BindingRoot {
      */
     public ColorStateList getTintList(Context context, int resId) {
         if (resId == R.drawable.abc_edit_text_material) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_edittext);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (resId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_switch_track);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (resId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -334,19 +334,19 @@ public final class LayoutBinding implements BindingRoot {
             return createColorStateList(context, ThemeColors.resolveThemeColor(context, R.attr.colorAccent));
         }
         if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_spinner);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (containsId(resId, (int[]) this.controlNormalIds)) {
             return ThemeColors.resolveColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsId(resId, (int[]) this.tabIds)) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_default);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_default);
         }
         if (containsId(resId, (int[]) this.checkableIds)) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_btn_checkable);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
         if (resId == R.drawable.abc_seekbar_thumb_material) {
-            return ContextHelper.getColorStateList(context, R.color.abc_tint_seek_thumb);
+            return ContextCompat.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }

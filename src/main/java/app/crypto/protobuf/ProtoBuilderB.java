@@ -1,23 +1,22 @@
 package app.crypto.protobuf;
 
-import com.google.crypto.tink.shaded.protobuf.B8_2;
-import com.google.crypto.tink.shaded.protobuf.BBB8_2;
-import com.google.crypto.tink.shaded.protobuf.dBB6d_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoBuilderB extends  dBB6d_2
-        implements BBB8_2 {
+public final class ProtoBuilderB extends  GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
 
     @Override
-    public Object clone() {
-        return BBB_4();
+    public GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 
     @Override
-    public B8_2 getDefaultInstanceForType() {
-        return this.d6B6;
+    public GeneratedMessageLite getDefaultInstanceForType() {
+        return super.getDefaultInstanceForType();
     }
 
-    public ProtoBuilderB(B8_2 defaultInstance) {
+    public ProtoBuilderB(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
@@ -25,13 +26,13 @@ public final class dBB88_2 implements Runnable {
         // and Event.
         switch (this.d6B6) {
             case 0:
-                ComponentRuntime.dBB86((OptionalProvider) this.dBB6d, (Provider) this.BddB8);
+                ((OptionalProvider) this.dBB6d).set((Provider) this.BddB8);
                 return;
             case 1:
-                ComponentRuntime.d88B6((LazySet) this.dBB6d, (Provider) this.BddB8);
+                ((LazySet) this.dBB6d).add((Provider) this.BddB8);
                 return;
             default:
-                EventBus.d88B8((Map.Entry) this.dBB6d, (Event) this.BddB8);
+                ((EventHandler) ((Map.Entry) this.dBB6d).getKey()).handle((Event) this.BddB8);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package lormevo.auggruit.flashorit.theiscar
 
+import app.actions.ActivityActions
 import app.actions.ActivityCallback
 import app.actions.MapClickHandler
 import ads.AdManager
@@ -44,7 +45,8 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
     private var currentMarker: Marker? = null
     private var pendingLaunch: Boolean = false
     private var hintShown = false
-    override val binding: ProfileBinding by lazy { ProfileBinding.inflate(layoutInflater) }
+    val bindingLazy = lazy(ActivityActions(this, 11))
+    override fun getBinding() = bindingLazy.value as ProfileBinding
     private val label: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
 
     override fun onPreInit() {

@@ -2,6 +2,7 @@ package com.google.firebase.encoders.json;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
+import java.io.IOException;
 
 public final class dBB86_2 implements ValueEncoder {
     // Selects which encoder encode() calls.
@@ -12,15 +13,15 @@ public final class dBB86_2 implements ValueEncoder {
     }
 
     @Override // com.google.firebase.encoders.ValueEncoder
-    public final void encode(Object value, Object context) {
+    public final void encode(Object value, Object context) throws IOException {
         // Id 0 expects a String value, any other id a Boolean; context must always be a
         // ValueEncoderContext, or the cast throws.
         switch (this.d88B8) {
             case 0:
-                JsonDataEncoderBuilder.BBB((String) value, (ValueEncoderContext) context);
+                ((ValueEncoderContext) context).add((String) value);
                 return;
             default:
-                JsonDataEncoderBuilder.d88B8((Boolean) value, (ValueEncoderContext) context);
+                ((ValueEncoderContext) context).add((Boolean) value);
                 return;
         }
     }

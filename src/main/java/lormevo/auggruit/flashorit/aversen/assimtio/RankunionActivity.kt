@@ -25,8 +25,8 @@ class RankunionActivity : DameouslActivity() {
 
     val bindingLazy = LazyFactory.create(ActivityListener(this, 1))
 
-    override val binding: LayoutBinding
-        get() = bindingLazy.value as CardGridBinding
+    override fun getBinding(): LayoutBinding
+        = bindingLazy.value as CardGridBinding
 
     override fun initViews() {
         super.initViews()

@@ -32,8 +32,8 @@ class RolleencActivity : DameouslActivity() {
         )
     }
 
-    override val binding: LayoutBinding
-        get() = bindingLazy.value as RelativeLayoutBinding
+    override fun getBinding(): LayoutBinding
+        = bindingLazy.value as RelativeLayoutBinding
 
     override fun initViews() {
         super.initViews()

@@ -10,8 +10,8 @@ import strings.StringDecoder
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
 import lazyinit.LazyFactory
-import support.BindingFactory
-import viewbinding.LayoutBinding
+import ad.display.ActionDispatcher as BindingFactory
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class TunensioActivity : DameouslActivity() {
     companion object {
@@ -20,8 +20,8 @@ class TunensioActivity : DameouslActivity() {
 
     val bindingLazy = LazyFactory.create(BindingFactory(this, 9))
 
-    override val binding: LayoutBinding
-        get() = bindingLazy.value as IconActionBinding
+    override fun getBinding(): LayoutBinding
+        = bindingLazy.value as IconActionBinding
 
     override fun initViews() {
         super.initViews()

@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.coopform
 
-import layout.DimensionUtil
+import dimens.DimensionUtil
 
 /**
  * 列表条目数据

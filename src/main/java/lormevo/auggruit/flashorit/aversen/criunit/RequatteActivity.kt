@@ -54,7 +54,8 @@ import java.util.Locale
 
 class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
-    override val binding by LazyFactory.create(MapActionFunction(this, 10))
+    val bindingLazy = LazyFactory.create(MapActionFunction(this, 10))
+    override fun getBinding() = bindingLazy.value as MainScreenBinding
     private val viewModel by viewModels<SearchViewModel>()
 
     lateinit var locationHelper: CountryFilterWatcher

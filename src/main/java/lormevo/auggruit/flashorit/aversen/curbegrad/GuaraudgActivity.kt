@@ -38,7 +38,7 @@ class GuaraudgActivity : DameouslActivity() {
 
     // ========== ViewBinding ==========
     val bindingHolder = LazyFactory.create(PagerInitializer(this, 1))
-    override val binding: PagerScreenBinding get() = bindingHolder.value as PagerScreenBinding
+    override fun getBinding(): PagerScreenBinding = bindingHolder.value as PagerScreenBinding
 
     // ========== ViewModel ==========
     val viewModel: CountdownViewModel by viewModels()

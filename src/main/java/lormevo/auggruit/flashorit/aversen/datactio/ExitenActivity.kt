@@ -2,14 +2,14 @@ package lormevo.auggruit.flashorit.aversen.datactio
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import flags.ExitFlag
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import handlers.ViewClickListener
+import ui.listeners.ClickDispatcher as ViewClickListener
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import strings.StringDecoder
-import support.BindingInitializer
+import ad.display.ActionDispatcher as BindingInitializer
 import app.binding.WebViewBinding
 import web.AppWebViewClient
 
@@ -31,13 +31,13 @@ class ExitenActivity : DameouslActivity() {
 
     // ========== ViewBinding ==========
     val bindingHolder = LazyFactory.create(BindingInitializer(this, 11))
-    override val binding: LayoutBinding get() = bindingHolder.value as WebViewBinding
+    override fun getBinding(): LayoutBinding = bindingHolder.value as WebViewBinding
 
     override fun initViews() {
         super.initViews()
         val text = intent.getStringExtra(EXTRA_TEXT)
         // 配置WebView
-        (bindingHolder.value as WebViewBinding).wPage1.apply {
+        (bindingHolder.value as WebViewBinding).firstWebView.apply {
             settings.javaScriptEnabled = true
             webViewClient = AppWebViewClient()
             text?.let {
@@ -50,9 +50,9 @@ class ExitenActivity : DameouslActivity() {
         val url = intent.getStringExtra(EXTRA_URL)
 
         // 设置顶部栏
-        (bindingHolder.value as WebViewBinding).topBar.apply {
-            (tvTitle as AppCompatTextView).text = url ?: ""
-            (btnBack as AppCompatImageView).setOnClickListener(ViewClickListener(this@ExitenActivity, 3))
+        (bindingHolder.value as WebViewBinding).includedBinding.apply {
+            (activatedIds as AppCompatTextView).text = url ?: ""
+            (controlNormalIds as AppCompatImageView).setOnClickListener(ViewClickListener(this@ExitenActivity, 3))
         }
     }
 }

@@ -35,7 +35,7 @@ class MaltrfosteActivity : DameouslActivity() {
 
     // ========== ViewBinding ==========
     val bindingHolder = LazyFactory.create(ContentCallback(this, 0))
-    override val binding: PagerLayoutBinding get() = bindingHolder.value as PagerLayoutBinding
+    override fun getBinding(): PagerLayoutBinding = bindingHolder.value as PagerLayoutBinding
 
     // ========== 状态 ==========
     var layoutType = 1

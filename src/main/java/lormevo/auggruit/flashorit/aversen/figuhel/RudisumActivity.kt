@@ -33,7 +33,7 @@ class RudisumActivity : DameouslActivity() {
 
     // ========== ViewBinding ==========
     val bindingHolder = LazyFactory.create(BindingInitializer(this, 14))
-    override val binding: PanelStackBinding get() = bindingHolder.value as PanelStackBinding
+    override fun getBinding(): PanelStackBinding = bindingHolder.value as PanelStackBinding
 
     override fun initViews() {
         super.initViews()

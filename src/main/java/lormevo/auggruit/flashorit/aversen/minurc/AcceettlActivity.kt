@@ -25,8 +25,8 @@ class AcceettlActivity : DameouslActivity() {
     @JvmField
     var pageLoaded: Boolean = false
 
-    override val binding: ButtonFormBinding
-        get() = bindingLazy.value as ButtonFormBinding
+    override fun getBinding(): ButtonFormBinding
+        = bindingLazy.value as ButtonFormBinding
 
     override fun initViews() {
         super.initViews()

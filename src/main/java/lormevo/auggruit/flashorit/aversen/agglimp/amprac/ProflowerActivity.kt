@@ -36,8 +36,8 @@ class ProflowerActivity : DameouslActivity() {
     var latitude: Double = Double.NaN
     var longitude: Double = Double.NaN
 
-    override val binding: LayoutBinding
-        get() = bindingLazy.value as CardLayoutBinding
+    override fun getBinding(): LayoutBinding
+        = bindingLazy.value as CardLayoutBinding
 
     override fun onSetup() {
         val intent = intent

@@ -29,7 +29,8 @@ import kotlinx.coroutines.launch
 
 class LaunffeActivity : DameouslActivity() {
 
-    override val binding: ListItemBinding by LazyFactory.create(LayoutInflater2(this, 0x0))
+    val bindingLazy = LazyFactory.create(LayoutInflater2(this, 0x0))
+    override fun getBinding() = bindingLazy.value as ListItemBinding
     private val viewModel: SettingsViewModel by viewModels()
     var dialog: MultiLayoutDialog? = null
     var tracker: OnboardingDialog? = null

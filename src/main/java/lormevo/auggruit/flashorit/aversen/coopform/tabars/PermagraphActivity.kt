@@ -35,7 +35,8 @@ import android.widget.PopupWindow
 
 class PermagraphActivity : DameouslActivity() {
 
-    override val binding: SearchFormBinding by LazyFactory.create(ActionDispatcher(this, 0x7))
+    val bindingLazy = LazyFactory.create(ActionDispatcher(this, 0x7))
+    override fun getBinding() = bindingLazy.value as SearchFormBinding
     val viewModel: StateViewModel by viewModels()
     lateinit var adapter: Remuntanc
     var rootView: View? = null

@@ -1,0 +1,12 @@
+package app.http;
+
+/**
+ * The body of a request: its type and its length (-1 when unknown).
+ */
+public abstract class ServiceCompanion {
+    public abstract MediaTypes contentType();
+
+    public long contentLength() {
+        return -1L;
+    }
+}
