@@ -55,7 +55,7 @@ import descriptors.StructuralKinds
 import app.ads.ui.HtmlInfoDialog
 import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.OnboardingDialog
-import includes.LayoutBinding
+import app.ui6.LayoutBinding
 import jobs.JobCanceller
 import jobs.JobSchedulerProvider
 import keys.ByteKeys as DecodeKey
@@ -67,7 +67,7 @@ import serialutil.DescriptorSupport
 import serialutil.ObjectTypeSerializer
 import slots.SlotLoader
 import strings.StringDecoder
-import views.ViewFinder
+import app.views.ViewFinder
 import work.AdSlot
 import work.ResponseInfoParser
 import work.WorkController

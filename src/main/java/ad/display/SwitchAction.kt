@@ -17,7 +17,7 @@ import app.common.CacheEntry
 import app.json.ServiceProvider
 import ads.dispatch.AdSlot
 import ads.dispatch.DispatchLogger
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import foreground.LogScope
 import foreground.WakeLocks
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity

@@ -17,7 +17,7 @@ import app.location.LocationPermissions
 import app.location.PrefsHelper
 import navigation.showPanelDefault
 import strings.StringDecoder
-import views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 import app.widget.WidgetContentProvider
 import android.content.Intent
 import android.view.View

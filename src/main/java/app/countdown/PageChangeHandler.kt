@@ -4,7 +4,7 @@ import ad.display.BannerFailCoroutine
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventLogger
 import app.location.LoadingOverlay
-import units.DimensionUtil
+import dimens.DimensionUtil
 import strings.StringDecoder
 import keys.ByteKeys
 import pager.PageChangeListener

@@ -3,7 +3,7 @@ package app.countdown
 import app.binding.PagerScreenBinding
 import app.location.LoadingOverlay
 import com.hjmobigps.location.R
-import views.ViewFinder
+import app.views.ViewFinder
 import strings.StringDecoder
 import keys.ByteKeys
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity

@@ -3,7 +3,7 @@ package app.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DimensionUtil
+import dimens.DimensionUtil
 
 /**
  * 列表底部间距装饰

@@ -2,7 +2,7 @@ package app.dispatch
 
 import ads.CircleFilterTask
 import app.callbacks.ViewModelHolder
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import app.db.Loader
 import app.db.SemaphoreTask
 import executors.TaskExecutor

@@ -1,6 +1,6 @@
 package app.map
 
-import app.geo.ViewFinder
+import app.views.ViewFinder
 import com.google.android.gms.maps.model.LatLng
 
 class CircleFilterTask(

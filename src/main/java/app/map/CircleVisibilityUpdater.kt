@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.hjmobigps.location.R
 import app.density.DensityUtils
-import app.dimension.DimensionUtil
+import dimens.DimensionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

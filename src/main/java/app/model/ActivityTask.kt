@@ -8,7 +8,7 @@ import app.json.AdSlot
 import keys.ByteKeys
 import app.notification.state.DeviceHelper
 import strings.StringDecoder
-import app.views.ViewLookup
+import app.views.ViewFinder as ViewLookup
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.shiris.AvengregioActivity
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventLogger
 import app.binding.ChatListBinding
 import app.common.AppResources
-import app.common.ViewFinder
+import app.views.ViewFinder
 import keys.ByteKeys
 import app.location.LoadingOverlay
 import app.location.LocationPermissions

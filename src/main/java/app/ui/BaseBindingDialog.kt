@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

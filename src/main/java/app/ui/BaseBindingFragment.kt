@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

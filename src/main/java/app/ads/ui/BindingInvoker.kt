@@ -21,7 +21,7 @@ import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity
 import keys.ByteKeys
 import loader.FrameLoader
 import strings.StringDecoder
-import views.ViewFinder
+import app.views.ViewFinder
 
 /**
  * Runs one of several actions on [target], chosen by [caseId]: filling frames through

@@ -12,7 +12,7 @@ import app.ads.sync.DurationFactory
 import dimens.DimensionUtil
 import app.location.DateFormatHelper
 import keys.ByteKeys as DecoderKey
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
 import screen.ScreenMetrics

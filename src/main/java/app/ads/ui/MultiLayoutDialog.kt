@@ -29,10 +29,10 @@ import ad.display.BindingInitializer
 import dimens.DimensionUtil
 import strings.StringDecoder
 import keys.ByteKeys
-import views.ViewFinder
+import app.views.ViewFinder
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * 动态布局弹窗。

@@ -15,7 +15,7 @@ import com.hjmobigps.location.R
 import dimens.DimensionUtil
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
 import keys.ByteKeys as DecoderKey
-import layouts.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
 import screen.ScreenMetrics

@@ -22,8 +22,8 @@ import keys.ByteKeys
 import app.location.LoadingOverlay
 import strings.StringDecoder
 import app.ui.BaseBindingDialog
-import app.ui.binding.LayoutBinding
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import app.views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import strings.StringDecoder
 import keys.ByteKeys
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -23,7 +23,7 @@ import app.handlers.UiActionLambda
 import app.ui2.ClickHandler
 import bindings.RowBinding
 import holders.ItemViewHolder1
-import views.ViewFinder
+import app.views.ViewFinder
 import com.hjmobigps.location.R
 
 class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {

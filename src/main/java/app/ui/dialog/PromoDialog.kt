@@ -1,10 +1,10 @@
 package app.ui.dialog
 
 import strings.StringDecoder
-import app.util.DimensionUtil
-import app.layout.LayoutBinding
-import app.lazy.LazyFactory
-import app.lazy.LazyHolder
+import dimens.DimensionUtil
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import lazyinit.LazyFactory
+import lazyinit.LazyHolder
 import app.holder.FrameBinding
 import ad.display.AdLauncher
 import app.ads.ui.BindingInvoker
@@ -14,7 +14,7 @@ import app.location.LoadingOverlay
 import app.runtime.BytesEncoder
 import keys.ByteKeys as StringKey
 import app.ui.BaseBindingDialog
-import app.view.ViewFinder
+import app.views.ViewFinder
 import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout

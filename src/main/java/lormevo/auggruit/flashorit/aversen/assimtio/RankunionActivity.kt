@@ -15,7 +15,7 @@ import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LocationPermissions
 import app.location.PrefsHelper
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class RankunionActivity : DameouslActivity() {
 

@@ -9,7 +9,7 @@ import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import lazyinit.LazyFactory
 import app.map.ObserverAdapter
 import support.BindingFactory
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import viewmodels.ViewModelStoreHolder
 
 class RolleencActivity : DameouslActivity() {

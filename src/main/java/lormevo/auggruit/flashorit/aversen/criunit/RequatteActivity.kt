@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
-import common.LazyFactory
+import lazyinit.LazyFactory
 import config.UriValues
 import app.binding.MainScreenBinding
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity

@@ -1,7 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.rentevai
 
 import app.ads4.AdCallbackHandler
-import app.dimen.DimensionUtil
+import dimens.DimensionUtil
 import app.res.AppResources
 import strings.StringDecoder
 import app.ui2.CallbackAction

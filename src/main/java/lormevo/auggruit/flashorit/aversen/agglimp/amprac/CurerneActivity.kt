@@ -16,10 +16,10 @@ import app.api.ApiClient
 import app.ads4.AdCallbackHandler
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import databinding.CurerneBinding
 import app.decoration.BottomSpacingDecoration
-import delegates.LazyFactory
+import lazyinit.LazyFactory
 import lormevo.auggruit.flashorit.aversen.agglimp.Fundofi
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.ActionDispatchLambda

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
 import databinding.GenelysBinding
 import app.decoration.BottomSpacingDecoration
-import delegates.LazyFactory
+import lazyinit.LazyFactory
 import flow.Launcher
 import lormevo.auggruit.flashorit.aversen.agglimp.Peripinsti
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity

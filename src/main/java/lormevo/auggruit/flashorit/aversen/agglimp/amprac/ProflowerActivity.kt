@@ -18,7 +18,7 @@ import listeners.MapClickListener
 import actions.ProflowerClickListener
 import ad.display.AdLauncher
 import app.location.LoadingOverlay
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class ProflowerActivity : DameouslActivity() {
 

@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.coopform.tabars
 
-import delegates.LazyFactory
+import lazyinit.LazyFactory
 import keys.ByteKeys
 import strings.decode
 import ad.display.ActionDispatcher
