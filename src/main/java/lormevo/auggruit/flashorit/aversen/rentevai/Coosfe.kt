@@ -1,7 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.rentevai
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 
 class Coosfe(layoutResId: Int, data: MutableList<String>?) :
@@ -11,7 +11,7 @@ class Coosfe(layoutResId: Int, data: MutableList<String>?) :
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.ceniou, item)
-        holder.setOnClickListener(R.id.ceniou) {
+        holder.getView<android.view.View>(R.id.ceniou).setOnClickListener {
             onClick()
         }
     }
