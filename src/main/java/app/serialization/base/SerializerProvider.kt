@@ -1,0 +1,4 @@
+package app.serialization.base
+
+/** A cache that gives the serializer of a class. */
+interface SerializerProvider

@@ -1,0 +1,41 @@
+package descriptors
+
+import app.descriptors.PolymorphicKind
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GeneratedClassDescriptorTest {
+
+    private val text = SerialDescriptor("kotlin.String", PolymorphicKind.OPEN)
+
+    private fun point(name: String, second: String): GeneratedClassDescriptor {
+        val builder = ClassDescriptorBuilder(name)
+        builder.element("x", text)
+        builder.element(second, text, isOptional = true)
+        return GeneratedClassDescriptor(name, PolymorphicKind.OPEN, 2, emptyList(), builder)
+    }
+
+    @Test
+    fun indexesNamesAndUnknownNames() {
+        val d = point("Point", "y")
+        assertEquals(1, d.getElementIndex("y"))
+        assertEquals(-3, d.getElementIndex("z"))
+        assertTrue(d.isElementOptional(1))
+        assertEquals("Point(x: kotlin.String, y: kotlin.String)", d.toString())
+    }
+
+    @Test
+    fun equalityFollowsNameAndElements() {
+        assertEquals(point("Point", "y"), point("Point", "y"))
+        assertFalse(point("Point", "y") == point("Other", "y"))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun duplicateElementNamesAreRefused() {
+        val builder = ClassDescriptorBuilder("Point")
+        builder.element("x", text)
+        builder.element("x", text)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Firestore (not served): com.google.firebase.firestore.FirebaseFirestoreSettings; callers only pass it on.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreSettings {
+}
