@@ -107,7 +107,9 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for info in z.infolist():
-                        if info.filename.endswith(".class") and not info.filename.startswith("META-INF/"):
+                        # .kotlin_module files let Kotlin see the libraries' top-level functions (viewModelScope, ...)
+                        if (info.filename.endswith(".class") and not info.filename.startswith("META-INF/")) or \
+                                info.filename.endswith(".kotlin_module"):
                             out = os.path.join(classes, info.filename)
                             if not os.path.exists(out):
                                 z.extract(info, classes)

@@ -1,7 +1,7 @@
 package analytics3
 
 import actions.LaunchAction
-import ads.AdManager
+import ad.display.AdManager
 import analytics2.AnalyticsLogger
 import android.os.Bundle
 import app.callbacks.RunnableTask
@@ -11,6 +11,7 @@ import com.adjust.sdk.AdjustAdRevenue
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
+import com.appsflyer.logAdRevenue
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,7 +22,7 @@ import keys.ByteKeys as ByteConstants
 import ad.display.BoolCallback
 import keys.ByteKeys
 import app.prefs2.AppSettings
-import prefs.ConfigStore
+import app.prefs2.SharedPrefs as ConfigStore
 import strings.StringDecoder
 import app.tracking2.AppsFlyerHelper
 import java.math.BigDecimal
@@ -350,6 +351,24 @@ object AdRevenueTracker {
 
         sendEvent(92616, *params.toTypedArray())
     }
+
+    // The form that names the ad's type, which goes out as the flag
+    @JvmStatic
+    fun logAdFailure(adType: Int, econid: String, iarid: String, errorCode: String, errorMsg: String) {
+        val params = mutableListOf<Pair<String, String>>()
+        params.add(StringConstants.KEY_ECON to econid)
+        params.add(StringConstants.KEY_ECON_ID to iarid)
+        params.add(StringConstants.KEY_FLAG to adType.toString())
+        params.add(StringDecoder.decode(byteArrayOf(), ByteKeys.key) to errorCode)
+        params.add(StringDecoder.decode(byteArrayOf(), ByteKeys.key) to errorMsg)
+
+        sendEvent(92616, *params.toTypedArray())
+    }
+
+    // A failed load that is going to be retried is reported as that failure
+    @JvmStatic
+    fun logAdRetry(adType: Int, econid: String, iarid: String, errorCode: String, errorMsg: String) =
+        logAdFailure(adType, econid, iarid, errorCode, errorMsg)
 
     @JvmStatic
     fun logAdImpression(adType: Int, econid: String, iarid: String, price: String, marketParam: String) {

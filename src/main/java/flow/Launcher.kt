@@ -21,8 +21,8 @@ object Launcher {
         scope: CoroutineScope,
         tag: String,
         block: suspend () -> Any?,
-        successHandler: (Any?) -> Unit,
-        errorHandler: (Int, String) -> Unit
+        successHandler: (String) -> Any?,
+        errorHandler: (Int, String) -> Any?
     ) {
         scope.launch(Dispatchers.Main) {
             // Runs the block on the IO dispatcher and reports failures with code -1.
@@ -41,4 +41,13 @@ object Launcher {
                 .collect(AdDisplayer(tag, successHandler, errorHandler))
         }
     }
+
+    /** The spellings other callers use for [launchFlow]. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, tag: String, block: suspend () -> Any?, successHandler: (String) -> Any?, errorHandler: (Int, String) -> Any?) =
+        launchFlow(scope, tag, block, successHandler, errorHandler)
+
+    @JvmStatic
+    fun launchRequest(scope: CoroutineScope, tag: String, block: suspend () -> Any?, successHandler: (String) -> Any?, errorHandler: (Int, String) -> Any?) =
+        launchFlow(scope, tag, block, successHandler, errorHandler)
 }

@@ -73,6 +73,21 @@ object AdManager {
         }
     }
 
+    /** This object, for the callers that take it as a value. */
+    @JvmStatic
+    val instance: AdManager
+        get() = this
+
+    /** The app-wide ad switch that isAdAllowed reads first. */
+    @JvmStatic
+    val adsEnabled: Boolean
+        get() = AppSettings.isFlagSet(AppSettings.instance)
+
+    /** Shows the ad for [unitId] inside [container]. */
+    @JvmStatic
+    fun loadAndShow(activity: FragmentActivity, unitId: String, container: FrameLayout) =
+        showAdInView(activity, unitId, container)
+
     @JvmStatic
     fun isAdAllowed(): Boolean {
         val flag = if (AppSettings.isFlagSet(AppSettings.instance)) {

@@ -19,7 +19,7 @@ import androidx.work.impl.WorkDatabase
 import adevent.AdEventListener
 import app.ads7.AdLoadListener
 import adload.AdLoadRequest
-import ads.AdManager
+import ad.display.AdManager
 import adstate.AdStateListener
 import app.analytics.EventLogger
 import attribution.TrackingParams

@@ -10,6 +10,15 @@ object EventLogger{
     @JvmField val ZERO=0.toString()
     @JvmField val TWO=2.toString()
     @JvmField val FIVE=5.toString()
+    @JvmField val DEFAULT_LABEL=ZERO
+    @JvmField val TAG="EventLogger"
+    @JvmField val tag=TAG
+
+    @JvmStatic
+    fun log(eventId:String) = logEvent(eventId)
+
+    @JvmStatic
+    fun logEventValue(eventId:String,value:String) = logSingle(eventId,value)
 
     @JvmStatic
     fun logSingle(eventId:String,value:String) = logEvent(eventId, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) to value)

@@ -11,7 +11,7 @@ import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 import keys.ByteKeys as CipherKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import parser.JsonUtils
+import app.json.JsonParser as JsonUtils
 import app.json.ServiceProvider
 
 /**
@@ -28,7 +28,7 @@ object ApiClient {
     // --- 回调接口 ---
 
     fun postWithParams(
-        scope: viewmodel.ViewModelScope,
+        scope: CoroutineScope,
         LightData: String,
         LightCallback: Int,
         LightScope: (Any?) -> Unit,
@@ -44,7 +44,7 @@ object ApiClient {
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().postParams(params, sign) },
             { result -> LightScope(result) },
-            { error -> LightAction(error) }
+            { _, error -> LightAction(error) }
         )
     }
     /**
@@ -69,7 +69,7 @@ object ApiClient {
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().LogSaveVersion(paramstr, sign) },
             { result -> callback(result) },
-            { error -> callErrorback(error) }
+            { _, error -> callErrorback(error) }
         )
     }
 
@@ -78,7 +78,7 @@ object ApiClient {
     }
 
     fun sendTimestampedRequest(
-        scope: viewmodel.ViewModelScope,
+        scope: CoroutineScope,
         callbackScope: (Any?, Any?) -> Unit,
         onError: (Any?) -> Unit = {}
     ) {
@@ -88,7 +88,7 @@ object ApiClient {
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().logSaveChannel(sign) },
             { result -> callbackScope(result, null) },
-            { error ->
+            { _, error ->
                 onError(error)
                 callbackScope(null, error)
             }
@@ -104,7 +104,7 @@ object ApiClient {
                 LightFunction()
                 callbackScope(result)
             },
-            { error -> callbackScope(error) }
+            { _, error -> callbackScope(error) }
         )
     }
 
@@ -135,6 +135,27 @@ object ApiClient {
 
     private fun getLazyValue(): service.ApiService = LightParam.value as service.ApiService
 
+    /** The setting that points the API at its backend: a base URL ending in '/'. */
+    const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+    /** The backend's base URL: the setting when given, else the app's own (hidden) one. */
+    fun getBaseUrl(): String =
+        System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
+
+    fun getEmptyKey(): String = getBaseUrl()
+
+    val gps: String get() = getBaseUrl()
+
+    val apiService: service.ApiService get() = getLazyValue()
+
+    val retrofitService: service.ApiService get() = getLazyValue()
+
+    val service: service.ApiService get() = getLazyValue()
+
+    /** Sends a value entered in a dialog; results go to [callback] or [callErrorback]. */
+    fun request(scope: CoroutineScope, LightData: String, callback: (Any?) -> Unit, callErrorback: (Any?) -> Unit) =
+        postWithParams(scope, LightData, 0, callback, callErrorback)
+
     // 数值转成字符串后最多保留 16 个字符
     fun formatDouble(value: Double): String {
         val s = value.toString()
@@ -143,10 +164,10 @@ object ApiClient {
 
     fun toMap(item: app.ui2.GeofenceArea): MutableMap<String, Any?> {
         return mutableMapOf(
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to app.ui2.MapUtils.filterNonBlank(item.monitorFriendIds),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to app.ui2.MapUtils.filterNonBlank(item.monitorFriendIds.map { it?.toString().orEmpty() }),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to item.areaName,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to item.areaType,
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to util.DensityUtils.toPx(item.areaRadiusDistance),
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to app.util.DensityUtils.toPx(item.areaRadiusDistance),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to formatDouble(item.areaCenterLat),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to formatDouble(item.areaCenterLng),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to if (item.enterAlert) 1 else 0,
@@ -163,30 +184,30 @@ object ApiClient {
                 it.asJsonObject.let { e ->
                     items.add(
                         app.ui2.LocationEvent(
-                            eventType = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
-                            eventName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            areaId = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            areaName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
                             eventTime = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asLong ?: 0L,
-                            areaLatitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
+                            lat = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
                                 if (value.isNullOrEmpty()) Double.NaN
                                 else try { value.toDouble() } catch (ex: Exception) { Double.NaN }
                             },
-                            areaLongitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
+                            lng = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
                                 if (value.isNullOrEmpty()) Double.NaN
                                 else try { value.toDouble() } catch (ex: Exception) { Double.NaN }
                             },
-                            eventLatitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
-                            eventLongitude = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
-                            alarmType = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
-                            address = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: ""
+                            locationCode = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            nickName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
+                            type = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            userPseudoId = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: ""
                         )
                     )
                 }
             }
             app.ui2.PageResult(
-                total = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                totalSize = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
                 list = items,
-                page = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
-                size = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0
+                currPage = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                totalPages = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0
             )
         }.getOrNull()
     }

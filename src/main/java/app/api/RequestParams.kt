@@ -118,4 +118,7 @@ object RequestParams {
         result[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = AppResources.hash(AppResources.generateNonce(), gson.toJson(body))
         return result
     }
+
+    /** The device map of a read-only call (sent in the query). */
+    fun buildQueryParams(userId: String): HashMap<String, String> = buildDeviceParams(userId)
 }

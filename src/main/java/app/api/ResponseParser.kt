@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import lormevo.auggruit.flashorit.aversen.coopform.Residvatio
 import jsonutil.JsonFieldReader
 import keys.ByteKeys
-import parser.JsonParser
+import app.json.JsonParser
 
 // ---- JSON 解析回调 ----
 class ResponseParser(@JvmField val callback: (Boolean, Any?) -> Unit, @JvmField val type: Int) : (String) -> Unit {
@@ -105,11 +105,11 @@ private fun parseGeofenceAreaFromJson(obj: JsonObject): GeofenceArea {
         null
     }
     // 去掉空白与重复的 id
-    val idList = ArrayList<String>()
+    val idList = ArrayList<Long?>()
     if (arrayWrapper != null) {
         for (idElem in arrayWrapper) {
-            val id = JsonFieldReader.getString(idElem.asJsonObject, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            if (id.isNotBlank() && !idList.contains(id)) idList.add(id)
+            val id = JsonFieldReader.getString(idElem.asJsonObject, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)).trim().toLongOrNull()
+            if (id != null && !idList.contains(id)) idList.add(id)
         }
     }
     return GeofenceArea(

@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Context
 import app.json.JsonParser
-import app.jsontype.TypeTokenHelper
+import app.reflect.TypeTokenHelper
 import keys.ByteKeys
 import strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.location
 
 import android.content.Context
-import app.json.JsonMapper
+import app.json.JsonParser as JsonMapper
 import keys.ByteKeys
 import strings.StringDecoder
 import com.google.gson.JsonArray
@@ -56,7 +56,7 @@ class GeocodeQueryTask(private val context: Context?, private val query: String?
                             }
                         }
                         val bounds: Bounds? = GeocodingCache.parseBounds(result)
-                        PlaceInfo(query, label, lat, lng, bounds)
+                        PlaceInfo(query!!, label!!, lat, lng, bounds)
                     } else {
                         null
                     }
@@ -93,7 +93,7 @@ class GeocodeQueryTask(private val context: Context?, private val query: String?
         // Last resort: look the first part of the query up in the built-in city table
         var found = false
         val firstPart = query.split(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)).firstOrNull()
-        val locationKey = firstPart?.trim() ?: query
+        val locationKey = firstPart?.trim()?.takeIf { it.isNotEmpty() } ?: query
         val cityCoords: Map<String, CityCoords> = GeocodingCache.getCityCoordinates()
 
         val coords = cityCoords[locationKey]

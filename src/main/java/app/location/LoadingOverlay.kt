@@ -22,8 +22,8 @@ object LoadingOverlay {
         val timeoutKey = ChannelNames.keyOf(currentLayout.hashCode(), "")
         pendingCallbacks.remove(timeoutKey)?.let { mainHandler.removeCallbacks(it) }
 
-        loadingAnimationView.dBB8B()
-        loadingAnimationView.BdB6()
+        loadingAnimationView.cancelAnimation()
+        loadingAnimationView.removeAllAnimatorListeners()
         loadingAnimationView.clearAnimation()
         loadingAnimationView.visibility = View.GONE
         backgroundLayout.visibility = View.GONE
@@ -39,16 +39,16 @@ object LoadingOverlay {
         val assetsFolder = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
         val animationFile = StringDecoder.decode(byteArrayOf(), ByteKeys.stringKey)
 
-        loadingAnimationView.dBB8B()
-        loadingAnimationView.BdB6()
+        loadingAnimationView.cancelAnimation()
+        loadingAnimationView.removeAllAnimatorListeners()
         loadingAnimationView.visibility = View.VISIBLE
         backgroundLayout.visibility = View.VISIBLE
         currentLayout?.visibility = View.VISIBLE
-        loadingAnimationView.dBB88(false)
+        loadingAnimationView.loop(false)
         loadingAnimationView.repeatCount = LottieDrawable.INFINITE
         loadingAnimationView.imageAssetsFolder = assetsFolder
         loadingAnimationView.setAnimation(animationFile)
-        loadingAnimationView.BdB8()
+        loadingAnimationView.playAnimation()
 
         val timeoutKey = ChannelNames.keyOf(currentLayout.hashCode(), "")
         val onTimeout = { hideLoading(currentLayout, backgroundLayout, loadingAnimationView) }

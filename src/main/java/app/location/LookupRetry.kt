@@ -37,7 +37,7 @@ suspend fun lookupRetry(
             )
 
             var lookupResult: String? = null
-            lookupResult = future.get(attemptTimeout, TimeUnit.MILLISECONDS)
+            lookupResult = future.get(attemptTimeout, TimeUnit.MILLISECONDS) as String?
 
             if (lookupResult != null && lookupResult.isNotEmpty()) {
                 return lookupResult

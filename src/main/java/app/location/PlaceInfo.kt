@@ -7,3 +7,6 @@ data class Meandetac(
     val centerLng: Double,
     val bounds: CoordinateBox?
 )
+
+/** The name the geocoding code uses for this class. */
+typealias PlaceInfo = Meandetac

@@ -1,6 +1,6 @@
 package app.location
 
-import app.json.JsonMapper
+import app.json.JsonParser as JsonMapper
 import keys.ByteKeys
 import strings.StringDecoder
 import com.google.gson.JsonObject

@@ -7,3 +7,6 @@ data class Revocad(
     val startTime: Long,
     val endTime: Long
 )
+
+/** The name the API parser uses for this class. */
+typealias TimedLocation = Revocad

@@ -8,4 +8,8 @@ object DensityUtils {
     @JvmStatic
     fun metersToPixels(meters: Float): Int =
         (meters * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** The radius of a warn area as sent to the backend: [metersToPixels] of it. */
+    @JvmStatic
+    fun toPx(meters: Double): Int = metersToPixels(meters.toFloat())
 }

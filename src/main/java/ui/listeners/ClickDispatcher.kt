@@ -36,7 +36,7 @@ import app.api.ApiClient
 import app.model.IntentExtras
 import app.location.PrefsHelper
 import app.binding.RelativeLayoutBinding
-import ads.AdManager
+import ad.display.AdManager
 import app.util3.SwitchLambda
 import strings.StringDecoder
 import keys.ByteKeys

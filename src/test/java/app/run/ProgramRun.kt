@@ -32,6 +32,7 @@ class ProgramRun {
     @Test
     fun run() {
         ShadowLog.stream = System.out
+        backend.standin.GpsBackend.startForApp() // the stand-in backend the API calls reach
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
         var intent: Intent? = System.getProperty("screen")?.takeIf { it.isNotBlank() }

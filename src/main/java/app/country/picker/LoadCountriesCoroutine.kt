@@ -14,6 +14,6 @@ class LoadCountriesCoroutine(
     @Suppress("UNCHECKED_CAST")
     suspend fun load(): Any? = withContext(
         Dispatchers.IO,
-        GeocodeQueryTask(context, query, null) as suspend CoroutineScope.() -> Any?
+        { GeocodeQueryTask(context, query).run() }
     )
 }

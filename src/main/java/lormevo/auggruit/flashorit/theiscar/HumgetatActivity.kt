@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.theiscar
 import app.actions.ActivityActions
 import app.actions.ActivityCallback
 import app.actions.MapClickHandler
-import ads.AdManager
+import ad.display.AdManager
 import app.analytics.EventLogger
 import android.content.Intent
 import android.view.View

@@ -6,7 +6,7 @@ import actions.DelayedRefreshCoroutine
 import actions.HideAnimatorListener
 import actions.MarkerInfoWindowAdapter
 import actions.VistatuViewModelProvider
-import ads.AdManager
+import ad.display.AdManager
 import app.analytics.EventLogger
 import android.content.Intent
 import android.view.View

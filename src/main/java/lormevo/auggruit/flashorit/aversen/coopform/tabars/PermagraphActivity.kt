@@ -4,7 +4,7 @@ import lazyinit.LazyFactory
 import keys.ByteKeys
 import strings.decode
 import ad.display.ActionDispatcher
-import ads.AdManager
+import ad.display.AdManager
 import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.OnboardingDialog
 import app.analytics.EventLogger

@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
-import ads.AdManager
+import ad.display.AdManager
 import app.analytics.EventLogger
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment

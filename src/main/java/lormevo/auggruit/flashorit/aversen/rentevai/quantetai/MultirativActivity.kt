@@ -1,7 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
 import ad.display.ActionDispatcher
-import ads.AdManager
+import ad.display.AdManager
 import app.util3.SwitchLambda
 import ui.listeners.ClickDispatcher
 import strings.StringDecoder

@@ -2,7 +2,7 @@ package lormevo.auggruit.flashorit.aversen.trinkcho.alleien
 
 import ad.display.ActionDispatcher
 import ads.AdLauncher
-import ads.AdManager
+import ad.display.AdManager
 import ads.AdShowAction
 import app.analytics.EventLogger
 import app.util3.SwitchLambda

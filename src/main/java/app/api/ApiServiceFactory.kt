@@ -1,0 +1,27 @@
+package app.api
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/** Builds the Retrofit service of the backend's gps endpoints (ServiceProvider kind 14). */
+object ApiServiceFactory {
+    /** Retrofit needs a base URL, though every call names its full URL (ApiClient.getBaseUrl() + path). */
+    private const val PLACEHOLDER_BASE_URL = "http://localhost/"
+
+    @JvmStatic
+    fun create(): service.ApiService {
+        val base = PLACEHOLDER_BASE_URL
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(if (base.endsWith("/")) base else "$base/")
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(service.ApiService::class.java)
+    }
+}

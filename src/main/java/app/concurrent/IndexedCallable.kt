@@ -1,0 +1,22 @@
+package app.concurrent
+
+import android.content.Context
+import android.location.Geocoder
+import java.util.Locale
+import java.util.concurrent.Callable
+
+/**
+ * Blocking work run on an executor, chosen by [kind]. Kind 6: the first address the platform
+ * geocoder finds for the text query (args: context, query), or null.
+ */
+class IndexedCallable(private val kind: Int, private vararg val args: Any?) : Callable<Any?> {
+    override fun call(): Any? = when (kind) {
+        6 -> {
+            val context = args[0] as Context
+            val query = args[1] as String
+            @Suppress("DEPRECATION")
+            Geocoder(context, Locale.getDefault()).getFromLocationName(query, 1)?.firstOrNull()
+        }
+        else -> throw IllegalArgumentException("no callable of kind $kind")
+    }
+}
