@@ -14,4 +14,15 @@ public abstract class StringConstants {
     public static final String s7 = StringDecoder.decode(new byte[]{}, ByteKeys.key);
     public static final String s8 = StringDecoder.decode(new byte[]{}, ByteKeys.key);
     public static final String s9 = StringDecoder.decode(new byte[]{}, ByteKeys.key);
+
+    // The names AdRevenueTracker reads the same nine keys under, in the order it first uses them.
+    public static final String KEY_ECON = s1;
+    public static final String KEY_ECON_ID = s2;
+    public static final String KEY_CONNECTION = s3;
+    public static final String KEY_FLAG = s4;
+    public static final String KEY_AD_TYPE = s5;
+    public static final String KEY_IARID = s6;
+    public static final String KEY_PLATFORM_MODE = s7;
+    public static final String KEY_PRICE = s8;
+    public static final String KEY_MARKET = s9;
 }

@@ -12,6 +12,10 @@ public final class StringTable {
         INSTANCE = new StringTable();
     }
 
+    public static String resolveString(int index) {
+        return resolveString(INSTANCE, index);
+    }
+
     // Returns the decoded string for the given index, or an empty string for unknown indices
     public static String resolveString(StringTable table, int index) {
         switch (index) {

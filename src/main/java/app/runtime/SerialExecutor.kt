@@ -1,8 +1,8 @@
 package app.runtime
 
-import app.jobs.JobRunnable
+import app.animation.TaskRunnable as JobRunnable
 import app.tasks.TaskExecutor
-import app.animation.TaskRunnable
+import app.callbacks.RunnableTask as TaskRunnable
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
