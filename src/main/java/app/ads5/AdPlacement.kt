@@ -14,7 +14,7 @@ import app.tracking2.AppsFlyerHelper
 import keys.ByteKeys as ByteConstants
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
-import hashing.HashUtils
+import app.util.HashUtils
 import keys.ByteKeys
 
 class AdPlacement(

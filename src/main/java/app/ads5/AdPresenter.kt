@@ -3,7 +3,7 @@ package app.ads5
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
 
-import hashing.HashUtils
+import app.util.HashUtils
 
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 

@@ -27,7 +27,7 @@ import app.tracking2.DayRecords
 import com.google.gson.Gson
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
-import hashing.HashUtils
+import app.util.HashUtils
 import keys.ByteKeys as InputKeys
 import keys.ByteKeys
 import kotlin.jvm.internal.Ref

@@ -28,7 +28,7 @@ import crypto.EngineProvider
 import crypto.EngineSource
 import encode.EncodeOptions
 import encode.FileEncoder
-import format.HashUtils
+import app.util.HashUtils
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import loader.AssetOpener
 import loader.CachedLocation

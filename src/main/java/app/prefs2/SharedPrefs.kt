@@ -1,7 +1,7 @@
 package app.prefs2
 
 import strings.StringDecoder
-import hashing.HashUtils
+import app.util.HashUtils
 import keys.ByteKeys as ByteConstants
 import android.content.SharedPreferences
 

@@ -19,7 +19,7 @@ import encoding.EncodedResult
 import flags.ExitFlag
 import formats.FormatIndexMapper
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity
-import hash.HashUtils
+import app.util.HashUtils
 import keys.ByteKeys
 import app.model.NotificationUtils
 import app.notification.state.NotificationRecord
