@@ -1,14 +1,12 @@
 package app.api
 
 import android.util.Base64
-import app.common.AppHolder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RequestParamsTest {
@@ -20,7 +18,6 @@ class RequestParamsTest {
 
     @Test
     fun deviceParamsCarryTheExtrasPackedAndSigned() {
-        AppHolder.application = RuntimeEnvironment.getApplication()
         val result = RequestParams.buildDeviceParams("user-1", "lat" to "12.5", "lng" to "-3.25")
         val body = unpack(result.values.single())
         assertEquals("12.5", body.getString("lat"))

@@ -35,6 +35,7 @@ class ProgramRun {
         backend.standin.GpsBackend.startForApp() // the stand-in backend the API calls reach
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
+        ShadowLog.getLogs().forEach { println("   log ${it.tag}: ${it.msg}") } // what its start did
         var intent: Intent? = System.getProperty("screen")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)

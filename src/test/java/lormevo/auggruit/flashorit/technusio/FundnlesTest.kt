@@ -1,0 +1,23 @@
+package lormevo.auggruit.flashorit.technusio
+
+import app.common.AppHolder
+import app.prefs2.SharedPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FundnlesTest {
+
+    @Test
+    fun theManifestsApplicationSetsUpTheHolders() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(Fundnles::class.java, app.javaClass)
+        assertSame(app, AppHolder.application)
+        SharedPrefs.putInt(3, "count")
+        assertEquals(3, SharedPrefs.prefs.getInt("count", 0))
+    }
+}
