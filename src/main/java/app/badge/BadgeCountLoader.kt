@@ -4,14 +4,14 @@ import strings.StringDecoder
 import android.util.Log
 import keys.ByteKeys
 import app.notice.NotificationHub
-import Bd666.BBB_2
-import Bd666.dBB86_2
+import me.leolin.shortcutbadger.ShortcutBadger
+import me.leolin.shortcutbadger.ShortcutBadgeException
 import android.app.NotificationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun loadBadgeCount() {
+class BadgeCountLoader { suspend fun run() {
     delay(500)
 
     if (StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
@@ -47,8 +47,8 @@ suspend fun loadBadgeCount() {
         if (ctx != null) {
             try {
                 try {
-                    BBB_2.d88B8(ctx, count)
-                } catch (e: dBB86_2) {
+                    ShortcutBadger.applyCountOrThrow(ctx, count)
+                } catch (e: ShortcutBadgeException) {
                     Log.isLoggable("ShortcutBadger", Log.DEBUG)
                 }
             } catch (e: Exception) {
@@ -56,4 +56,5 @@ suspend fun loadBadgeCount() {
         }
     }
 
+}
 }

@@ -49,7 +49,7 @@ class WidgetUpdater(
         )
 
         views.runCatching {
-            setInt(R.id.robcord, StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey), 2)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey).takeIf { it.isNotEmpty() }?.let { setInt(R.id.robcord, it, 2) }
         }.onFailure { it.printStackTrace() }
 
         // 2. Icon

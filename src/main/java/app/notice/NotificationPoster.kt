@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import strings.StringDecoder as StringCodec
+import keys.ByteKeys as CipherKey
 import timeutil.DayTimeStore
 
 class NotificationPoster(
@@ -25,9 +26,9 @@ class NotificationPoster(
             val slot = slot
             val kind = kind
             val before = retryCount
-            val settings = DayTimeStore.instance
+            val settings = DayTimeStore
             val max = if (NotificationHub.account != null) SettingsStore.readFlagCount(SettingsStore.instance) else 0
-            val today = DayTimeStore.readTodayCount()
+            val today = DayTimeStore.todayShownCount()
             if (max > 0) {
                 NotificationHub.logError(NotificationHub.instance,
                     StringCodec.decode(byteArrayOf(), CipherKey.bytes),
@@ -78,14 +79,14 @@ class NotificationPoster(
             // Key suffix is the start of the current local day in UTC millis
             val sentAt = System.currentTimeMillis()
             val sentOffset = TimeZone.getDefault().getOffset(sentAt)
-            val dayKey = DayTimeStore.sentCountPrefix + ((sentAt + sentOffset) / 86400000L * 86400000L - sentOffset)
+            val dayKey = DayTimeStore.dayKey + ((sentAt + sentOffset) / 86400000L * 86400000L - sentOffset)
             NotificationHub.storeValue(NotificationHub.getStoredInt(0, dayKey) + 1, dayKey)
             if (kind==StringCodec.decode(byteArrayOf(), CipherKey.bytes)) {
-                settings.storeLongValue(NotificationHub.getCurrentTimeSeconds())
+                DayTimeStore.storeLongValue(settings, NotificationHub.getCurrentTimeSeconds())
             }else if (kind == StringCodec.decode(byteArrayOf(), CipherKey.bytes)) {
-                settings.storeLongValue(NotificationHub.getCurrentTimeSeconds())
+                DayTimeStore.storeLongValue(settings, NotificationHub.getCurrentTimeSeconds())
             }
-            val todayCount = DayTimeStore.remainingCountPrefix
+            val todayCount = DayTimeStore.dailyCountPrefix
             val now = System.currentTimeMillis()
             val offset = TimeZone.getDefault().getOffset(now)
             val localMillis = now + offset
@@ -94,7 +95,7 @@ class NotificationPoster(
             CoroutineScope(Dispatchers.IO).launch {
                 BadgeCountLoader().run()
             }
-            val after = DayTimeStore.readTodayCount()
+            val after = DayTimeStore.todayShownCount()
             NotificationHub.logError(NotificationHub.instance,
                 StringCodec.decode(byteArrayOf(), CipherKey.bytes),
                 StringCodec.decode(byteArrayOf(), CipherKey.bytes) + kind +

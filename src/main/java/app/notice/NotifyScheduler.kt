@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import strings.StringDecoder as StringCodec
+import keys.ByteKeys as CipherKey
 
 object NotifyScheduler {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

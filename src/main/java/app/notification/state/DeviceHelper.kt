@@ -8,6 +8,9 @@ import app.notice.NotificationHub
  */
 object DeviceHelper {
 	@JvmStatic
+	val instance: DeviceHelper get() = this
+
+	@JvmStatic
 	fun isMotorola(): Boolean {
 		if (!"undeompar".equals("undeompar")) {
 			isMotorola()
