@@ -55,6 +55,10 @@ class GpsBackend private constructor(private val server: HttpServer) {
     fun friends(): List<JsonElement> = synchronized(lock) { ArrayList(friends) }
     fun areas(): List<JsonElement> = synchronized(lock) { ArrayList(areas) }
 
+    /** The consent state the telemetry config answers (2: consent given). */
+    @Volatile
+    var telemetryConsent = 2
+
     private fun handle(exchange: HttpExchange) {
         try {
             val path = exchange.requestURI.path.trimStart('/')
@@ -98,6 +102,8 @@ class GpsBackend private constructor(private val server: HttpServer) {
         "gps/area/notice/record" -> array(areaRecords)
         "gps/area/all/record" -> envelope(0, "", array(areaRecords))
         "gps/user/info" -> array(listOf(JsonObject().apply { addProperty("", shareCode) }))
+        // the telemetry config (app.flow.ConfigFetchTask): its path and key are hidden strings, read ""
+        "" -> envelope(0, "", com.google.gson.JsonPrimitive(JsonObject().apply { addProperty("", telemetryConsent) }.toString()))
         else -> null
     }
 

@@ -2,7 +2,7 @@ package app.flow
 
 import app.api.ApiResult
 import strings.StringDecoder
-import app.events.CallbackRegistry
+import events.CallbackRegistry
 import keys.ByteKeys as ByteConstants
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.events.CallbackRegistry
+import events.CallbackRegistry
 import app.http.UploadRequest
 import app.tracking2.AppsFlyerHelper
 import attribution.TrackingParams

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import session.CallbackRegistry
+import events.CallbackRegistry
 
 class SendEventLauncher(val p: UploadRequest, val c: Long) {
     suspend fun launch(scope: CoroutineScope) {

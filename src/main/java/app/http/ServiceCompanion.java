@@ -1,5 +1,8 @@
 package app.http;
 
+import java.io.IOException;
+import stream.DataSink;
+
 /**
  * The body of a request: its type and its length (-1 when unknown).
  */
@@ -9,4 +12,6 @@ public abstract class ServiceCompanion {
     public long contentLength() {
         return -1L;
     }
+
+    public abstract void writeTo(DataSink sink) throws IOException;
 }

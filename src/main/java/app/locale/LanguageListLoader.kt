@@ -3,7 +3,7 @@ package app.locale
 import app.common.AppHolder
 import app.ui5.LanguageOption
 import app.ui5.LocaleItem
-import resources.AppResources
+import app.resources.AppResources
 import java.util.Locale
 
 class LanguageListLoader(
@@ -22,8 +22,8 @@ class LanguageListLoader(
             val name = AppHolder.context.getString(option.stringRes)
             LocaleItem(
                 name = name,
-                langCode = option.langCode,
-                countryCode = option.countryCode,
+                lang = option.langCode,
+                country = option.countryCode,
                 selected = option === selected,
             )
         }.toMutableList()

@@ -16,7 +16,7 @@ object Prefs {
         AppsFlyerHelper.getFloatPreference(keyPrefix + key)
 
     fun Prefs.clearPrefs() {
-        AppsFlyerHelper.saveBoolean(AppsFlyerHelper, prefsName, false)
+        AppsFlyerHelper.saveBoolean(AppsFlyerHelper.instance, prefsName, false)
     }
 
 }

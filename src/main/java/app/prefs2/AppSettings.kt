@@ -26,27 +26,32 @@ object AppSettings {
     @JvmField
     val TIMESTAMP_KEY = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
 
-    val isFlagSet: Boolean
-        get() = AppsFlyerHelper.getBooleanPreference(ENABLED_FLAG_KEY, false)
+    @JvmStatic
+    val instance: AppSettings get() = this
+
+    @JvmStatic
+    val flags: AppSettings get() = this
+
+    fun isFlagSet(owner: AppSettings = this): Boolean =
+        AppsFlyerHelper.getBooleanPreference(ENABLED_FLAG_KEY, false)
 
     fun markEnabled() {
-        AppsFlyerHelper.saveBoolean(AppsFlyerHelper, ENABLED_FLAG_KEY, true)
+        AppsFlyerHelper.saveBoolean(AppsFlyerHelper.instance, ENABLED_FLAG_KEY, true)
     }
 
     val counter: Long
         get() = SharedPrefs.getLong(0L, COUNTER_KEY)
 
-    val isShownToday: Boolean
-        get() {
+    fun isShownToday(): Boolean {
             if (StringDecoder.decode(byteArrayOf(), ByteConstants.KEY) != StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)) {
-                isShownToday
+                isShownToday()
             }
             return AppsFlyerHelper.getBooleanPreference(SHOWN_FLAG_KEY, true)
         }
 
     fun recordLaunch() {
-        val dayTracker = AppsFlyerHelper.dayTracker
+        val dayTracker = AppsFlyerHelper.dayInstance
         AppsFlyerHelper.removePreference(KEY_PREFIX + dayTracker.getPreviousDayStart())
-        AppsFlyerHelper.saveBoolean(AppsFlyerHelper, KEY_PREFIX + AppsFlyerHelper.getDayStartMillis(dayTracker), true)
+        AppsFlyerHelper.saveBoolean(AppsFlyerHelper.instance, KEY_PREFIX + AppsFlyerHelper.getDayStartMillis(dayTracker), true)
     }
 }

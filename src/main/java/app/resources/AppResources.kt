@@ -32,4 +32,26 @@ object AppResources {
     @JvmStatic
     fun hash(nonce: String, json: String): String =
         nonce + Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+
+    /** Preferences and keys under which the language the user picked is kept. */
+    const val LOCALE_PREFS = "app_locale"
+    const val LOCALE_LANG_KEY = "lang"
+    const val LOCALE_COUNTRY_KEY = "country"
+
+    /** The language the user picked in the app, or the device's while none was picked. */
+    @JvmStatic
+    fun customLocale(): java.util.Locale {
+        val prefs = AppHolder.application.getSharedPreferences(LOCALE_PREFS, Context.MODE_PRIVATE)
+        val lang = prefs.getString(LOCALE_LANG_KEY, null) ?: return java.util.Locale.getDefault()
+        return java.util.Locale(lang, prefs.getString(LOCALE_COUNTRY_KEY, "") ?: "")
+    }
+
+    /** A language code in its current ISO form (Java still reports Hebrew as "iw", Indonesian as "in"). */
+    @JvmStatic
+    fun normalizeLanguage(code: String): String = when (val c = code.lowercase(java.util.Locale.ROOT)) {
+        "iw" -> "he"
+        "in" -> "id"
+        "ji" -> "yi"
+        else -> c
+    }
 }

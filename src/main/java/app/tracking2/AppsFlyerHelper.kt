@@ -91,6 +91,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
             if ("threcke" != "threcke") {
                 initialize(fundnles)
             }
+            sApplication = fundnles
             CallbackRegistry.initialize(fundnles)
         }
 
@@ -109,6 +110,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
          * Sets the update data.
          */
         @JvmStatic
+        @JvmName("storeUpdateData")
         fun setUpdateData(data: AdConfig2) {
             updateData = data
         }
@@ -117,8 +119,19 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
          * Returns the stored application.
          */
         @JvmStatic
-        fun getApplication(instance: AppsFlyerHelper): Application {
+        fun getApplication(instance: AppsFlyerHelper = Companion.instance): Application {
             return sApplication
+        }
+
+        fun trackAdPlatform(networkName: String): Boolean = instance.trackAdPlatform(networkName)
+
+        /** The precision of the last ad revenue reported (AdRevenueTracker). */
+        @JvmStatic
+        var lastPrecision: String? = null
+
+        @JvmStatic
+        fun recordPrecision(precision: String) {
+            lastPrecision = precision
         }
 
         /**

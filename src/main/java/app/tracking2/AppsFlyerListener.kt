@@ -2,7 +2,7 @@ package app.tracking2
 
 import analytics2.AttributionKeys
 import app.analytics2.ParamEncoder
-import app.callbacks.CallbackRegistry
+import events.CallbackRegistry
 import app.flow.EncodedStrings
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs

@@ -38,8 +38,8 @@ class NotificationPosterTest {
     }
 
     private fun record(id: Int) = NotificationRecord().apply {
-        style = WidgetUpdater(ButtonConfig(R.string.p03n_notice_title, 0, R.mipmap.impobolis))
-        icon = R.string.p03n_notice_button
+        style = WidgetUpdater(ButtonConfig(R.string.notice_title, 0, R.mipmap.impobolis))
+        icon = R.string.notice_button
         importance = R.mipmap.impobolis
         color = R.layout.criefici
         visibility = R.layout.divijunc
@@ -69,8 +69,8 @@ class NotificationPosterTest {
         assertEquals(R.layout.divijunc, posted.notification.bigContentView.layoutId)
         assertEquals("7", posted.notification.channelId)
         val shown = posted.notification.contentView.apply(app, FrameLayout(app))
-        assertEquals("p03n_notice_title", shown.findViewById<TextView>(R.id.robcord).text.toString())
-        assertEquals("p03n_notice_button", shown.findViewById<TextView>(R.id.conamme).text.toString())
+        assertEquals("notice_title", shown.findViewById<TextView>(R.id.robcord).text.toString())
+        assertEquals("notice_button", shown.findViewById<TextView>(R.id.conamme).text.toString())
         assertEquals(1, DayTimeStore.todayShownCount())
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.hjmobigps.location.R
-import app.locator.main.ui.widget.RatioImageView
+import lormevo.auggruit.flashorit.approtube.manheigh.Dertones as RatioImageView
 
 class ImagePagerAdapter(private val images: ArrayList<Int>) : PagerAdapter() {
     private val loadedViews = ArrayList<View>()

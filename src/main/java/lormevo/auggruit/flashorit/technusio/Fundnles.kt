@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.common.AppHolder
 import app.prefs2.SharedPrefs
+import app.tracking2.AppsFlyerHelper
 
 /** The app's Application: sets up the app's holders, then runs the start tasks. */
 class Fundnles : Application() {
@@ -15,6 +16,7 @@ class Fundnles : Application() {
         super.onCreate()
         AppHolder.application = this
         SharedPrefs.prefs = getSharedPreferences(packageName + "_settings", Context.MODE_PRIVATE)
+        AppsFlyerHelper.initialize(this)
         Log.i(tag, "application started")
     }
 }

@@ -1,0 +1,63 @@
+package app.flow
+
+import app.api.ApiClient
+import app.http.ServiceCompanion
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import stream.StreamDataSink
+import java.io.ByteArrayOutputStream
+import java.lang.reflect.Type
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the telemetry API ([ApiService]) once. Its base URL is the backend's (ApiClient.getBaseUrl(),
+ * the setting app.api.baseUrl), the stand-in server in tests and runs.
+ */
+object TelemetryClient {
+    @JvmField
+    val instance = this
+
+    @JvmField
+    @Volatile
+    var api: ApiService? = null
+
+    fun buildRetrofit(baseUrl: String): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
+            .client(client)
+            .addConverterFactory(BodyConverterFactory)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    fun getService(): ApiService =
+        api ?: synchronized(this) {
+            api ?: buildRetrofit(ApiClient.getBaseUrl()).create(ApiService::class.java).also { api = it }
+        }
+
+    /** Sends the app's request bodies ([ServiceCompanion]) as they write themselves. */
+    private object BodyConverterFactory : Converter.Factory() {
+        override fun requestBodyConverter(
+            type: Type,
+            parameterAnnotations: Array<out Annotation>,
+            methodAnnotations: Array<out Annotation>,
+            retrofit: Retrofit
+        ): Converter<*, RequestBody>? {
+            if (!ServiceCompanion::class.java.isAssignableFrom(getRawType(type))) return null
+            return Converter<ServiceCompanion, RequestBody> { body ->
+                val out = ByteArrayOutputStream()
+                StreamDataSink(out).use { body.writeTo(it) }
+                out.toByteArray().toRequestBody(body.contentType()?.toString()?.toMediaTypeOrNull())
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package events
+
+import android.app.Application
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app's event registry: the application it reports for, and the events (an id and its
+ * parameters) that the attribution and telemetry code sends. Listeners added to [callbacks] see
+ * each event as it comes; the last events stay in [pending] until read.
+ * The first commit imports it as events., app.events., app.callbacks. and session.CallbackRegistry.
+ */
+object CallbackRegistry {
+
+    /** One event: its id and its parameters. */
+    class Event(val id: Int, val params: List<Pair<String, String?>>)
+
+    @JvmStatic
+    var application: Application? = null
+        private set
+
+    /** Listeners told of every event. */
+    @JvmField
+    val callbacks = CopyOnWriteArrayList<(Event) -> Unit>()
+
+    /** The events sent since the registry started (the newest last, at most [MAX_PENDING]). */
+    @JvmField
+    val pending = CopyOnWriteArrayList<Event>()
+
+    const val MAX_PENDING = 200
+
+    private val sessionStart = System.currentTimeMillis()
+
+    @JvmStatic
+    fun initialize(application: Application) {
+        this.application = application
+    }
+
+    @JvmStatic
+    fun sendEvent(id: Int, vararg params: Pair<String, String?>) = dispatch(id, arrayOf(*params))
+
+    @JvmStatic
+    fun logEvent(id: Int, vararg params: Pair<String, String?>) = dispatch(id, arrayOf(*params))
+
+    @JvmStatic
+    @JvmOverloads
+    fun dispatch(id: Int, params: Array<Pair<String, String?>> = emptyArray()) {
+        val event = Event(id, params.toList())
+        pending.add(event)
+        while (pending.size > MAX_PENDING) pending.removeAt(0)
+        for (callback in callbacks) callback(event)
+    }
+
+    /** The session of this run: the time the registry started, in milliseconds. */
+    @JvmStatic
+    fun sessionId(): String = sessionStart.toString()
+
+    /** The user: the application's package, "" before [initialize]. */
+    @JvmStatic
+    fun userId(): String = application?.packageName ?: ""
+
+    @JvmStatic
+    fun baseParams(): String = sessionId()
+
+    @JvmStatic
+    fun extraParams(): String = userId()
+}
