@@ -19,7 +19,7 @@ class SendEventLauncher(val p: UploadRequest, val c: Long) {
             val h = TelemetryClient.instance
             val h2 = h
             val s2 = TrackingParams.collectParams(
-                AppsFlyerHelper.getApplication(AppsFlyerHelper),
+                AppsFlyerHelper.getApplication(AppsFlyerHelper.instance),
                 header,
                 CallbackRegistry.sessionId(),
                 CallbackRegistry.userId(),

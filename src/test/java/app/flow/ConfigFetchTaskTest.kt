@@ -4,7 +4,12 @@ import app.api.ApiClient
 import app.prefs2.SharedPrefs
 import backend.standin.GpsBackend
 import events.CallbackRegistry
+import app.http.UploadRequest
+import com.google.gson.JsonPrimitive
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import prisario.optoondem.reviserrai.attenckl.barbaanis.Unblerabl
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,8 +40,9 @@ class ConfigFetchTaskTest {
 
     @Test
     fun consentGivenByTheConfigIsStoredAndReported() = runBlocking {
+        val before = started!!.received("").size
         runConfigFetch(this)
-        assertEquals(1, started!!.received("").size)
+        assertEquals("GET", started!!.received("").drop(before).single().method)
         assertEquals(2, SharedPrefs.getInt(EncodedStrings.stringKey32, 0))
         assertEquals(listOf(56450160, 56445720, 56444055), CallbackRegistry.pending.map { it.id })
     }
@@ -48,5 +54,14 @@ class ConfigFetchTaskTest {
         runConfigFetch(this)
         assertEquals(0, SharedPrefs.getInt(EncodedStrings.stringKey32, 0))
         assertEquals(emptyList<Int>(), CallbackRegistry.pending.map { it.id })
+    }
+
+    @Test
+    fun anUploadIsPostedWithItsJsonBody() = runBlocking {
+        val answer = requestFlow(UploadRequest("{\"event\":\"start\"}"), 7L).first()
+        assertTrue((answer as Unblerabl<*>).isSuccess())
+        val last = started!!.received("").last()
+        assertEquals("POST", last.method)
+        assertEquals(listOf(JsonPrimitive("start")), last.payloads)
     }
 }
