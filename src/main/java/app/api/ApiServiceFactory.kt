@@ -10,13 +10,18 @@ object ApiServiceFactory {
     /** Retrofit needs a base URL, though every call names its full URL (ApiClient.getBaseUrl() + path). */
     private const val PLACEHOLDER_BASE_URL = "http://localhost/"
 
+    /** The HTTP client of the app's backend calls (the API and telemetry). */
     @JvmStatic
-    fun create(): service.ApiService {
-        val base = PLACEHOLDER_BASE_URL
-        val client = OkHttpClient.Builder()
+    val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .build()
+    }
+
+    @JvmStatic
+    fun create(): service.ApiService {
+        val base = PLACEHOLDER_BASE_URL
         return Retrofit.Builder()
             .baseUrl(if (base.endsWith("/")) base else "$base/")
             .client(client)

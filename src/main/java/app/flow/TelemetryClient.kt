@@ -3,7 +3,6 @@ package app.flow
 import app.api.ApiClient
 import app.http.ServiceCompanion
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
@@ -12,7 +11,6 @@ import stream.StreamDataSink
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Type
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * Builds the telemetry API ([ApiService]) once. Its base URL is the backend's (ApiClient.getBaseUrl(),
@@ -27,13 +25,9 @@ object TelemetryClient {
     var api: ApiService? = null
 
     fun buildRetrofit(baseUrl: String): Retrofit {
-        val client = OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(15, TimeUnit.SECONDS)
-            .build()
         return Retrofit.Builder()
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
-            .client(client)
+            .client(app.api.ApiServiceFactory.client)
             .addConverterFactory(BodyConverterFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
