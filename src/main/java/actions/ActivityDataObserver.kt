@@ -13,13 +13,13 @@ import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.MultiCaseFunction
 import app.location.PrefsHelper
-import maps.MapHelper
+import app.map2.MapHelper
 import maps.SearchResult
 import strings.StringDecoder.ByteStrings
-import app.gps.tracker.features.members.TrackedLocation
-import app.gps.tracker.features.members.map.MapActivity
-import app.gps.tracker.features.records.list.RecordListActivity
-import app.gps.tracker.base.BaseActivity
+import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit as TrackedLocation
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity as MapActivity
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity as RecordListActivity
+import lormevo.auggruit.flashorit.defmotiv.DameouslActivity as BaseActivity
 
 class ActivityDataObserver(
     val activity: BaseActivity,
@@ -66,8 +66,8 @@ class ActivityDataObserver(
         val packings = result.first
         val showAd = result.second
 
-        mapActivity.binding.overlay.visibility = android.view.View.GONE
-        mapActivity.binding.lottieView.stopAnimation()
+        mapActivity.binding.sidebarLayout.visibility = android.view.View.GONE
+        mapActivity.binding.loadingAnimation.cancelAnimation()
 
         if (showAd) {
             val currentData = mapActivity.adapter.data
@@ -129,7 +129,7 @@ class ActivityDataObserver(
 
             for (packageData in packings) {
                 if (packageData.status == 1 && !packageData.lat.isNaN() && !packageData.lng.isNaN()) {
-                    packageData.mapMarker = mapActivity.map.addMarker(
+                    packageData.mapMarker = innerMap.addMarker(
                         MarkerOptions()
                             .position(LatLng(packageData.lat, packageData.lng))
                             .title(mapActivity.getString(R.string.marker_title, packageData.displayName) + packageData.address)

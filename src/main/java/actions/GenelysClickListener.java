@@ -2,8 +2,8 @@ package actions;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.BBd_2;
-import com.google.android.material.datepicker.d6BB_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.SingleDateSelector;
 import com.hjmobigps.location.R;
 
 import app.listeners.FunctionHolder;
@@ -28,7 +28,7 @@ public final class GenelysClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 WidgetContentProvider widgetContentProvider = GenelysActivity.logger;
-                genelysActivity.getOnBackPressedDispatcher().d88B6();
+                genelysActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 WidgetContentProvider widgetContentProvider2 = GenelysActivity.logger;
@@ -36,15 +36,15 @@ public final class GenelysClickListener implements View.OnClickListener {
                 return;
             default:
                 WidgetContentProvider widgetContentProvider3 = GenelysActivity.logger;
-                if (!genelysActivity.isFinishing() && !genelysActivity.isDestroyed() && !genelysActivity.getSupportFragmentManager().dB6dB()) {
+                if (!genelysActivity.isFinishing() && !genelysActivity.isDestroyed() && !genelysActivity.getSupportFragmentManager().isStateSaved()) {
                     genelysActivity.dismissSheet();
-                    DatePickerBuilder builder = new DatePickerBuilder(new d6BB_2());
+                    DatePickerBuilder builder = new DatePickerBuilder(new SingleDateSelector());
                     builder.selection = genelysActivity.startTime2;
                     builder.themeResId = R.style.aesteu;
-                    BBd_2 picker = builder.build();
+                    MaterialDatePicker picker = builder.build();
                     GenelysListCallback genelysListCallback = new GenelysListCallback(genelysActivity, 1);
                     FunctionHolder functionHolder = new FunctionHolder(genelysListCallback, 1);
-                    picker.d6B6.add(functionHolder);
+                    picker.addOnPositiveButtonClickListener(functionHolder);
                     picker.show(genelysActivity.getSupportFragmentManager(), GenelysActivity.EXTRA_ID);
                 }
                 return;

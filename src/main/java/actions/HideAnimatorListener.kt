@@ -1,14 +1,14 @@
 package actions
 
-import app.gps.tracker.features.members.map.MapActivity
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity as MapActivity
 
 class HideAnimatorListener(val activity: MapActivity) : android.animation.Animator.AnimatorListener {
 
     override fun onAnimationStart(animator: android.animation.Animator) {}
     override fun onAnimationEnd(animator: android.animation.Animator) {
         activity.scrollListToTop()
-        activity.binding.overlay.visibility = android.view.View.GONE
-        activity.binding.lottieView.clearAnimation()
+        activity.binding.sidebarLayout.visibility = android.view.View.GONE
+        activity.binding.loadingAnimation.clearAnimation()
     }
     override fun onAnimationCancel(animator: android.animation.Animator) { activity.scrollListToTop() }
     override fun onAnimationRepeat(animator: android.animation.Animator) {}

@@ -72,8 +72,8 @@ class LaunchAction private constructor(
                 (value as Long)
                 AdRevenueTracker.sendEvent(
                     92425,
-                    StringConstants.labelKey to label,
-                    StringConstants.stringKey3 to target as String?,
+                    StringConstants.labelKey to label.orEmpty(),
+                    StringConstants.stringKey3 to (target as String?).orEmpty(),
                     StringConstants.stringKey8 to value.toString(),
                     StringConstants.stringKey5 to code.toString(),
                 )

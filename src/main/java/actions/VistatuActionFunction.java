@@ -2,7 +2,9 @@ package actions;
 
 import android.widget.PopupWindow;
 
-import dB668.d6BB_2;
+import descriptors.ClassDescriptors;
+import descriptors.SerialDescriptor;
+import descriptors.StructuralKinds;
 
 import app.ads.ui.MultiLayoutDialog;
 
@@ -25,7 +27,7 @@ public final class VistatuActionFunction implements Function0 {
         this.advoalit = advoalit2;
     }
 
-    public VistatuActionFunction(int i, String str, d6BB_2 dbb_2) {
+    public VistatuActionFunction(int i, String str, SerialDescriptor dbb_2) {
         this.variant = 3;
         this.position = i;
         this.activity = str;
@@ -76,9 +78,9 @@ public final class VistatuActionFunction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // one descriptor per element, named "<serial name>.<element name>"
-                descriptors.BdB6_2[] descriptors = new descriptors.BdB6_2[i];
+                SerialDescriptor[] descriptors = new SerialDescriptor[i];
                 for (int i3 = 0; i3 < i; i3++) {
-                    descriptors[i3] = d88B8.dBB86_2.dBB8B((String) obj2 + '.' + ((d6BB_2) obj).dBB88[i3], descriptors.BBBd6.dd8B8, new descriptors.BdB6_2[0]);
+                    descriptors[i3] = ClassDescriptors.buildClassDescriptor((String) obj2 + '.' + ((SerialDescriptor) obj).getElementName(i3), StructuralKinds.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
         }

@@ -48,6 +48,24 @@ object AnalyticsLogger {
         CoroutineScope(Dispatchers.IO).launch { EventSendJob.send(paramList, eventName, timestamp) }
     }
 
+    // Other spellings of logEventAsync that callers use (AdPlacement, AdLauncher, app.ads6.AdManager: logEvent;
+    // EventStoreTask: sendAnalyticsEvent; InitTask and AdPresenter, as events.EventTracker: track).
+    fun logEvent(eventName: String, timestamp: Long, vararg params: Pair<String, String>) =
+        logEventAsync(eventName, timestamp, *params)
+
+    fun sendAnalyticsEvent(eventName: String, timestamp: Long, vararg params: Pair<String, String>) =
+        logEventAsync(eventName, timestamp, *params)
+
+    fun track(eventName: String, timestamp: Long, vararg params: Pair<String, String>) =
+        logEventAsync(eventName, timestamp, *params)
+
+    /** An event that is only its id, now (ads.stats.AdManager, as events.EventTracker). */
+    fun track(eventId: Int) = logEventAsync(eventId.toString(), System.currentTimeMillis())
+
+    /** The main-thread handler under the name InitTask reads (as events.EventTracker.handler). */
+    val handler: Handler
+        get() = mainHandler
+
     fun flushPending() {
         // flush 任务始终在主线程执行
         val task = InitTask(12)

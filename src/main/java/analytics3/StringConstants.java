@@ -25,4 +25,10 @@ public abstract class StringConstants {
     public static final String KEY_PLATFORM_MODE = s7;
     public static final String KEY_PRICE = s8;
     public static final String KEY_MARKET = s9;
+
+    // The names actions.LaunchAction reads keys under for its event.
+    public static final String labelKey = s1;
+    public static final String stringKey3 = s3;
+    public static final String stringKey5 = s5;
+    public static final String stringKey8 = s8;
 }

@@ -45,6 +45,10 @@ class GeneratedClassDescriptor(
 
   private val typeParameterDescriptors: Array<SerialDescriptor> = typeParameters.compactArray()
 
+  /** The descriptors of the class's type arguments. */
+  val parameters: Array<SerialDescriptor>
+    get() = typeParameterDescriptors
+
   private val elementIndices: Map<String, Int> = elementNames.withIndex().map { it.value to it.index }.toMap()
 
   private val hashCodeLazy: Int by lazy {

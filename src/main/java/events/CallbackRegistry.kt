@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The app's event registry: the application it reports for, and the events (an id and its
  * parameters) that the attribution and telemetry code sends. Listeners added to [callbacks] see
  * each event as it comes; the last events stay in [pending] until read.
- * The first commit imports it as events., app.events., app.callbacks. and session.CallbackRegistry.
+ * The first commit imports it as events., app.events., app.callbacks., app.callbacks2. and session.CallbackRegistry.
  */
 object CallbackRegistry {
 
@@ -49,6 +49,14 @@ object CallbackRegistry {
         while (pending.size > MAX_PENDING) pending.removeAt(0)
         for (callback in callbacks) callback(event)
     }
+
+    /** Sends the event [id] with no parameters (InitTask's install-age events). */
+    @JvmStatic
+    fun fire(id: Int) = dispatch(id)
+
+    /** Records the event [id] with no parameters (InitTask, once the first screen shows). */
+    @JvmStatic
+    fun record(id: Int) = dispatch(id)
 
     /** The session of this run: the time the registry started, in milliseconds. */
     @JvmStatic

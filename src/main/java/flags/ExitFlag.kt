@@ -3,14 +3,21 @@ package flags
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import encoder.EncoderBase
+import java.util.EnumMap
 import keys.ByteKeys
 import strings.StringDecoder
 
 /**
  * Launcher of the in-app web page (ExitenActivity), by kind; ExitenActivity holds one as FLAG
- * (kind 23). The page is named by class name so this launcher builds without it.
+ * (kind 23). The page is named by class name so this launcher builds without it. The build merged
+ * ZXing's QR code writer in too: kind 1 writes QR codes.
  */
-class ExitFlag(@JvmField val kind: Int) {
+class ExitFlag(@JvmField val kind: Int) : EncoderBase {
+    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix =
+        EncoderBase.encodeWith(QRCodeWriter(), content, format, hints)
 
     /** Opens the web page for [url], [title] in its top bar. */
     fun show(context: Context, title: String?, url: String?) {

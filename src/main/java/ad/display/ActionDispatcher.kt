@@ -30,27 +30,27 @@ import com.hjq.permissions.XXPermissions
 import app.ads5.AdPlacement
 import app.ads5.AdPresenter
 import app.binding.AnimatedPanelBinding
-import binding.ApiConfig
+import app.binding.ListItemBinding as ApiConfig
 import app.binding.ButtonFormBinding
 import app.binding.CheckItemBinding
 import app.binding.RecyclerBinding2
 import app.binding.IconActionBinding
-import binding.IntroCardBinding
+import app.binding.TwoPanelBinding as IntroCardBinding
 import app.binding.LabelPairBinding
 import app.binding.LottieItemBinding
 import binding.OverlayBinding
-import binding.PromptBinding
+import app.binding.DefeatLayoutBinding as PromptBinding
 import app.binding.RelativeLayoutBinding
 import app.binding.ScrollListBinding
 import app.binding.SearchFormBinding
 import app.binding.PanelStackBinding
 import app.binding.WebViewBinding
 import builders.BuilderBlock
-import app.ads7.AdLoadListener
-import descriptors.BuiltDescriptor
+import ad.display.PermissionResultCallback as AdLoadListener
+import descriptors.GeneratedClassDescriptor as BuiltDescriptor
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
-import descriptors.PolymorphicKinds
+import descriptors.SerialDescriptor as Descriptor
+import app.descriptors.PolymorphicKind as PolymorphicKinds
 import descriptors.StructuralKinds
 import app.ads.ui.HtmlInfoDialog
 import app.ads.ui.MultiLayoutDialog
@@ -58,19 +58,21 @@ import app.ads.ui.OnboardingDialog
 import app.ui6.LayoutBinding
 import jobs.JobCanceller
 import jobs.JobSchedulerProvider
+import jobs.db
+import jobs.resetStatement
 import keys.ByteKeys as DecodeKey
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
-import reflection.TypeReference
+import kotlin.reflect.KType as TypeReference
 import serializers.PolymorphicTypeSerializer
 import serialutil.DescriptorSupport
 import serialutil.ObjectTypeSerializer
 import slots.SlotLoader
 import strings.StringDecoder
 import app.views.ViewFinder
-import work.AdSlot
-import work.ResponseInfoParser
-import work.WorkController
+import androidx.work.impl.WorkContinuationImpl as AdSlot
+import androidx.work.impl.Schedulers as ResponseInfoParser
+import androidx.work.impl.WorkManagerImpl as WorkController
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
@@ -228,7 +230,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
 
             6 -> {
                 val binding = target as ApiConfig
-                LoadingOverlay.attach(binding.footer, binding.actionsFrame, binding.animation)
+                LoadingOverlay.hideLoading(binding.footer, binding.actionsFrame, binding.animation)
                 Unit
             }
 
@@ -261,7 +263,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                 val bottomFrame = ViewFinder.find(R.id.minimques, view) as FrameLayout?
                                                 if (bottomFrame != null) {
                                                     id = R.id.percteu
-                                                    val header = ViewFinder.find(R.id.percteu, view)
+                                                    val header = ViewFinder.find<View>(R.id.percteu, view)
                                                     if (header != null) {
                                                         val layoutBinding = LayoutBinding.bind(header)
                                                         id = R.id.settings_recyclerview_sub
@@ -351,10 +353,10 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                                 id = R.id.imageview_small
                                                 if ((ViewFinder.find(R.id.imageview_small, view) as ImageView?) != null) {
                                                     id = R.id.modifhast
-                                                    val divider = ViewFinder.find(R.id.modifhast, view)
+                                                    val divider = ViewFinder.find<View>(R.id.modifhast, view)
                                                     if (divider != null) {
                                                         id = R.id.percteu
-                                                        val header = ViewFinder.find(R.id.percteu, view)
+                                                        val header = ViewFinder.find<View>(R.id.percteu, view)
                                                         if (header != null) {
                                                             val layoutBinding = LayoutBinding.bind(header)
                                                             id = R.id.respopea
@@ -401,7 +403,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                         val thirdWebView = ViewFinder.find(R.id.notification_webview_backup_659, view) as WebView?
                         if (thirdWebView != null) {
                             id = R.id.percteu
-                            val header = ViewFinder.find(R.id.percteu, view)
+                            val header = ViewFinder.find<View>(R.id.percteu, view)
                             if (header != null) {
                                 val layoutBinding = LayoutBinding.bind(header)
                                 id = R.id.settings_webview_backup
@@ -433,7 +435,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             13 -> {
                 val controller = target as WorkController
                 val sdkInt = Build.VERSION.SDK_INT
-                val appContext = controller.context
+                val appContext = controller.applicationContext
                 if (sdkInt >= 34) {
                     JobSchedulerProvider.get(appContext).cancelAll()
                 }
@@ -447,24 +449,24 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                     }
                 }
 
-                val database = controller.database
-                val dao = database.BddB8()
+                val database = controller.workDatabase
+                val dao = database.workSpecDao()
                 val daoDatabase = dao.db
-                daoDatabase.dBB86()
+                daoDatabase.assertNotSuspendingTransaction()
                 val resetStatement = dao.resetStatement
                 val statement = resetStatement.acquire()
                 try {
-                    daoDatabase.BBB()
+                    daoDatabase.beginTransaction()
                     try {
                         statement.execute()
-                        daoDatabase.BBBdB()
+                        daoDatabase.setTransactionSuccessful()
                     } finally {
-                        daoDatabase.BBBd8()
+                        daoDatabase.endTransaction()
                     }
                 } finally {
                     resetStatement.release(statement)
                 }
-                ResponseInfoParser.run(controller.work, database, controller.tags)
+                ResponseInfoParser.schedule(controller.configuration, database, controller.schedulers)
                 Unit
             }
 
@@ -492,14 +494,14 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                         val contentFrame = ViewFinder.find(R.id.payment_frame_content, view) as FrameLayout?
                                         if (contentFrame != null) {
                                             id = R.id.percteu
-                                            val header = ViewFinder.find(R.id.percteu, view)
+                                            val header = ViewFinder.find<View>(R.id.percteu, view)
                                             if (header != null) {
                                                 val layoutBinding = LayoutBinding.bind(header)
                                                 id = R.id.undeiou
                                                 val bottomFrame = ViewFinder.find(R.id.undeiou, view) as FrameLayout?
                                                 if (bottomFrame != null) {
                                                     id = R.id.view_default
-                                                    val defaultView = ViewFinder.find(R.id.view_default, view)
+                                                    val defaultView = ViewFinder.find<View>(R.id.view_default, view)
                                                     if (defaultView != null) {
                                                         return PanelStackBinding(
                                                             view as ConstraintLayout,
@@ -529,19 +531,19 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             }
 
             15 -> {
-                (target as BottomSheetBehavior<*>).B(5)
+                (target as BottomSheetBehavior<*>).setState(5)
                 Unit
             }
 
             16 -> {
                 val presenter = target as AdPresenter
-                AdPresenter.scheduleNextPublish(presenter)
+                with(AdPresenter) { presenter.onTick() }
                 Unit
             }
 
             17 -> {
                 val placement = target as AdPlacement
-                AdPlacement.informChange(placement)
+                AdPlacement.tick(placement)
                 Unit
             }
 
@@ -557,7 +559,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                         val bottomFrame = ViewFinder.find(R.id.minimques, view) as FrameLayout?
                         if (bottomFrame != null) {
                             id = R.id.percteu
-                            val header = ViewFinder.find(R.id.percteu, view)
+                            val header = ViewFinder.find<View>(R.id.percteu, view)
                             if (header != null) {
                                 val layoutBinding = LayoutBinding.bind(header)
                                 id = R.id.plasttanc
@@ -592,7 +594,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                         val bottomFrame = ViewFinder.find(R.id.minimques, view) as FrameLayout?
                         if (bottomFrame != null) {
                             id = R.id.percteu
-                            val header = ViewFinder.find(R.id.percteu, view)
+                            val header = ViewFinder.find<View>(R.id.percteu, view)
                             if (header != null) {
                                 val layoutBinding = LayoutBinding.bind(header)
                                 id = R.id.trending_frame_widget

@@ -1,16 +1,14 @@
-@file:JvmName("AdLauncher")
-
 package ad.display
 
 import android.app.Activity
 import android.widget.FrameLayout
-import coroutines.ShowAdCoroutine
+import ads.stats.AdManager as ShowAdCoroutine
 import strings.StringDecoder
 import app.analytics.EventLogger
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
-import loading.AdLoader
-import pool.BannerPool
+import app.ads5.AdLauncher as AdLoader
+import app.ads6.AdManager as BannerPool
 import app.json.ServiceProvider
 
 fun showAd(
@@ -60,11 +58,11 @@ fun preloadAds(activity: DameouslActivity) {
         AdLoader.requestAdsForActivity(
             activity,
             true,
-            ServiceProvider(8))
+            { ServiceProvider(8)() })
         AdLoader.requestAdsDefault(
             activity,
             true,
-            ServiceProvider(6))
+            { ServiceProvider(6)() })
     }
 }
 
@@ -85,8 +83,8 @@ fun showInterstitial(
             AdShowAction(activity, container, unitId, onComplete, 0)
         val adReady = AdLoader.hasLoadedAd(
             AdLoader.getPrimaryAdId(),
-            AdLoader.getThirdAdId(),
-            AdLoader.getFallbackAdId()
+            AdLoader.getSecondaryAdId(),
+            AdLoader.getActiveAdId()
         )
         if (adReady) {
             StringDecoder.decode(byteArrayOf(), ByteKeys.key)
@@ -98,7 +96,7 @@ fun showInterstitial(
             AdLoader.requestAdsDefault(
                 activity,
                 false,
-                ActionDispatcher(showAction, 2)
+                { ActionDispatcher(showAction, 2)() }
             )
         }
     } else {
@@ -107,4 +105,36 @@ fun showInterstitial(
             AdShowAction(activity, container, unitId, onComplete, 1)
         )
     }
+}
+
+/**
+ * The functions of this file under the object name their callers use (`AdLauncher.showAd(...)`);
+ * the completion may be any action (the app's merged action classes return a value).
+ */
+object AdLauncher {
+    @JvmStatic
+    fun showAd(activity: Activity, container: FrameLayout, unitId: String, mode: Int, layout: Int, onComplete: () -> Any?) =
+        ad.display.showAd(activity, container, unitId, mode, layout) { onComplete() }
+
+    /** [showAd], under the name TaskRunnable calls. */
+    @JvmStatic
+    fun launch(activity: Activity, container: FrameLayout, unitId: String, mode: Int, layout: Int, onComplete: () -> Any?) =
+        showAd(activity, container, unitId, mode, layout, onComplete)
+
+    @JvmStatic
+    fun showAdOrFallback(
+        activity: Activity, container: FrameLayout, unitId: String, primaryWidth: Int, primaryHeight: Int,
+        fallbackWidth: Int, fallbackHeight: Int, onComplete: () -> Any?
+    ) = ad.display.showAdOrFallback(
+        activity, container, unitId, primaryWidth, primaryHeight, fallbackWidth, fallbackHeight) { onComplete() }
+
+    @JvmStatic
+    fun preloadAds(activity: DameouslActivity) = ad.display.preloadAds(activity)
+
+    @JvmStatic
+    fun recordAdUnit(unitId: String) = ad.display.recordAdUnit(unitId)
+
+    @JvmStatic
+    fun showInterstitial(activity: Activity, container: FrameLayout, unitId: String, onComplete: () -> Any?) =
+        ad.display.showInterstitial(activity, container, unitId) { onComplete() }
 }

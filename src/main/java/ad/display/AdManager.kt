@@ -5,26 +5,26 @@ import analytics2.AnalyticsLogger
 import android.content.res.Resources
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import banner.BannerHolder
-import banner.BannerManager
+import app.ads2.BannerAdHolder as BannerHolder
+import app.ads2.GoogleAdsManager as BannerManager
 import strings.StringDecoder
 import app.analytics.EventLogger
 import app.ads.helper.AdHelper
 import keys.ByteKeys as InputKeys
 import ads.banner.InterstitialManager
-import interstitial.InterstitialSlot
+import ads.banner.BannerAdHolder as InterstitialSlot
 import keys.ByteKeys
 import app.ads5.AppConfigurator
-import pool.AdListenerImpl
-import pool.BannerPool
-import screen.DisplayInfo
+import app.ads6.NoOpAdListener as AdListenerImpl
+import app.ads6.AdManager as BannerPool
+import app.runtime.BytesEncoder as DisplayInfo
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
 import app.flow.EncodedStrings
 import app.json.ServiceProvider
 import app.ads.ui.OnboardingDialog
-import verification.StringVerifier
+import checks.InputChecks as StringVerifier
 
 /**
  * Routes ad requests for a unit id to the ad pool, the banner and
@@ -44,9 +44,9 @@ object AdManager {
      * destroyed and its fragment manager allows it.
      */
     @JvmStatic
-    fun loadAndShow(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Unit) {
+    fun loadAndShow(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Any?) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        if (!activity.isFinishing && !activity.isDestroyed && !activity.supportFragmentManager.dB6dB()) {
+        if (!activity.isFinishing && !activity.isDestroyed && !activity.supportFragmentManager.isStateSaved) {
             EventLogger.logPair(unitId, EventLogger.ONE)
             EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
 
@@ -54,17 +54,21 @@ object AdManager {
             BannerPool.prepareAndShow(
                 activity,
                 variantId,
-                ActionDispatcher(activity, 0),
-                ServiceProvider(5),
-                BoolCallback(onComplete, 0))
+                { ActionDispatcher(activity, 0)() },
+                { ServiceProvider(5)() },
+                BoolCallback(onComplete as (Any?) -> Any?, 0) as (Boolean) -> Unit)
             return
         }
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
     }
 
+    /** [showIfReady] under the name the alert history's callback calls (FinmanitCallback). */
+    @JvmStatic
+    fun showAd(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Any?) = showIfReady(activity, unitId, onComplete)
+
     // Shows the ad only while ads are allowed; otherwise completes with true.
     @JvmStatic
-    fun showIfReady(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Unit) {
+    fun showIfReady(activity: FragmentActivity, unitId: String, onComplete: (Boolean) -> Any?) {
         isAdAllowed()
         if (isAdAllowed()) {
             loadAndShow(activity, unitId, onComplete)
@@ -82,6 +86,10 @@ object AdManager {
     @JvmStatic
     val adsEnabled: Boolean
         get() = AppSettings.isFlagSet(AppSettings.instance)
+
+    /** Preloads the ad units of every type (the pool's [BannerPool.preloadAllUnits]). */
+    @JvmStatic
+    fun preloadAllUnits() = BannerPool.preloadAllUnits()
 
     /** Shows the ad for [unitId] inside [container]. */
     @JvmStatic

@@ -2,8 +2,8 @@ package ad.display
 
 import strings.StringDecoder
 import keys.ByteKeys as AdKeys
-import adloader.AdLoader
-import adunits.AdUnits
+import ads.stats.AdManager as AdLoader
+import app.ads5.AdLauncher as AdUnits
 import analytics2.AnalyticsLogger
 import android.app.Activity
 import android.widget.FrameLayout
@@ -15,8 +15,8 @@ class AdShowAction(@JvmField val activity: Activity,
                    @JvmField val slot: String,
                    @JvmField val onShown: () -> kotlin.Unit,
                    @JvmField val kind: Int) :
-    kotlin.jvm.functions.Function0<Any?> {
-    override fun invoke(): Any? {
+    () -> Unit {
+    override fun invoke(): Unit {
         val function = onShown
         val s = slot
         return when (kind) {
@@ -25,14 +25,14 @@ class AdShowAction(@JvmField val activity: Activity,
             val show = BooleanCallback(1, function)
             val activity = this.activity
             val viewGroup = container
-            val unitId = AdUnits.pickUnit(AdUnits.primaryUnit(), AdUnits.secondaryUnit(), AdUnits.fallbackUnit())
+            val unitId = AdUnits.pickLoadedAd(AdUnits.getPrimaryAdId(), AdUnits.getSecondaryAdId(), AdUnits.getActiveAdId())
             val pairs = arrayOf(
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to slotId.toString(),
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to unitId)
             AnalyticsLogger.logEventAsync(100503.toString(), System.currentTimeMillis(), *pairs)
             if (unitId.length != 0) {
                 val binder = ViewBindAction(viewGroup, show, activity, 29)
-                AdLoader.load(activity, viewGroup, unitId, slotId, AdManager.placementFor(2217, unitId),
+                AdLoader.showNativeAd(activity, viewGroup, unitId, slotId, AdManager.resolveAdCode(2217, unitId),
                         com.hjmobigps.location.R.layout.swieat, com.hjmobigps.location.R.layout.optimpos, binder)
             }
             Unit

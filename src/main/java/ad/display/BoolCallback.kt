@@ -2,9 +2,9 @@ package ad.display
 
 import kotlinx.coroutines.internal.dBB86
 
-class BoolCallback(@JvmField val callback: kotlin.jvm.functions.Function1<Any?, Any?>,
+class BoolCallback(@JvmField val callback: (Any?) -> Any?,
                    @JvmField val kind: Int) :
-    kotlin.jvm.functions.Function1<Any?, Any?> {
+    (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
             val function = callback
             return when (kind) {
@@ -50,7 +50,7 @@ class BoolCallback(@JvmField val callback: kotlin.jvm.functions.Function1<Any?, 
                 Unit
             }
 
-            else -> dBB86(function, p1 as Throwable)
+            else -> dBB86(function as kotlin.jvm.functions.Function1<Any?, Any?>, p1 as Throwable)
         }
     }
 

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallback implements Function1 {
+public final class BooleanCallback implements Function1<Object, Unit> {
 
     public final int type;
     public final Function0 action;
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         Function0 $action = this.action;
             int $type = this.type;
                 ((Boolean) value).booleanValue();

@@ -8,7 +8,7 @@ import app.ads6.AdManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowAdAction implements Function0 {
+public final class ShowAdAction implements Function0<Unit> {
 
     public final int widthDp;
     public final Function0 beforeAction;
@@ -19,13 +19,13 @@ public final class ShowAdAction implements Function0 {
     public final int heightDp;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.beforeAction.invoke();
             if (this.activity.isFinishing() || this.activity.isDestroyed()) {
                 this.onFinished.invoke();
                 return Unit.INSTANCE;
             }
-            AdManager manager = AdManager.instance;
+            AdManager manager = AdManager.INSTANCE;
             int delay = Integer.parseInt(this.delayText);
             BooleanCallback callback = new BooleanCallback(3, this.onFinished);
             AdManager.showBannerAd(this.activity, this.layout, delay, this.widthDp, this.heightDp, callback);

@@ -8,7 +8,7 @@ import app.ads6.AdManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowLayoutAction implements Function0 {
+public final class ShowLayoutAction implements Function0<Unit> {
 
     public final int widthDp;
     public final Function0 onFinished;
@@ -18,12 +18,12 @@ public final class ShowLayoutAction implements Function0 {
     public final int heightDp;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
             if (this.activity.isFinishing() || this.activity.isDestroyed()) {
                 this.onFinished.invoke();
                 return Unit.INSTANCE;
             }
-            AdManager manager = AdManager.instance;
+            AdManager manager = AdManager.INSTANCE;
             int delay = Integer.parseInt(this.delayText);
             BooleanCallback callback = new BooleanCallback(2, this.onFinished);
             AdManager.showBannerAd(this.activity, this.layout, delay, this.widthDp, this.heightDp, callback);

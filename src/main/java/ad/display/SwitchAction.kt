@@ -8,20 +8,20 @@ import android.content.Intent
 import android.widget.FrameLayout
 import androidx.work.impl.foreground.SystemForegroundService
 import adcallback.AdCallback
-import adloader.AdLoader
-import adunits.AdUnits
-import adunits.NativeAdBinder
+import ads.stats.AdManager as AdLoader
+import app.ads5.AdLauncher as AdUnits
+import tasks.ViewBindAction as NativeAdBinder
 import app.ads6.AdManager
 import app.common.AppHolder
 import app.common.CacheEntry
 import app.json.ServiceProvider
-import ads.dispatch.AdSlot
-import ads.dispatch.DispatchLogger
+import androidx.work.ForegroundInfo as AdSlot
+import androidx.work.Logger as DispatchLogger
 import androidx.core.content.ContextCompat as ContextHelper
 import foreground.LogScope
 import foreground.WakeLocks
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
-import service.ForegroundDispatcher
+import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundDispatcher
 import java.util.UUID
 
 class SwitchAction(@JvmField val kind: Int,
@@ -72,7 +72,7 @@ class SwitchAction(@JvmField val kind: Int,
 
         val workSpec = updater.workSpecDao.getWorkSpec(workSpecId)
 
-        if (workSpec == null || workSpec.state.isFinished()) {
+        if (workSpec == null || workSpec.state.isFinished) {
             throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
         }
 
@@ -90,7 +90,7 @@ class SwitchAction(@JvmField val kind: Int,
                 }
 
                 processor.foregroundWorks[(workSpecId)] = wrapper
-                val startIntent = (ForegroundDispatcher.startIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo))
+                val startIntent = (ForegroundDispatcher.createStartForegroundIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo))
                 ContextHelper.startForegroundService(processor.context, (startIntent))
             }
         }
@@ -102,7 +102,7 @@ class SwitchAction(@JvmField val kind: Int,
         val intent = Intent(context, SystemForegroundService::class.java)
         intent.action = "ACTION_NOTIFY"
         intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
-        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.serviceType)
+        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType)
         intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
         intent.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId)
         intent.putExtra("KEY_GENERATION", generationalId.generation)

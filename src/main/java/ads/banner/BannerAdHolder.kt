@@ -1,10 +1,10 @@
 package ads.banner
 
+import app.tracking.EventTracker
 import ads.banner.bridge.BannerAdHandler
-import ads.banner.ConfigProvider
 import keys.ByteKeys as StringKeys
 import strings.StringDecoder as StringDecryptor
-import ads.util.DpConverter
+import app.ui3.DpConverter
 import analytics3.AdRevenueTracker
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +15,7 @@ public class BannerAdHolder {
 
     public var adSource: Int = 0
     var bannerView: TUBannerView? = null
-    var placementId: String? = null
+    var placementId: String = ""
     var showing = false
 
     fun `showBanner`(index: Int, widthDp: Int, container: FrameLayout, activity: FragmentActivity, callback: NoOpAdListener) {
@@ -33,12 +33,12 @@ public class BannerAdHolder {
         newBannerView.layoutParams = FrameLayout.LayoutParams(widthPx, -2)
 
         val handler = BannerAdHandler(
-            adHolder = this,
-            delegate = callback,
-            context = activity,
-            placementId = index,
-            container = container,
-            widthDp = widthDp
+            holder = this,
+            adCallback = callback,
+            activity = activity,
+            maxSize = index,
+            arrayPools = container,
+            currentSize = widthDp
         )
         newBannerView.setBannerAdListener(handler)
 
@@ -49,8 +49,7 @@ public class BannerAdHolder {
             AdRevenueTracker.logAdRequest(placementId, 0.toString(), 2, adSource)
         }
 
-        val config = ConfigProvider.sConfig
-        config.reportImpressionBackendAsync(2215, placementId)
+        EventTracker.countEvent(2215, placementId)
 
         newBannerView.loadAd()
         container.removeAllViews()

@@ -1,6 +1,6 @@
 package ads.banner
 
-import ads.listeners.AdLoadListener
+import app.ads.AdLoadListener
 import android.app.Application
 import kotlinx.coroutines.delay
 

@@ -2,6 +2,7 @@ package ads.banner
 
 import android.app.Application
 import kotlinx.coroutines.delay
+import app.ads.AdLoadListener
 
 /**
  * 延迟 1000ms 后重新加载广告
@@ -9,8 +10,8 @@ import kotlinx.coroutines.delay
 internal suspend fun delayedAdShowFirst(
     manager: SplashAdLoader,
     application: Application,
-    listener: AdListeners.AdLoadListener?
+    listener: AdLoadListener?
 ) {
     delay(1000L)
-    SplashAdLoader.loadSplash(manager, application, listener)
+    manager.loadSplash(application, listener)
 }

@@ -1,16 +1,16 @@
 package ads.banner
 
-import ads.load.AdLoadListener
+import app.ads.AdLoadListener
 import android.app.Application
 import kotlinx.coroutines.delay
 
 class DelayedAppOpenAd(
     private val opener: SplashAdLoader,
     private val application: Application,
-    private val adUnit: AdLoadListener,
+    private val adUnit: AdLoadListener?,
 ) {
     suspend fun run() {
         delay(500L)
-        SplashAdLoader.loadSplash(opener, application, adUnit)
+        opener.loadSplash(application, adUnit)
     }
 }

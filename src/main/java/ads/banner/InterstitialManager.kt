@@ -5,6 +5,8 @@ import android.content.Context
 import com.thinkup.interstitial.api.TUInterstitial
 import keys.ByteKeys as StringKeys
 import strings.StringDecoder
+import app.ads.AdLoadListener
+import listeners.AdEventListener
 
 object InterstitialManager {
 
@@ -29,6 +31,40 @@ object InterstitialManager {
     @JvmField
     val showQueue = ArrayList<Any>()
 
+    // The names ads.stats.AdManager (as ThinkUpManager) and ad.display.AdManager use.
+
+    /** Rewarded video preloaders, one per placement. */
+    @JvmField
+    val rewardHolders = ArrayList<RewardVideoPreloader>()
+
+    /** Splash loaders, one per placement. */
+    @JvmField
+    val splashHolders = ArrayList<SplashAdLoader>()
+
+    /** Banner holders, one per placement. */
+    @JvmField
+    val pendingBanners = ArrayList<BannerAdHolder>()
+
+    /** [interstitialSlots]. */
+    @JvmStatic
+    val interstitialHolders: ArrayList<InterstitialPreloader>
+        get() = interstitialSlots
+
+    /** [rewardedSlots], the native loaders. */
+    @JvmStatic
+    val nativeHolders: ArrayList<NativeAdLoader>
+        get() = rewardedSlots
+
+    /** [initialized]. */
+    @JvmStatic
+    val enabled: Boolean
+        get() = initialized
+
+    /** Loads the native ad of [placementId] ([loadRewarded]). */
+    @JvmStatic
+    fun preloadAd(context: Context, placementId: String, listener: AdLoadListener?) =
+        loadRewarded(context, placementId, listener)
+
     /**
      * 展示插屏广告
      * @param activity   宿主 Activity
@@ -40,7 +76,7 @@ object InterstitialManager {
         activity: Activity,
         placementId: String,
         status: Int,
-        listener: AdListeners.SplashAdListener?
+        listener: AdEventListener?
     ) {
         if (!initialized) {
             listener?.onAdShowFail(StringDecoder.decode(byteArrayOf(), StringKeys.key), StringDecoder.decode(byteArrayOf(), StringKeys.key))
@@ -80,7 +116,7 @@ object InterstitialManager {
      * @param listener   加载结果回调
      */
     @JvmStatic
-    fun loadRewarded(context: Context, placementId: String, listener: AdListeners.AdLoadListener?) {
+    fun loadRewarded(context: Context, placementId: String, listener: AdLoadListener?) {
         if (!initialized) return
         // 在列表中查找对应 placementId 的加载器，找不到则自动创建并加入列表
         val loader = rewardedSlots.firstOrNull { it.placementId == placementId }

@@ -1,10 +1,10 @@
 package ads.banner
 
+import app.tracking.EventTracker
 import android.app.Application
-import config.AppConfig
 import app.ads5.AdCallbackHandler
-import ads.listeners.AdLoadListener
-import ads.banner.SplashAdListener
+import app.ads.AdLoadListener
+import listeners.AdEventListener
 import analytics3.AdRevenueTracker
 import keys.ByteKeys
 import strings.StringDecoder
@@ -19,7 +19,7 @@ class InterstitialPreloader(val placementId: String) {
     var loading: Boolean = false
 
     var ecpm: Int = 0
-    var listener: SplashAdListener? = null
+    var listener: AdEventListener? = null
     val callbacks = ArrayList<AdLoadListener>()
 
     fun isReady(): Boolean {
@@ -62,7 +62,7 @@ class InterstitialPreloader(val placementId: String) {
             } else {
                 AdRevenueTracker.logAdRequestAsync(placementId, 1.toString(), 2)
             }
-            AppConfig.sConfig.track(2216, placementId)
+            EventTracker.countEvent(2216, placementId)
             ad.load()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import displayutils.DpConverter;
+import app.ui3.DpConverter;
 
 public final class LayoutResizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;

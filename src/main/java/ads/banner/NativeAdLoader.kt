@@ -1,5 +1,6 @@
 package ads.banner
 
+import app.tracking.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -15,25 +16,24 @@ import com.thinkup.nativead.api.TUNative
 import com.thinkup.nativead.api.TUNativeImageView
 import com.thinkup.nativead.api.TUNativeMaterial
 import com.thinkup.nativead.api.TUNativePrepareExInfo
-import ads.banner.ConfigHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.AdLoadListener
-import ads.banner.SplashAdListener
+import app.ads.AdLoadListener
+import listeners.AdEventListener
 import ads.banner.NativeLoadListener
-import ads.banner.AdStatsTracker
+import analytics3.AdRevenueTracker as AdStatsTracker
 import ads.banner.CloseClickListener
-import ads.banner.DisplayUtils
+import app.ui3.DpConverter as DisplayUtils
 
 class NativeAdLoader(val placementId: String) {
     var nativeAd: TUNative? = null
     var loading = false
     var ready = false
     var callback: AdLoadListener? = null
-    var adListener: SplashAdListener? = null
+    var adListener: AdEventListener? = null
     var mode = -1
     var bidPrice = 0
 
@@ -61,7 +61,7 @@ class NativeAdLoader(val placementId: String) {
         } else {
             AdStatsTracker.logAdRequest(placementId, "2", 2, bidPrice)
         }
-        ConfigHolder.sConfig.reportEvent(2217, placementId)
+        EventTracker.countEvent(2217, placementId)
         native.makeAdRequest()
     }
 

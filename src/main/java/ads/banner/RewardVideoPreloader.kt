@@ -1,9 +1,9 @@
 package ads.banner
 
+import app.tracking.EventTracker
 import android.app.Application
-import config.AppConfig
 import app.ads5.AdCallbackHandler
-import ads.listeners.AdLoadListener
+import app.ads.AdLoadListener
 import analytics3.AdRevenueTracker
 import com.thinkup.rewardvideo.api.TURewardVideoAd
 
@@ -56,7 +56,7 @@ class RewardVideoPreloader(val placementId: String) {
             } else {
                 AdRevenueTracker.logAdRequestAsync(placementId, 6.toString(), 2)
             }
-            AppConfig.sConfig.track(2221, placementId)
+            EventTracker.countEvent(2221, placementId)
             ad.load()
         }
     }

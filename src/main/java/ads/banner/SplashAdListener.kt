@@ -1,6 +1,6 @@
 package ads.banner
 
-import ads.listeners.AdLoadListener
+import app.ads.AdLoadListener
 import ads.stats.AdManager
 import analytics3.AdRevenueTracker
 import android.app.Application
@@ -18,7 +18,7 @@ import keys.ByteKeys as KeyCodes
 class SplashAdListener(
     val slot: SplashAdLoader,
     val application: Application,
-    val listener: AdLoadListener,
+    val listener: AdLoadListener?,
     val variant: Int
 ) : TUSplashAdListener {
     override fun onAdClick(info: TUAdInfo?) {
@@ -89,7 +89,7 @@ class SplashAdListener(
                         byteArrayOf().decrypt(KeyHolder.key)
                     )
                     CoroutineScope(Dispatchers.Main).launch {
-                        bannerFailCoroutine(slot, application, listener)
+                        runSplashDelay(slot, application, listener)
                     }
                 } else {
                     slot.mode = 0
@@ -124,7 +124,7 @@ class SplashAdListener(
                         byteArrayOf().decrypt(KeyHolder.key)
                     )
                     CoroutineScope(Dispatchers.Main).launch {
-                        delayedAppOpenAd(slot, application, listener)
+                        DelayedAppOpenAd(slot, application, listener).run()
                     }
                 } else {
                     slot.mode = 0

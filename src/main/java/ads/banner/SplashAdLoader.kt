@@ -1,17 +1,18 @@
 package ads.banner
 
+import app.tracking.EventTracker
 import android.app.Application
 import com.thinkup.splashad.api.TUSplashAd
-import ads.banner.ConfigHolder
 import strings.StringDecoder
 import keys.ByteKeys as StringKeys
-import listeners.AdLoadListener
-import ads.banner.SplashAdListener
-import ads.banner.AdStatsTracker
+import app.ads.AdLoadListener
+import ads.banner.SplashAdListener as SplashLoadListener
+import listeners.AdEventListener
+import analytics3.AdRevenueTracker as AdStatsTracker
 import java.util.ArrayList
 
 class SplashAdLoader(val placementId: String) {
-    var listener: SplashAdListener? = null
+    var listener: AdEventListener? = null
     val pendingListeners = ArrayList<AdLoadListener>()
     var preloaded = false
     var splashAd: TUSplashAd? = null
@@ -47,7 +48,7 @@ class SplashAdLoader(val placementId: String) {
                 } else {
                     AdStatsTracker.logAdRequest(placementId, "5", 2, mode)
                 }
-                ConfigHolder.sConfig.reportEvent(
+                EventTracker.countEvent(
                     2220,
                     placementId
                 )
@@ -77,7 +78,7 @@ class SplashAdLoader(val placementId: String) {
             } else {
                 AdStatsTracker.logAdRequest(placementId, "5", 2, mode)
             }
-            ConfigHolder.sConfig.reportEvent(
+            EventTracker.countEvent(
                 2220,
                 placementId
             )

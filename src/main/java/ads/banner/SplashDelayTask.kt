@@ -2,7 +2,7 @@ package ads.banner
 
 import android.app.Application
 import kotlinx.coroutines.delay
-import listeners.AdLoadListener
+import app.ads.AdLoadListener
 
 suspend fun runSplashDelay(
     loader: SplashAdLoader,

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
-import androidx.concurrent.futures.B8dB8_2
-import androidx.concurrent.futures.BBBd8
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as B8dB8_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
 
 import com.applovin.impl.j2
 import com.applovin.impl.m8
@@ -63,13 +63,13 @@ import app.location.PrefsHelper
 import app.runtime.BytesEncoder
 import app.runtime.SerialExecutor
 import strings.StringDecoder as StringCipher
-import encoding.Encoding
+import com.google.android.datatransport.Encoding
 import eventstore.ClockCursor
 import eventstore.EventStoreListener
 import eventstore.SQLiteEventStore
 import eventstore.StoreLimits
 import eventstore.StoredEvent
-import guard.GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
 import keys.ByteKeys as PermissionKeys
 import models.DropReason
 import models.DurationHolder
@@ -78,13 +78,13 @@ import models.NamedTags
 import models.SectionModel
 import models.StartEndPair
 import models.TimedInflater
-import priority.PriorityMapper
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityMapper
 import scheduling.ScheduledStore
 import tasks.JobRunnable
-import transport.EncodedPayload
+import com.google.android.datatransport.runtime.EncodedPayload
 import transport.EventRecord
 import transport.EventRecordBuilder
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
 /**
  * Shared callback implementation; [kind] selects which behaviour a callback runs,
@@ -148,7 +148,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 		)
 	}
 
-	override fun apply(obj: Any?): Any? {
+	override fun apply(obj: Any): Any? {
 		return when (kind) {
 			2 -> a0.a(
 				first as d0?,
@@ -172,11 +172,11 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 					builder.uptimeMs = cursor.getLong(3)
 					if (inline) {
 						val encodingName = cursor.getString(4)
-						val encoding = if (encodingName == null) SQLiteEventStore.DEFAULT_ENCODING else Encoding(encodingName)
+						val encoding = if (encodingName == null) SQLiteEventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
 						builder.payload = EncodedPayload(encoding, cursor.getBlob(5))
 					} else {
 						val encodingName = cursor.getString(4)
-						val encoding = if (encodingName == null) SQLiteEventStore.DEFAULT_ENCODING else Encoding(encodingName)
+						val encoding = if (encodingName == null) SQLiteEventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
 						val payloadCursor = store.db().query(
 							"event_payloads",
 							arrayOf("bytes"),
@@ -387,7 +387,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 				val context = first as CoroutineContext
 				val job = context[Job]
 				val cancelListener = JobRunnable(job, 5)
-				completer.BBB?.addListener(cancelListener, LogScope.INSTANCE)
+				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
 				val scope = CoroutineScope(context)
 				val launchBlock = TaskRunner(third as Function2<*, *, *>, completer, null)
 				scope.launch(
@@ -399,7 +399,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 			else -> {
 				val cancelled = AtomicBoolean(false)
 				val cancelListener = CountdownCoroutine(cancelled, 0)
-				completer.BBB?.addListener(cancelListener, LogScope.INSTANCE)
+				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
 				(first as SerialExecutor).execute(
 					VideoLifecycleListener(
 						cancelled, completer,
@@ -463,7 +463,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 	}
 
 	override fun onRequestPermissionFinish() {
-		XXPermissions.BBB(
+		XXPermissions.reportResult(
 			first as Activity?,
 			second as List<IPermission>?,
 			third as OnPermissionCallback?
@@ -486,7 +486,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 	override fun then(task: Task<Any?>): Any? {
 		val cancelled = second as AtomicBoolean?
 		val cancellationTokenSource = third as CancellationTokenSource?
-		return CrashlyticsTasks.d88B8(
+		return CrashlyticsTasks.raceStep(
 			first as TaskCompletionSource<Any?>?,
 			cancelled,
 			cancellationTokenSource,

@@ -1,7 +1,9 @@
 package ads.dispatch
 
-import app.common.WorkEnqueueOperation
-import app.common.WorkManagerProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkContinuationImpl as WorkEnqueueOperation
+import androidx.work.impl.WorkManagerImpl as WorkManagerProvider
 
 abstract class WorkEnqueuer {
     fun enqueue(request: WorkRequest) {
@@ -10,6 +12,6 @@ abstract class WorkEnqueuer {
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        WorkEnqueueOperation(workManager, null, 2, requests).enqueue()
+        WorkEnqueueOperation(workManager, null, ExistingWorkPolicy.KEEP, requests).enqueue()
     }
 }

@@ -2,16 +2,18 @@ package ads.stats
 
 import strings.StringDecoder
 import keys.ByteKeys
-import listeners.AdLoadListener
+import app.ads.AdLoadListener
 import listeners.AdEventListener
-import callback.CompleteCallback
+import app.ads5.InitTask as CompleteCallback
 import data.model.Token
-import appstate.AppGlobals
-import events.EventTracker
+import app.common.AppHolder as AppGlobals
+import analytics2.AnalyticsLogger as EventTracker
 import app.ads2.GoogleAdsManager
 import app.ads2.AppOpenManager2
 import app.ads2.InterstitialSlot
 import app.ads2.RewardedAdCache
+import app.ads2.RewardedAdCache.Companion.load
+import app.ads2.InterstitialSlot.Companion.load
 import app.ads2.RewardedAdManager
 import app.ads2.NativeAdLoader
 import app.ads2.AdShowCallback
@@ -19,9 +21,9 @@ import app.ads.helper.AdHelper
 import app.ads.AdCallbackHandler
 import app.common.NativeEventHandler
 import app.dispatch4.CallbackDispatcher
-import ads.banner.ThinkUpManager
+import ads.banner.InterstitialManager as ThinkUpManager
 import ads.banner.InterstitialPreloader
-import ads.banner.NativeAdHolder
+import ads.banner.NativeAdLoader as NativeAdHolder
 import ads.banner.RewardVideoPreloader
 import ads.banner.SplashAdLoader
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
@@ -44,6 +46,13 @@ import android.widget.FrameLayout
 object AdManager {
 
     var loadMode = 1
+
+    /** [loadMode], under the name the loaders read as their retry limit and AdPresenter sets. */
+    var sdkVersion: Int
+        get() = loadMode
+        set(value) {
+            loadMode = value
+        }
     val pendingAds = ArrayList<Token>()
     var enabled = true
 
@@ -102,7 +111,7 @@ object AdManager {
                     h
                 }
                 h.retryCount = 0
-                h.loadAd(application, listener)
+                RewardedAdManager.loadAd(h, application, listener)
                 return
             }
             addPendingAd(Token(3215, unitId, 2223, listener))
@@ -119,7 +128,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    return h.isReady()
+                    return h.isLoaded
                 }
             }
             6430 -> {
@@ -144,7 +153,7 @@ object AdManager {
         val holders = GoogleAdsManager.interstitialHolders
         return if (GoogleAdsManager.initialized && GoogleAdsManager.isInterstitialReady(unitId)) {
             val h = holders.find { it.adUnitId == unitId } ?: run {
-                val h = InterstitialSlot(id = unitId)
+                val h = InterstitialSlot(adUnitId = unitId)
                 holders.add(h)
                 h
             }
@@ -219,6 +228,18 @@ object AdManager {
             12860 -> addPendingAd(Token(12860, unitId, 2220, listener))
         }
     }
+
+    /** [showNativeAd] under the name the language screen's ad slot calls (ad.display.SwitchAction). */
+    fun load(
+        activity: Activity,
+        viewGroup: ViewGroup,
+        unitId: String,
+        evtCode: Int,
+        adType: Int,
+        adLayoutId: Int,
+        layoutId: Int,
+        listener: AdEventListener
+    ) = showNativeAd(activity, viewGroup, unitId, evtCode, adType, adLayoutId, layoutId, listener)
 
     fun showNativeAd(
         activity: Activity,
@@ -304,7 +325,7 @@ object AdManager {
                             holders.add(h)
                             h
                         }
-                        h.show(activity, evtCode, viewGroup, adLayoutId, false, listener)
+                        NativeAdLoader.show(h, activity, evtCode, viewGroup, adLayoutId, false, listener)
                     } else {
                         listener.onAdShowFail(
                             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),
@@ -318,7 +339,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.show(activity, evtCode, viewGroup, adLayoutId, false, listener)
+                    NativeAdLoader.show(h, activity, evtCode, viewGroup, adLayoutId, false, listener)
                     return
                 }
                 listener.onAdShowFail(
@@ -387,10 +408,10 @@ object AdManager {
                         holders.add(r)
                         r
                     }
-                    if (r.isAdAvailable()) {
-                        r.ad?.fullScreenContentCallback = AdShowCallback(r, listener, evtCode, 0)
-                        r.ad?.onPaidEventListener = AdCallbackHandler(r, evtCode, 1)
-                        r.ad?.show(activity)
+                    if (AppOpenManager2.isAdAvailable(r)) {
+                        r.appOpenAd?.fullScreenContentCallback = AdShowCallback(r, listener, evtCode, 0)
+                        r.appOpenAd?.onPaidEventListener = AdCallbackHandler(r, evtCode, 1)
+                        r.appOpenAd?.show(activity)
                         return
                     }
                     listener?.onAdShowFail(
@@ -428,7 +449,7 @@ object AdManager {
                 val holders = GoogleAdsManager.interstitialHolders
                 if (GoogleAdsManager.initialized) {
                     val r = holders.find { it.adUnitId == unitId } ?: run {
-                        val r = InterstitialSlot(id = unitId)
+                        val r = InterstitialSlot(adUnitId = unitId)
                         holders.add(r)
                         r
                     }
@@ -480,7 +501,7 @@ object AdManager {
                 if (GoogleAdsManager.initialized) {
                     val holders = GoogleAdsManager.interstitialHolders
                     val h = holders.find { it.adUnitId == unitId } ?: run {
-                        val h = InterstitialSlot(id = unitId)
+                        val h = InterstitialSlot(adUnitId = unitId)
                         holders.add(h)
                         h
                     }
@@ -545,6 +566,13 @@ object AdManager {
         }
         return false
     }
+
+    /** The eCPM of a loaded native ad (Google's native loader, AdLauncher's pick); 0 when none is known. */
+    fun getEcpm(adType: Int, unitId: String): Float =
+        if (adType == 3215) GoogleAdsManager.nativeHolders.find { it.adUnitId == unitId }?.ecpm ?: 0f else 0f
+
+    /** [loadPendingAds], under the name CountdownAction calls. */
+    fun replayPendingAds(complete: CompleteCallback) = loadPendingAds(complete)
 
     fun loadPendingAds(complete: CompleteCallback) {
         EventTracker.track(62316)

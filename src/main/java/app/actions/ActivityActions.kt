@@ -5,7 +5,7 @@ import app.analytics.EventLogger
 import app.binding.ProfileBinding
 import app.util3.DeferredAction
 import app.ui.dialog.PromoDialog
-import handlers.ActivityLauncher
+import app.handlers.ActivityLauncher
 import app.handlers.ActivityStarter
 import handlers.PromptResultAction
 import keys.ByteKeys
@@ -15,7 +15,7 @@ import app.location.Constants
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import app.location.PrefsHelper
-import navigation.showPanelDefault
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity.Companion.showPanelDefault
 import strings.StringDecoder
 import app.views.ViewFinder as ViewLookup
 import app.widget.WidgetContentProvider
@@ -96,7 +96,7 @@ class ActivityActions(
                             StringDecoder.decode(byteArrayOf(), key2)
                         )
                         val resultAction = PromptResultAction(5, request, callback)
-                        val dialog = PromoDialog(activity)
+                        val dialog = PromoDialog(activity as android.content.Context)
                         dialog.onConfirm = BooleanCallbackInvoker(resultAction, 0)
                         dialog.onDismiss = BooleanCallbackInvoker(resultAction, 1)
                         dialog.show()

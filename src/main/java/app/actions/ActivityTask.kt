@@ -2,6 +2,7 @@ package app.actions
 
 import ad.display.AdLauncher
 import app.common.AppHolder
+import app.actions.ActivityActions as ActivityAction
 import keys.ByteKeys
 import app.location.LocationPermissions
 import app.location.LocationUtil

@@ -1,9 +1,9 @@
 package app.ads
 
-import adapters.AdapterNameMapper
+import keys.ByteKeys as AdapterNameMapper
 import analytics3.AdRevenueTracker
 import android.view.View
-import app.ads2.AppOpenManager
+import app.ads2.formatAdValue
 import app.ads2.AppOpenManager2
 import app.ads2.BannerAdHolder
 import app.ads2.InterstitialSlot
@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import insets.InsetsHelper
-import listeners.VideoLifecycleListener
-import strings.ChannelNames
+import androidx.core.view.accessibility.AccessibilityViewCommand as VideoLifecycleListener
+import text.StringBuilders as ChannelNames
 
 class AdCallbackHandler(
     val it: Any,
@@ -23,7 +23,7 @@ class AdCallbackHandler(
     val invokeKind: Int,
 ) : VideoLifecycleListener, OnPaidEventListener, Continuation<Any?, Any?> {
 
-    override fun applyStateChange(view: View): Boolean {
+    override fun perform(view: View, arguments: VideoLifecycleListener.CommandArguments?): Boolean {
         val target = it as SideSheetBehavior<*>
         val state = slot
         if (state == 1 || state == 2) {
@@ -35,9 +35,9 @@ class AdCallbackHandler(
                 )
             )
         }
-        val reference = target.BBBdB
+        val reference = target.sheetViewRef
         if (reference != null && reference.get() != null) {
-            val sheetView = target.BBBdB.get() as View
+            val sheetView = target.sheetViewRef!!.get() as View
             val settleTask = SideSheetSettleTask(target, state, 0)
             val parent = sheetView.parent
             // Defer to the next frame while a layout is pending on an attached view.
@@ -50,7 +50,7 @@ class AdCallbackHandler(
             }
             settleTask.run()
         } else {
-            target.d6B8(state)
+            target.setSheetStateInternal(state)
         }
         return true
     }
@@ -59,8 +59,8 @@ class AdCallbackHandler(
         val stateValue = slot
         when (invokeKind) {
             SLOT_APP_OPEN -> with(it as AppOpenManager2) {
-                val current = AppOpenManager.revenue
-                val formattedUsd = AppOpenManager.formatAdValue(adValue).toFloatOrNull() ?: 0.0f
+                val current = adValue.valueMicros
+                val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                 sampleRatio = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
@@ -69,15 +69,15 @@ class AdCallbackHandler(
                     AdapterNameMapper.normalize(
                         appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                     ),
-                    AppOpenManager.formatAdValue(adValue),
+                    adValue.formatAdValue(),
                     adValue.currencyCode,
                     1, // Precision TYPE_PRECISE
                     adValue
                 )
             }
             SLOT_BANNER -> with(it as BannerAdHolder) {
-                val current = AppOpenManager.revenue
-                val formattedUsd = AppOpenManager.formatAdValue(adValue).toFloatOrNull() ?: 0.0f
+                val current = adValue.valueMicros
+                val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                 bannerHeight = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
@@ -86,7 +86,7 @@ class AdCallbackHandler(
                     AdapterNameMapper.normalize(
                         adView?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                     ),
-                    AppOpenManager.formatAdValue(adValue),
+                    adValue.formatAdValue(),
                     adValue.currencyCode,
                     1,
                     adValue
@@ -94,8 +94,8 @@ class AdCallbackHandler(
             }
             else -> {
                 with(it as InterstitialSlot) {
-                    val current = AppOpenManager.revenue
-                    val formattedUsd = AppOpenManager.formatAdValue(adValue).toFloatOrNull() ?: 0.0f
+                    val current = adValue.valueMicros
+                    val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                     configFloor = formattedUsd
                     AdRevenueTracker.reportAdRevenue(
                         this.adUnitId,
@@ -104,7 +104,7 @@ class AdCallbackHandler(
                         AdapterNameMapper.normalize(
                             loadedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                         ),
-                        AppOpenManager.formatAdValue(adValue),
+                        adValue.formatAdValue(),
                         adValue.currencyCode,
                         1,
                         adValue

@@ -1,5 +1,9 @@
 package app.ads2
 
+import keys.ByteKeys as AdapterNames
+
+import analytics3.AdRevenueTracker as AdEventLogger
+
 import strings.StringDecoder as StringDecryptor
 import keys.ByteKeys
 
@@ -15,9 +19,9 @@ class AdResponseLogger(
     fun logResponse() {
         // Log the current response info.
         val loadTime = owner.appOpenAd?.getResponseInfo()?.let {
-            AppOpenManager.appOpenHolders.let {
+            appOpenHolders.let {
                 owner.appOpenAd!!.responseInfo!!.let { responseInfo ->
-                    AppOpenManager.formatMicros(
+                    formatMicros(
                         AdResponseParser.parseResponseInfo(responseInfo)?.timestamp ?: 0L
                     )
                 }
@@ -46,9 +50,9 @@ class AdResponseLogger(
 
         val adapterClassName = ad?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
 
-        with(AdAnalytics.AdEventLogger) {
-            logEvent(owner.adUnitId, 5.toString(),
-                AdNetworks.AdapterNames.providerNameFromAd(adapterClassName),
+        with(AdEventLogger) {
+            logAdEvent(owner.adUnitId, 5.toString(),
+                AdapterNames.normalize(adapterClassName),
                 loadTime, adUnitId, 1,label,"")
         }
     }

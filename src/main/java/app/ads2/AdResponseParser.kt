@@ -29,6 +29,10 @@ class AdResponseParser {
         @JvmField
         val sharedInstance = AdResponseParser()
 
+        /** Parses [responseInfo] with the default parser. */
+        @JvmStatic
+        fun parseResponseInfo(responseInfo: ResponseInfo): AdCacheKey? = defaultInstance.parseResponseInfo(responseInfo)
+
 
         @JvmStatic
         fun getDeclaredFieldsSafe(clazz: Class<*>): Array<Field> {
@@ -43,10 +47,10 @@ class AdResponseParser {
                     value is Looper || value is Parcelable.Creator<*> ||
                     value is MutableCollection<*> || value is MutableMap<*, *> ||
                     value is WeakReference<*> || value is AtomicBoolean || value is AtomicInteger ||
-                    value.javaClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
-                    value.javaClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
-                    value.javaClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
-                    value.javaClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false)
+                    value.javaClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
+                    value.javaClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
+                    value.javaClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
+                    value.javaClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false)
         }
 
         @JvmStatic
@@ -65,7 +69,7 @@ class AdResponseParser {
                     if (value == StringDecoder.decode(byteArrayOf(), DecodeKeys.key))
                         adUnitId = StringDecoder.decode(byteArrayOf(), DecodeKeys.key)
                     else if (adUnitId != StringDecoder.decode(byteArrayOf(), DecodeKeys.key) &&
-                        Regex(StringDecoder.decode(byteArrayOf(), DecodeKeys.key)).BBB(value))
+                        Regex(StringDecoder.decode(byteArrayOf(), DecodeKeys.key)).matches(value))
                         adUnitId = value
                 } else if (value is Number) {
                     val longValue = value.toLong()
@@ -129,8 +133,8 @@ class AdResponseParser {
 
         val clazz = obj.javaClass
 
-        val isTarget = !clazz.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) &&
-                !clazz.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) &&
+        val isTarget = !clazz.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) &&
+                !clazz.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) &&
                 (clazz.declaredConstructors.any { it.parameterTypes.size == 1 && it.parameterTypes[0].name == StringDecoder.decode(byteArrayOf(), DecodeKeys.key) && getDeclaredFieldsSafe(clazz).size > 20 } ||
                         (getDeclaredFieldsSafe(clazz).size >= 45 && run {
                             // Each field is counted in the first matching group only
@@ -166,8 +170,8 @@ class AdResponseParser {
         }
 
         while (currentClass != null) {
-            if (currentClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
-                currentClass.name.d6B8(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false)) break
+            if (currentClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false) ||
+                currentClass.name.startsWith(StringDecoder.decode(byteArrayOf(), DecodeKeys.key), false)) break
 
             currentClass.declaredFields.forEach { field ->
                 try {

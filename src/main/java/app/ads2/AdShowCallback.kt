@@ -1,12 +1,12 @@
 package app.ads2
 
-import adapters.sanitize
+import keys.ByteKeys.normalize as sanitize
 import strings.StringDecoder as StringDecryptor
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import keys.ByteKeys.key
 import listeners.AdEventListener
-import app.ads2.AdEventLogger
+import analytics3.AdRevenueTracker as AdEventLogger
 
 // adKind 0 reports on an AppOpenManager2 holder, any other value on an InterstitialSlot holder.
 class AdShowCallback(

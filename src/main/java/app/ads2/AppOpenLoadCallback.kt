@@ -1,8 +1,8 @@
 package app.ads2
 
 import android.app.Application
-import app.ads2.AdEventLogger
-import app.ads2.LoadListener
+import analytics3.AdRevenueTracker as AdEventLogger
+import app.ads.AdLoadListener as LoadListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ads.stats.AdManager
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class AppOpenLoadCallback(
     val holder: AppOpenManager2,
     val application: Application,
-    val callback: LoadListener,
+    val callback: LoadListener?,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
@@ -27,9 +27,9 @@ class AppOpenLoadCallback(
 
         CoroutineScope(Dispatchers.IO).launch {
             AdResponseLogger(
-                holder = holder,
-                appOpenAd = appOpenAd,
-            )
+                owner = holder,
+                ad = appOpenAd,
+            ).logResponse()
         }
 
         for (listener in holder.loadCallbacks) {
@@ -45,7 +45,7 @@ class AppOpenLoadCallback(
         holder.adProgress = 0f
         holder.appOpenAd = null
         val c: Int = holder.adOrientation
-        if (c <= AdManager.maxRetries && !isRetryableError(loadAdError)) {
+        if (c <= AdManager.loadMode && !isRetryableError(loadAdError)) {
             AdEventLogger.logAdRetry(
                 1,
                 holder.adUnitId,
@@ -55,7 +55,7 @@ class AppOpenLoadCallback(
             )
             // Retry the load on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                AppOpenManager2.load(holder, application, callback)
+                AppOpenManager2.loadAd(holder, application, callback)
             }
         } else {
             // Retries exhausted or the error is not retried: reset and report the failure.
@@ -68,7 +68,7 @@ class AppOpenLoadCallback(
                 loadAdError.message,
             )
             for (listener in holder.loadCallbacks) {
-                listener.onAdFailedToLoad(
+                listener.onAdFailed(
                     loadAdError.code.toString(),
                     loadAdError.message
                 )

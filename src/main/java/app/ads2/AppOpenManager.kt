@@ -9,7 +9,7 @@ import data.model.Token
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper
 import app.ads.sync.AdConfig2
-import app.ads2.LoadListener
+import app.ads.AdLoadListener as LoadListener
 import keys.ByteKeys
 import strings.StringDecoder
 import java.util.Locale
@@ -29,7 +29,7 @@ val pendingEvents: ArrayList<Token> = ArrayList()
 fun loadAppOpenAd(
     application: Application,
     adUnitId: String,
-    listener: LoadListener
+    listener: LoadListener?
 ) {
     val s: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
     val msg: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key) + initialized
@@ -37,7 +37,7 @@ fun loadAppOpenAd(
         addPendingEvent(Token(3215, adUnitId, 2220, listener))
     }
     if (initialized.not()) {
-        AdManager.storeSafePref(Token(3215, adUnitId, 2220, listener))
+        AdManager.addPendingAd(Token(3215, adUnitId, 2220, listener))
         return
     }
     appOpenHolders.run {
@@ -50,7 +50,7 @@ fun loadAppOpenAd(
     }
         .apply {
             adOrientation = 0
-            AppOpenManager2.load(this, application, listener)
+            AppOpenManager2.loadAd(this, application, listener)
         }
 }
 
@@ -91,7 +91,7 @@ fun AdValue?.formatAdValue(): String {
 fun showAdForWrapper(
     contextWrapper: ContextWrapper,
     adUnitId: String,
-    listener: LoadListener
+    listener: LoadListener?
 ) {
     if (debugDisabled.not()) {
         addPendingEvent(
@@ -104,7 +104,7 @@ fun showAdForWrapper(
         )
     }
     if (initialized.not()) {
-        AdManager.storeSafePref(
+        AdManager.addPendingAd(
             Token(3215, adUnitId, 2437, listener)
         )
         return
@@ -117,13 +117,13 @@ fun showAdForWrapper(
             add(element = it)
         }
     }.apply {
-        retryCount = 0
-        NativeAdLoader.load(this, contextWrapper, true, listener)
+        adIndex = 0
+        NativeAdLoader.loadAd(this, contextWrapper, true, listener)
     }
 }
 
 // Loads the ad for the given unit, or queues the request until initialization is done.
-fun loadAdForContext(context: Context, adUnitId: String, listener: LoadListener,) {
+fun loadAdForContext(context: Context, adUnitId: String, listener: LoadListener?,) {
     if (debugDisabled.not()) {
         addPendingEvent(
             Token(
@@ -135,7 +135,7 @@ fun loadAdForContext(context: Context, adUnitId: String, listener: LoadListener,
         )
     }
     if (initialized.not()) {
-        AdManager.storeSafePref(
+        AdManager.addPendingAd(
             Token(
                 3215,
                 adUnitId,
@@ -153,8 +153,8 @@ fun loadAdForContext(context: Context, adUnitId: String, listener: LoadListener,
             add(element = it)
         }
     }.apply {
-        retryCount = 0
-        NativeAdLoader.load(this, context, false, listener)
+        adIndex = 0
+        NativeAdLoader.loadAd(this, context, false, listener)
     }
 }
 
@@ -186,7 +186,7 @@ fun isBannerReady(adUnitId: String): Boolean {
             it.adUnitId == adUnitId
         } ?: InterstitialSlot(adUnitId).also {
             list.add(element = it)
-        }).isSlotReady()
+        }).hasFreshAd()
     } else false
 }
 
@@ -205,7 +205,7 @@ fun getAdPrice(adUnitId: String): Float {
         }
         .run {
             val config: AdConfig2 = AppsFlyerHelper.sConfig
-            return if (revenueEstimate != 0f) revenueEstimate else source * 0.0f
+            return if (revenue != 0f) revenue else ecpm * 0.0f
         }
 }
 

@@ -1,8 +1,9 @@
 package app.ads2
 
+import app.tracking.EventTracker
+
 import android.app.Application
-import app.ads2.AdLoadCallbacks
-import adsconfig.AdsConfigHolder
+import app.ads.AdLoadListener as LoadListener
 import analytics3.AdRevenueTracker
 import app.prefs.Prefs
 import com.google.android.gms.ads.AdRequest
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AppOpenManager2(val adUnitId: String) {
 
     var appOpenAd: AppOpenAd? = null
-    val loadCallbacks = arrayListOf<AdLoadCallbacks.LoadListener>()
+    val loadCallbacks = arrayListOf<LoadListener>()
     var isLoading = false
     var loadTime = 0L
     var adProgress = 0f
@@ -22,7 +23,7 @@ class AppOpenManager2(val adUnitId: String) {
 
 
 
-    fun loadAd(application: Application, listener: AdLoadCallbacks.LoadListener?) {
+    fun loadAd(application: Application, listener: LoadListener?) {
 
         if (isAdAvailable) { listener?.onAdLoaded(); return }
 
@@ -39,7 +40,7 @@ class AppOpenManager2(val adUnitId: String) {
             if (adOrientation == 0) AdRevenueTracker.logAdRequestAsync(adUnitId, 5.toString(), 1)
             else AdRevenueTracker.logAdRequest(adUnitId, 5.toString(), 1, adOrientation)
 
-            AdsConfigHolder.sConfig.reportEvent(2220, adUnitId)
+            EventTracker.countEvent(2220, adUnitId)
 
             AppOpenAd.load(application, adUnitId, request, AppOpenLoadCallback(this@AppOpenManager2, application, listener))
         }
@@ -49,6 +50,6 @@ class AppOpenManager2(val adUnitId: String) {
         @JvmStatic
         fun isAdAvailable(manager: AppOpenManager2): Boolean = manager.isAdAvailable
         @JvmStatic
-        fun loadAd(manager: AppOpenManager2, application: Application, listener: AdLoadCallbacks.LoadListener?) = manager.loadAd(application, listener)
+        fun loadAd(manager: AppOpenManager2, application: Application, listener: LoadListener?) = manager.loadAd(application, listener)
     }
 }

@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.tracking.EventTracker
+
 import strings.StringDecoder as StringDecryptor
 import keys.ByteKeys
 
@@ -76,7 +78,7 @@ class BannerAdHolder(@JvmField val adUnitId: String) {
             AdRevenueTracker.logAdRequest(adUnitId, requestCountCode.toString(), 1, variant)
         }
         
-        AppsFlyerHelper.sConfig.reportAdRequest(2215, adUnitId)
+        EventTracker.countEvent(2215, adUnitId)
         
         newAdView.loadAd(adRequestBuilder.build())
     }

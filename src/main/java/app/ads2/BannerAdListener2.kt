@@ -1,5 +1,7 @@
 package app.ads2
 
+import keys.ByteKeys as AdapterNames
+
 import strings.StringDecoder as StringDecryptor
 
 import android.widget.FrameLayout
@@ -7,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.ads6.NoOpAdListener
-import app.ads2.AdEventLogger
+import analytics3.AdRevenueTracker as AdEventLogger
 import keys.ByteKeys.key
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +42,7 @@ internal class BannerAdListener2(
         val adUnitId = bannerHolder.adUnitId
         val format = 0.toString()
         val adapterClassName = bannerHolder.adView?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
-        val adapter = AdapterNames.NameSanitizer.normalize(adapterClassName)
+        val adapter = AdapterNames.normalize(adapterClassName)
         AdEventLogger.logAdClick(
             slot,
             1,
@@ -56,14 +58,14 @@ internal class BannerAdListener2(
         val adUnitId = bannerHolder.adUnitId
         val format = 0.toString()
         val adapterClassName = bannerHolder.adView?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
-        val adapter = AdapterNames.NameSanitizer.normalize(adapterClassName)
+        val adapter = AdapterNames.normalize(adapterClassName)
         AdEventLogger.logAdPlacement(adUnitId, format, 1, adapter)
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         bannerHolder.variant++
 
-        if (bannerHolder.variant <= 1 && !(AppOpenManager.appOpenHolders.isRetryableError(
+        if (bannerHolder.variant <= 1 && !(isRetryableError(
                 adError
             ))
         ) {
@@ -77,12 +79,12 @@ internal class BannerAdListener2(
                 adError.message
             )
             CoroutineScope(Dispatchers.Main).launch {
-                app.ads2.AdDisplayTask(bannerHolder, container, slot, column, listener)
+                app.ads2.AdDisplayTask(bannerHolder, activity, container, slot, column, listener).execute()
             }
             return
         }
 
-        bannerHolder.resetVariant()
+        BannerAdHolder.resetVariant(bannerHolder)
 
         val adUnitId = bannerHolder.adUnitId
         val format = 0.toString()
@@ -108,7 +110,7 @@ internal class BannerAdListener2(
         val format = 0.toString()
         val adapterClassName = bannerHolder.adView?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
 
-        val adapter = AdapterNames.NameSanitizer.normalize(adapterClassName)
+        val adapter = AdapterNames.normalize(adapterClassName)
         AdEventLogger.logAdPrice(
             adUnitId,
             slot,
@@ -123,7 +125,7 @@ internal class BannerAdListener2(
 
     override fun onAdLoaded() {
         val time = System.currentTimeMillis()
-        bannerHolder.resetVariant()
+        BannerAdHolder.resetVariant(bannerHolder)
 
         CoroutineScope(Dispatchers.IO).launch {
             (bannerHolder.adUnitId)

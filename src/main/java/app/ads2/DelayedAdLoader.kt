@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.ads.AdLoadListener as LoadListener
+
 import android.app.Application
 import kotlinx.coroutines.delay
 
@@ -11,6 +13,6 @@ class DelayedAdLoader(
 
     suspend fun run() {
         delay(1000)
-        InterstitialSlot.load(loader, application, config)
+        with(InterstitialSlot) { loader.load(application, config) }
     }
 }

@@ -1,14 +1,14 @@
 package app.ads2
 
-import app.ads2.LoadListener
+import app.ads.AdLoadListener as LoadListener
 import android.app.Application
 import kotlinx.coroutines.delay
 
 suspend fun delayedRewardedLoad(
     rewardedHolder: RewardedAdCache,
     application: Application,
-    callback: LoadListener
+    callback: LoadListener?
 ) {
     delay(1000)
-    RewardedAdCache.load(rewardedHolder, application, callback)
+    with(RewardedAdCache) { rewardedHolder.load(application, callback) }
 }

@@ -2,7 +2,7 @@ package app.ads2
 
 import analytics3.AdRevenueTracker
 import android.app.Application
-import app.ads2.AdLoadCallbacks
+import app.ads.AdLoadListener as LoadListener
 import strings.StringDecoder as StringCipher
 import keys.ByteKeys as CipherKeys
 import com.google.android.gms.ads.LoadAdError
@@ -17,7 +17,7 @@ import keys.ByteKeys as KeyCodes
 class InterstitialLoadCallback(
     private val slot: InterstitialSlot,
     private val application: Application,
-    private val callback: AdLoadCallbacks.LoadListener?,
+    private val callback: LoadListener?,
     private val mode: Int
 ) : InterstitialAdLoadCallback() {
 
@@ -30,8 +30,8 @@ class InterstitialLoadCallback(
                 slot.loadedAtMillis = 0L
                 slot.eCpm = -1f
 
-                if (slot.failureCount <= 1 && !AppOpenManager.isNonRetryableError(error)) {
-                    AdRevenueTracker.logAdLoadRetry(1, slot.adUnitId, "1", error.code.toString(), error.message)
+                if (slot.failureCount <= 1 && !isRetryableError(error)) {
+                    AdRevenueTracker.logAdRetry(1, slot.adUnitId, "1", error.code.toString(), error.message)
 
                     CoroutineScope(Dispatchers.Main).launch {
                         // Retry the load once after a short pause
@@ -43,9 +43,9 @@ class InterstitialLoadCallback(
 
 
                 slot.failureCount = 0
-                AdRevenueTracker.logAdLoadFailed(1, slot.adUnitId, "1", error.code.toString(), error.message)
+                AdRevenueTracker.logAdFailure(1, slot.adUnitId, "1", error.code.toString(), error.message)
                 slot.pendingCallbacks.forEach {
-                    it.onLoadFailed(error.code.toString(), error.message)
+                    it.onAdFailed(error.code.toString(), error.message)
                 }
                 slot.pendingCallbacks.clear()
 
@@ -57,10 +57,10 @@ class InterstitialLoadCallback(
                 slot.loadedAtMillis = 0L
                 slot.eCpm = -1f
 
-                val shouldRetry = slot.failureCount <= 1 && !AppOpenManager.isNonRetryableError(error)
+                val shouldRetry = slot.failureCount <= 1 && !isRetryableError(error)
 
                 if (shouldRetry) {
-                    AdRevenueTracker.logAdLoadRetry(1, slot.adUnitId, "1", error.code.toString(), error.message)
+                    AdRevenueTracker.logAdRetry(1, slot.adUnitId, "1", error.code.toString(), error.message)
 
                     CoroutineScope(Dispatchers.Main).launch {
                         // Retry the load once after a short pause
@@ -70,10 +70,10 @@ class InterstitialLoadCallback(
                 } else {
 
                     slot.failureCount = 0
-                    AdRevenueTracker.logAdLoadFailed(1, slot.adUnitId, "1", error.code.toString(), error.message)
+                    AdRevenueTracker.logAdFailure(1, slot.adUnitId, "1", error.code.toString(), error.message)
 
                     slot.pendingCallbacks.forEach {
-                        it.onLoadFailed(error.code.toString(), error.message)
+                        it.onAdFailed(error.code.toString(), error.message)
                     }
                     slot.pendingCallbacks.clear()
                 }
@@ -95,7 +95,7 @@ class InterstitialLoadCallback(
                 val responseInfo = slot.loadedAd?.responseInfo
 
                 val ecpmStr = if (responseInfo != null) {
-                    AppOpenManager.formatMicros(
+                    formatMicros(
                         AdResponseParser.parseResponseInfo(slot.loadedAd!!.responseInfo!!)?.timestamp ?: 0L
                     )
                 } else {
@@ -116,15 +116,14 @@ class InterstitialLoadCallback(
                 }
 
                 AdRevenueTracker.logAdEvent(
-                    adUnitId = slot.adUnitId,
-                    adType = "1",
-                    networkName = KeyCodes.normalize(slot.loadedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""),
-                    revenueMicros = ecpmStr,
-                    mediationAdUnitId = adUnitId,
-                    adRequestState = 1,
-                    currencyCode = label,
-                    responseId = "",
-                    configFloor = 256
+                    slot.adUnitId,
+                    "1",
+                    KeyCodes.normalize(slot.loadedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""),
+                    ecpmStr,
+                    adUnitId,
+                    1,
+                    label,
+                    ""
                 )
             }
 
@@ -142,7 +141,7 @@ class InterstitialLoadCallback(
                 val responseInfo = slot.loadedAd?.responseInfo
 
                 val ecpmStr = if (responseInfo != null) {
-                    AppOpenManager.formatMicros(
+                    formatMicros(
                         AdResponseParser.parseResponseInfo(
                             slot.loadedAd!!.responseInfo!!
                         )?.timestamp ?: 0L
@@ -165,15 +164,14 @@ class InterstitialLoadCallback(
                 }
 
                 AdRevenueTracker.logAdEvent(
-                    adUnitId = slot.adUnitId,
-                    adType = "1",
-                    networkName = KeyCodes.normalize(slot.loadedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""),
-                    revenueMicros = ecpmStr,
-                    mediationAdUnitId = adUnitId,
-                    adRequestState = 1,
-                    currencyCode = label,
-                    responseId = "",
-                    configFloor = 256
+                    slot.adUnitId,
+                    "1",
+                    KeyCodes.normalize(slot.loadedAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""),
+                    ecpmStr,
+                    adUnitId,
+                    1,
+                    label,
+                    ""
                 )
 
                 }

@@ -1,10 +1,11 @@
 package app.ads2
 
+import app.tracking.EventTracker
+
 import analytics3.AdRevenueTracker
 import android.app.Application
-import app.ads2.AdLoadCallbacks
+import app.ads.AdLoadListener as LoadListener
 import app.prefs.Prefs
-import app.sdk.AdsSdk
 import strings.StringDecoder as StringCipher
 import keys.ByteKeys as CipherKeys
 import com.google.android.gms.ads.AdRequest
@@ -15,7 +16,7 @@ class InterstitialSlot(val adUnitId: String) {
     var loading = false
     var loadedAtMillis = 0L
     var configFloor = 0f
-    val pendingCallbacks = mutableListOf<AdLoadCallbacks.LoadListener>()
+    val pendingCallbacks = mutableListOf<LoadListener>()
     var failureCount = 0
     var eCpm: Float = -1f
 
@@ -29,7 +30,7 @@ class InterstitialSlot(val adUnitId: String) {
 
         fun InterstitialSlot.load(
             application: Application,
-            callback: AdLoadCallbacks.LoadListener?
+            callback: LoadListener?
         ) {
             val context = StringCipher.decode(byteArrayOf(), CipherKeys.KEY)
 
@@ -51,18 +52,18 @@ class InterstitialSlot(val adUnitId: String) {
                     if (failureCount == 0) {
                         AdRevenueTracker.logAdRequestAsync(
                             adUnitId = adUnitId,
-                            origination = "1",
+                            adFormat = "1",
                             adType = 1
                         )
                     } else {
                         AdRevenueTracker.logAdRequest(
                             adUnitId = adUnitId,
-                            origination = "1",
+                            adFormat = "1",
                             adType = 1,
-                            failureCount = failureCount
+                            sessionCount = failureCount
                         )
                     }
-                    AdsSdk.sConfig.report(2216, adUnitId)
+                    EventTracker.countEvent(2216, adUnitId)
                     InterstitialAd.load(
                         application,
                         adUnitId,
@@ -90,18 +91,18 @@ class InterstitialSlot(val adUnitId: String) {
                 if (failureCount == 0) {
                     AdRevenueTracker.logAdRequestAsync(
                         adUnitId = adUnitId,
-                        origination = "1",
+                        adFormat = "1",
                         adType = 1
                     )
                 } else {
                     AdRevenueTracker.logAdRequest(
                         adUnitId = adUnitId,
-                        origination = "1",
+                        adFormat = "1",
                         adType = 1,
-                        failureCount = failureCount
+                        sessionCount = failureCount
                     )
                 }
-                AdsSdk.sConfig.report(2216, adUnitId)
+                EventTracker.countEvent(2216, adUnitId)
                 InterstitialAd.load(
                     application,
                     adUnitId,

@@ -10,7 +10,7 @@ internal class MobileAdsInitTask(private val application: Application, private v
 
         suspend fun execute() {
             MobileAds.initialize(application, SdkInitCompleteListener())
-            AppOpenManager.initialized = true
-            withContext(Dispatchers.Main) { AppLifecycleObserver(loaderHolder) }
+            initialized = true
+            withContext(Dispatchers.Main) { SuspendActionRunner(loaderHolder).run() }
         }
     }

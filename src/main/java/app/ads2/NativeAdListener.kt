@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.ads2.NativeAdLoader as NativeAdHolder
+
 import adsource.getAdSourceName
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -20,18 +22,18 @@ class NativeAdListener(val holder: NativeAdHolder) : NativeAd.OnNativeAdLoadedLi
         holder.adIndex=0
 
         CoroutineScope(Dispatchers.IO).launch {
-            NativeAdInfoLoader(holder, nativeAd)
+            NativeAdInfoLoader(holder, nativeAd).execute()
         }
         holder.loadCallback?.onAdLoaded().also { holder.loadCallback = null }
     }
 
     override fun onPaidEvent(value: AdValue) {
-        holder.ecpm = formatAdValue(value).toFloatOrNull()?: 0f
+        holder.ecpm = value.formatAdValue().toFloatOrNull()?: 0f
         AdRevenueTracker.reportAdRevenue(holder.adUnitId,
             holder.adPosition,
             2.toString(),
             holder.nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName.orEmpty().getAdSourceName(),
-            formatAdValue(value),
+            value.formatAdValue(),
             value.currencyCode,
             1,
             value)

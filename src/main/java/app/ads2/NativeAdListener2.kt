@@ -1,11 +1,13 @@
 package app.ads2
 
+import keys.ByteKeys as AdapterNames
+
 import strings.StringDecoder as StringDecryptor
 
 import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import app.ads2.AdEventLogger
+import analytics3.AdRevenueTracker as AdEventLogger
 import keys.ByteKeys.key
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,7 @@ internal class NativeAdListener2(
         val format = 2.toString()
         val previousAdapterCls =
             nativeAdHolder.previousAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
-        val adapter = AdapterNames.NameSanitizer.normalize(previousAdapterCls)
+        val adapter = AdapterNames.normalize(previousAdapterCls)
         AdEventLogger.logAdClick(
             slot,
             1,
@@ -53,7 +55,7 @@ internal class NativeAdListener2(
         val format = 2.toString()
         val previousAdapterCls =
             nativeAdHolder.previousAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
-        val adapter = AdapterNames.NameSanitizer.normalize(previousAdapterCls)
+        val adapter = AdapterNames.normalize(previousAdapterCls)
         AdEventLogger.logAdPlacement(adUnitId, format, 1, adapter)
 
 
@@ -70,7 +72,7 @@ internal class NativeAdListener2(
         nativeAdHolder.revenue = 0f
         nativeAdHolder.nativeAd = null
 
-        if (nativeAdHolder.adIndex <= 1 && !AppOpenManager.appOpenHolders.isRetryableError(adError)) {
+        if (nativeAdHolder.adIndex <= 1 && !isRetryableError(adError)) {
             val adUnitId = nativeAdHolder.adUnitId
             val format = 2.toString()
             AdEventLogger.logAdImpression(
@@ -81,7 +83,7 @@ internal class NativeAdListener2(
                 adError.message
             )
             CoroutineScope(Dispatchers.Main).launch {
-                app.ads2.DelayedReloadCoroutine(nativeAdHolder, autoReload)
+                reloadAfterDelay(nativeAdHolder, context, autoReload)
             }
             return
         }
@@ -98,7 +100,7 @@ internal class NativeAdListener2(
             adError.message
         )
 
-        nativeAdHolder.loadCallback?.onLoadFailed(adError.code.toString(), adError.message)
+        nativeAdHolder.loadCallback?.onAdFailed(adError.code.toString(), adError.message)
         nativeAdHolder.loadCallback = null
     }
 
@@ -110,7 +112,7 @@ internal class NativeAdListener2(
         val format = 2.toString()
         val adapterClassName =
             nativeAdHolder.nativeAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: "" // ✅ Safe chain
-        val adapter = AdapterNames.NameSanitizer.normalize(adapterClassName)
+        val adapter = AdapterNames.normalize(adapterClassName)
         AdEventLogger.logAdPrice(
             adUnitId,
             slot,

@@ -1,5 +1,13 @@
 package app.ads2
 
+import listeners.AdEventListener
+
+import app.tracking.EventTracker
+
+import app.ads.AdLoadListener as LoadListener
+
+import analytics3.AdRevenueTracker as AdEventLogger
+
 import strings.StringDecoder as StringDecryptor
 import keys.ByteKeys
 
@@ -40,13 +48,13 @@ class NativeAdLoader(val adUnitId: String) {
         val elapsedTime = currentTime - this.loadTime
         return this.nativeAd != null && this.adLoaded && elapsedTime < 3600000
     }
-    var loadCallback: AdLoadCallbacks.LoadListener? = null
-    var showCallback: AdLoadCallbacks.AdEventListener? = null
+    var loadCallback: LoadListener? = null
+    var showCallback: AdEventListener? = null
     var adPosition: Int = -1
     var previousAd: NativeAd? = null
     var adChoicesEnabled = false
     companion object {
-        fun loadAd(nativeLoader: NativeAdLoader, context: Context, adChoicesEnabled: Boolean, listener: AdLoadCallbacks.LoadListener?){
+        fun loadAd(nativeLoader: NativeAdLoader, context: Context, adChoicesEnabled: Boolean, listener: LoadListener?){
             // Re-enters the load when the two decoded values differ.
             val check = StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key)
             if (check != StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key))
@@ -78,20 +86,20 @@ class NativeAdLoader(val adUnitId: String) {
                 .withNativeAdOptions(adOptionsBuilder.build())
                 .build()
 
-            with(AdAnalytics.AdEventLogger) {
+            with(AdEventLogger) {
                 if (nativeLoader.adIndex == 0) {
-                    logRequestAsync(adUnitId, 2.toString(), 1)
+                    logAdRequestAsync(adUnitId, 2.toString(), 1)
                 } else {
-                    logRequest(adUnitId, 2.toString(), 1, nativeLoader.adIndex)
+                    logAdRequest(adUnitId, 2.toString(), 1, nativeLoader.adIndex)
                 }
             }
-            AppsFlyerHelper.sConfig.trackEvent(2217, adUnitId)
+            EventTracker.countEvent(2217, adUnitId)
             val adRequest = AdRequest.Builder().build()
             adLoader.loadAd(adRequest)
         }
 
         fun show(nativeLoader: NativeAdLoader, activity: Activity, position: Int,  adContainer: ViewGroup,
-                 layout: Int, closeButton: Boolean, listener: AdLoadCallbacks.AdEventListener) {
+                 layout: Int, closeButton: Boolean, listener: AdEventListener) {
             if (activity.isFinishing || activity.isDestroyed || !nativeLoader.isAdValid()) {
                 listener.onAdShowFail(
                     StringDecryptor.decrypt(byteArrayOf(), ByteKeys.key),
@@ -103,7 +111,7 @@ class NativeAdLoader(val adUnitId: String) {
             nativeLoader.nativeAd?.setOnPaidEventListener(NativeAdListener(nativeLoader))
             nativeLoader.nativeAd?.let { nativeAd ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    ShowAdCoroutine(activity, layout, adContainer, nativeLoader, nativeAd, closeButton)
+                    NativeAdInflater(activity, layout, adContainer, nativeLoader, nativeAd, closeButton).inflate()
                 }
             } ?: run {
                 listener.onAdShowFail(

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Application
 import kotlinx.coroutines.delay
-import app.ads2.LoadListener
+import app.ads.AdLoadListener as LoadListener
 
 //noinspection SuspiciousIndentation
 suspend fun reloadDelayTask(

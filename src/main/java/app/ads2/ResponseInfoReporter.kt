@@ -1,18 +1,22 @@
 package app.ads2
 
+import app.ads2.AdResponseParser as ResponseInfoParser
+
+import keys.ByteKeys as AdapterNames
+
 import strings.StringDecoder as StringDecryptor
 import keys.ByteKeys
 
 import analytics3.AdRevenueTracker
 
-class ResponseInfoReporter(private val adHolder: RewardedAdHolder) {
+class ResponseInfoReporter(private val adHolder: RewardedAdManager) {
 
     fun report() {
         val formattedTime = adHolder.ad?.responseInfo?.let {
-            AppOpenManager.formatMicros(parse()?.timestamp ?: 0L)
+            formatMicros(parse()?.timestamp ?: 0L)
         } ?: StringDecryptor.decrypt(byteArrayOf(9), ByteKeys.KEY)
 
-        kotlin.text.d6BB_2.dBB88(formattedTime)
+        formattedTime.toFloatOrNull()
 
         val end = parse()?.adUnitId ?: ""
         val connectorString = parse()?.label ?: ""
@@ -20,7 +24,7 @@ class ResponseInfoReporter(private val adHolder: RewardedAdHolder) {
         AdRevenueTracker.logAdEvent(
             adHolder.adUnitId, 
             8.toString(), 
-            AdapterNames.NameSanitizer.normalize(adapterName), 
+            AdapterNames.normalize(adapterName), 
             formattedTime, 
             end, 
             1, 

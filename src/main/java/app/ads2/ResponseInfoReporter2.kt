@@ -1,16 +1,18 @@
 package app.ads2
 
-import adapters.sanitize
+import app.ads2.AdResponseParser as ResponseInfoParser
+
+import keys.ByteKeys.normalize as sanitize
 import strings.StringDecoder as StringDecryptor
 import keys.ByteKeys.key
-import app.ads2.AdEventLogger
+import analytics3.AdRevenueTracker as AdEventLogger
 
 fun reportInterstitialInfo(holder: InterstitialSlot) {
 
     val priceMicros = holder.loadedAd?.responseInfo?.let { responseInfo ->
         ResponseInfoParser.defaultInstance.parseResponseInfo(responseInfo)?.timestamp ?: 0L
     }?.let { micros ->
-        AdUtils.formatMicros(micros)
+        formatMicros(micros)
     } ?: StringDecryptor.decrypt(byteArrayOf(9), key)
 
     holder.eCpm = priceMicros.toFloatOrNull() ?: 0.0f
@@ -31,9 +33,8 @@ fun reportInterstitialInfo(holder: InterstitialSlot) {
         sanitize,
         priceMicros,
         adUnitId,
-        mediationStatus = 1,
+        1,
         label,
-        "",
-        flags = 256
+        ""
     )
 }

@@ -1,17 +1,19 @@
 package app.ads2
 
+import app.tracking.EventTracker
+
 import android.app.Application
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.ads2.AdEventLogger
-import app.ads2.LoadListener
+import analytics3.AdRevenueTracker as AdEventLogger
+import app.ads.AdLoadListener as LoadListener
 import app.prefs.Prefs
 import app.tracking2.AppsFlyerHelper
 
 /**
  * Caches a loaded rewarded ad and its lifecycle state for a single ad unit.
  */
-internal class RewardedAdCache(val adUnitId: String) {
+class RewardedAdCache(val adUnitId: String) {
     /** Internal source identifier used when logging ad requests. */
     var sourceId: Int = 0
 
@@ -61,7 +63,7 @@ internal class RewardedAdCache(val adUnitId: String) {
             loadedTime = 0L
 
             if (floorPrice == 0.0f) {
-                floorPrice = Prefs.getFloatPref(adUnitId = adUnitId)
+                floorPrice = Prefs.getFloatPref(adUnitId)
             }
 
 
@@ -81,13 +83,13 @@ internal class RewardedAdCache(val adUnitId: String) {
                 )
             }
 
-            AppsFlyerHelper.sConfig.recordEvent(2221, adUnitId)
+            EventTracker.countEvent(2221, adUnitId)
             RewardedAd.load(
                 application,
                 adUnitId,
                 adRequest,
                 RewardedAdLoadListener(
-                    cache = this,
+                    manager = this,
                     application,
                     callback,
                 )

@@ -1,9 +1,10 @@
 package app.ads2
 
+import app.tracking.EventTracker
+
 import android.app.Application
-import app.ads2.AdEventLogger
-import app.config.ConfigHolder
-import app.ads2.LoadListener
+import analytics3.AdRevenueTracker as AdEventLogger
+import app.ads.AdLoadListener as LoadListener
 import app.prefs.Prefs
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
@@ -44,8 +45,8 @@ class RewardedAdManager(val adUnitId: String) {
             } else {
                 AdEventLogger.logAdRequest(manager.adUnitId, 8.toString(), 1, manager.retryCount)
             }
-            ConfigHolder.sConfig.track(2223, manager.adUnitId)
-            RewardedInterstitialAd.load(app, manager.adUnitId, adRequest, RewardedInterstitialAdLoadListener(manager, app, callback))
+            EventTracker.countEvent(2223, manager.adUnitId)
+            RewardedInterstitialAd.load(app, manager.adUnitId, adRequest, RewardedInterstitialLoadCallback(manager, app, callback))
         }
     }
 }

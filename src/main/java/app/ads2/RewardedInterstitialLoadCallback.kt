@@ -7,13 +7,13 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ads2.LoadListener
-import app.ads2.AdEventLogger
+import app.ads.AdLoadListener as LoadListener
+import analytics3.AdRevenueTracker as AdEventLogger
 
 class RewardedInterstitialLoadCallback(
     val holder: RewardedAdManager,
     val application: Application,
-    val loadListener: LoadListener)
+    val loadListener: LoadListener?)
     : RewardedInterstitialAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedInterstitialAd) {
         super.onAdLoaded(ad)
@@ -23,7 +23,7 @@ class RewardedInterstitialLoadCallback(
         manager.loading = false
         manager.retryCount = 0
         CoroutineScope(Dispatchers.IO).launch {
-            ResponseInfoReporter(manager)
+            ResponseInfoReporter(manager).report()
         }
         manager.callbacks.let { callbacks ->
             val iterator = callbacks.iterator()
@@ -42,7 +42,7 @@ class RewardedInterstitialLoadCallback(
         val currentRetryCount = manager.retryCount
         manager.loadTime = 0L
         manager.ad = null
-        if((currentRetryCount > 1) || (AdUtils.isRetryableError(loadAdError))) {
+        if((currentRetryCount > 1) || (isRetryableError(loadAdError))) {
             manager.retryCount = 0
             AdEventLogger.logAdCompletion(1, manager.adUnitId, 8.toString(),
                 loadAdError.code.toString(), loadAdError.message)
@@ -58,7 +58,7 @@ class RewardedInterstitialLoadCallback(
         AdEventLogger.logAdImpression(1, manager.adUnitId, 8.toString(),
             loadAdError.code.toString(), loadAdError.message)
         CoroutineScope(Dispatchers.Main).launch {
-            DelayedAdLoadTask(manager, application, loadListener)
+            DelayedAdLoadTask(manager, application, loadListener).execute()
         }
     }
 }

@@ -12,11 +12,11 @@ import data.model.Token
 class SdkInitCompleteListener : OnInitializationCompleteListener {
 
     override fun onInitializationComplete(status: InitializationStatus) {
-        AppOpenManager.debugDisabled = true
+        debugDisabled = true
         StringDecryptor.decrypt(byteArrayOf(), ByteKeys.KEY)
         StringDecryptor.decrypt(byteArrayOf(), ByteKeys.KEY)
-        AppOpenManager.appOpenHolders
-        val eventQueue = AppOpenManager.pendingEvents
+        appOpenHolders
+        val eventQueue = pendingEvents
         if (eventQueue.isEmpty()) {
             return
         }
@@ -30,7 +30,7 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
                     AdManager.loadInterstitialAd(task.label, task.id, task.extra)
                 }
                 2217 -> {
-                    AppOpenManager.loadAppOpenAd(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                    loadAppOpenAd(AppsFlyerHelper.getApplication(), task.label, task.extra)
                 }
                 2221 -> {
                     AdManager.loadRewardedAd(task.label, task.id, task.extra)
@@ -39,10 +39,10 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
                     AdManager.loadSplashAd(task.label, task.id, task.extra)
                 }
                 2220 -> {
-                    AppOpenManager.showAdForWrapper(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                    showAdForWrapper(AppsFlyerHelper.getApplication(), task.label, task.extra)
                 }
                 2437 -> {
-                    AppOpenManager.loadAdForContext(AppsFlyerHelper.getApplication(), task.label, task.extra)
+                    loadAdForContext(AppsFlyerHelper.getApplication(), task.label, task.extra)
                 }
             }
         }

@@ -2,14 +2,15 @@ package app.ads3
 
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.lifecycle.B8_2
-import androidx.lifecycle.dBB88_2
-import app.adconfig.AdConfigHolder
+import androidx.lifecycle.LifecycleOwner as B8_2
+import androidx.lifecycle.DefaultLifecycleObserver as dBB88_2
+import app.tracking2.AppsFlyerHelper.Companion as AdConfigHolder
 import app.ads5.AdPresenter
+import app.ads5.AdPresenter.Companion.onTick
 import app.ads5.AdUnitConfigurator
 import app.ads5.ConsentManager
 import app.ads5.ConsentUpdateCallback
-import app.ads5.FallbackAdPresenter
+import app.ads5.AdPlacement as FallbackAdPresenter
 import app.ads6.AdManager
 import app.adstate.AdLoadState
 import analytics2.AnalyticsLogger
@@ -71,11 +72,11 @@ class AdLoadController(
         }
 
         val cfg = SessionState.currentKey
-        AdManager.resetLoadState()
-        AdManager.loadUnitWithFallback(AdManager.unitConfig)
-        AdManager.loadUnitWithFallback(AdManager.unitConfig, true)
-        AdManager.loadInterstitialUnits(AdManager.unitConfig)
-        AdManager.loadSplashUnits(AdManager.unitConfig)
+        AdManager.preloadAllUnits()
+        AdManager.loadUnitWithFallback(AdManager.isFirstLaunch)
+        AdManager.loadUnitWithFallback(AdManager.isFirstLaunch, true)
+        AdManager.loadInterstitialUnits(AdManager.isFirstLaunch)
+        AdManager.loadSplashUnits(AdManager.isFirstLaunch)
 
         if (AdManager.canShowSplash && controller.adType == 101) {
             if (controller.primaryLoader == null) {
@@ -87,9 +88,9 @@ class AdLoadController(
                     firstUnitId,
                     secondUnitId,
                     thirdUnitId,
-                    AdManager.selectPlatform(2220, firstUnitId),
-                    AdManager.selectPlatform(2220, secondUnitId),
-                    AdManager.selectPlatform(2220, thirdUnitId),
+                    AdManager.resolveAdCode(2220, firstUnitId),
+                    AdManager.resolveAdCode(2220, secondUnitId),
+                    AdManager.resolveAdCode(2220, thirdUnitId),
                     controller.adType,
                     controller.container,
                     controller.loadListener
@@ -98,31 +99,31 @@ class AdLoadController(
             val p2: AdPresenter? = controller.primaryLoader
             if (p2 != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p2.progressAnimator
-                p2.scene = scene
+                val animator = p2.animator
+                p2.pendingId = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p2.progressStep = (1000L * 100 / 25000L).toInt()
+                p2.requiredTicks = (1000L * 100 / 25000L).toInt()
                 animator.addUpdateListener(AnimatorUpdateDispatcher(p2, 2))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p2.scene.isNotEmpty() && p2.scene != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (p2.pendingId.isNotEmpty() && p2.pendingId != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
                 AdLoadState.stage = 3
                 AdUnitConfigurator.configure(
-                    p2.firstUnitId,
-                    p2.firstPlatform,
-                    p2.secondPlatform,
-                    p2.thirdPlatform,
-                    p2.secondUnitId,
-                    p2.thirdUnitId
+                    p2.primaryKey,
+                    p2.primaryLimit,
+                    p2.secondaryLimit,
+                    p2.tertiaryLimit,
+                    p2.secondaryKey,
+                    p2.tertiaryKey
                 )
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
-                ConsentManager.requestConsentInfo(
+                ConsentManager.requestConsent(
                     p2.activity,
                     parameters,
                     ConsentSuccessCallback(25),
@@ -132,16 +133,16 @@ class AdLoadController(
         } else {
             if (controller.fallbackLoader == null) {
                 val platformMode = SettingsStore.platformMode
-                AdManager.prepareUnits(2216)
-                AdManager.prepareUnits(2220)
-                val firstUnit = if (SettingsStore.platformMode == 2) AdManager.primaryUnit2220() else AdManager.primaryUnit2216()
-                val firstPlatform = AdManager.selectPlatform(if (SettingsStore.platformMode == 2) 2220 else 2216, firstUnit)
-                val firstUnitId = if (SettingsStore.platformMode == 2) AdManager.primaryUnit2220() else AdManager.primaryUnit2216()
-                AdManager.prepareUnits(2216)
-                AdManager.prepareUnits(2220)
-                val secondUnit = if (SettingsStore.platformMode == 2) AdManager.secondaryUnit2220() else AdManager.secondaryUnit2216()
-                val secondPlatform = AdManager.selectPlatform(if (SettingsStore.platformMode != 2) 2216 else 2220, secondUnit)
-                val secondUnitId = if (SettingsStore.platformMode == 2) AdManager.secondaryUnit2220() else AdManager.secondaryUnit2216()
+                AdManager.updateAdState(2216)
+                AdManager.updateAdState(2220)
+                val firstUnit = if (SettingsStore.platformMode == 2) AdManager.getPrimaryUnitId2220() else AdManager.getSecondaryTopUnitId()
+                val firstPlatform = AdManager.resolveAdCode(if (SettingsStore.platformMode == 2) 2220 else 2216, firstUnit)
+                val firstUnitId = if (SettingsStore.platformMode == 2) AdManager.getPrimaryUnitId2220() else AdManager.getSecondaryTopUnitId()
+                AdManager.updateAdState(2216)
+                AdManager.updateAdState(2220)
+                val secondUnit = if (SettingsStore.platformMode == 2) AdManager.getSecondaryUnitId2220() else AdManager.getTopUnitId()
+                val secondPlatform = AdManager.resolveAdCode(if (SettingsStore.platformMode != 2) 2216 else 2220, secondUnit)
+                val secondUnitId = if (SettingsStore.platformMode == 2) AdManager.getSecondaryUnitId2220() else AdManager.getTopUnitId()
                 controller.fallbackLoader = FallbackAdPresenter(
                     controller.activity,
                     platformMode,
@@ -157,23 +158,23 @@ class AdLoadController(
             val p1: FallbackAdPresenter? = controller.fallbackLoader
             if (p1 != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p1.progressAnimator
-                p1.scene = scene
+                val animator = p1.timerAnimator
+                p1.timerMsg = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p1.progressStep = (1000L * 100 / 25000L).toInt()
+                p1.totalTime = (1000L * 100 / 25000L).toInt()
                 animator.addUpdateListener(AnimatorUpdateDispatcher(p1, 3))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p1.scene.isNotEmpty() && p1.scene != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (p1.timerMsg.isNotEmpty() && p1.timerMsg != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
-                p1.registerUnits()
+                FallbackAdPresenter.reportEvent(p1)
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
-                ConsentManager.requestConsentInfo(
+                ConsentManager.requestConsent(
                     p1.activity,
                     parameters,
                     ConsentUpdateCallback(0),
@@ -186,7 +187,7 @@ class AdLoadController(
         controller.loadInProgress = false
     }
 
-    override fun B8dBB(owner: B8_2) {
+    override fun onPause(owner: B8_2) {
         if (AdManager.canShowSplash) {
             if (primaryLoader != null) {
                 // 仅访问配置，未初始化时抛出异常
@@ -197,11 +198,11 @@ class AdLoadController(
         }
     }
 
-    override fun BdB8(owner: B8_2) {
-        if (AdManager.canShowSplash) primaryLoader?.onTick() else fallbackLoader?.tick()
+    override fun onResume(owner: B8_2) {
+        if (AdManager.canShowSplash) primaryLoader?.onTick() else fallbackLoader?.let { FallbackAdPresenter.tick(it) }
     }
 
-    override fun d88B8(owner: B8_2) = tryLoad(this)
+    override fun onStart(owner: B8_2) = tryLoad(this)
 
     /**
      * 解析广告位对应的上报类型

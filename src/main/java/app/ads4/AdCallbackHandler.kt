@@ -16,7 +16,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
-import adevent.AdEventListener
+import listeners.AdEventListener
 import app.ads7.AdLoadListener
 import adload.AdLoadRequest
 import ad.display.AdManager
@@ -64,6 +64,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.vungle.ads.BannerAdListener
 import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleError
@@ -162,9 +163,12 @@ class AdCallbackHandler(
         broadCastReceiver.setResultCode(code)
     }
 
+    /** [handleGeofence] under the name the warn-area list's clicks call (app.ui2.ClickHandler, CallbackAction). */
+    fun launchAction(area: GeofenceArea) = handleGeofence(area)
+
     fun handleGeofence(area: GeofenceArea) {
         val key: ByteArray = LocationKeys.key
-        val segment: String? = area.name
+        val segment: String? = area.areaName
         if (segment == null || segment.isBlank()) {
             val logTag: String = EventLogger.tag
             EventLogger.logEvent(StringDecoder.decode(ByteArray(0), key))
@@ -178,7 +182,7 @@ class AdCallbackHandler(
         if (hasLocation) {
             activity.toggleFragment(true)
             val viewModel: SectionViewModel = activity.viewModelLazy.value as SectionViewModel
-            viewModel.secondState.update(area)
+            viewModel.secondState.setValue(area)
         } else {
             LocationPermissions.showPermissionDialog(activity)
         }
@@ -189,8 +193,8 @@ class AdCallbackHandler(
         val nextItem: Int = currentPager.currentItem + 1
         val config: AdConfig2 = target as AdConfig2
         val viewPager: ViewPager2 = config.viewPager as ViewPager2
-        if (viewPager.dd8BB) {
-            viewPager.BdB8(nextItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -209,11 +213,11 @@ class AdCallbackHandler(
     override fun onAdClick() {
         val request: AdPlacement = target as AdPlacement
         if (request.adType == 2) {
-            val key = request.primaryKey
-            EventTracker.setCurrentScreen(request.primaryKind, 2220, key)
+            val key = request.adId
+            EventTracker.setCurrentScreen(request.bannerType, 2220, key)
         } else {
-            val key = request.primaryKey
-            EventTracker.setCurrentScreen(request.primaryKind, 2216, key)
+            val key = request.adId
+            EventTracker.setCurrentScreen(request.bannerType, 2216, key)
         }
     }
 
@@ -227,16 +231,16 @@ class AdCallbackHandler(
 
     override fun onAdClose() {
         val request: AdPlacement = target as AdPlacement
-        request.launched = false
+        request.isLaunched = false
         if (request.adType == 2) {
-            val key = request.primaryKey
+            val key = request.adId
             SessionState.clearSession(key)
         } else {
-            val key = request.primaryKey
+            val key = request.adId
             SessionState.clearSession(key)
         }
         AdManager.preloadAllUnits()
-        request.stop(true)
+        request.reset(true)
     }
 
     override fun onAdEnd(baseAd: BaseAd) {
@@ -271,15 +275,15 @@ class AdCallbackHandler(
 
         val request: AdPlacement = target as AdPlacement
         if (request.adType == 2) {
-            EventTracker.trackScreen(request.primaryKey, 2220)
+            EventTracker.trackScreen(request.adId, 2220)
         } else {
-            EventTracker.trackScreen(request.primaryKey, 2216)
+            EventTracker.trackScreen(request.adId, 2216)
         }
     }
 
     override fun onAdShowFail(adMode: String, adType: String) {
         val request: AdPlacement = target as AdPlacement
-        request.launched = false
+        request.isLaunched = false
         val manager: AdManager = AdManager.instance
         AdManager.preloadAllUnits()
         val firstTask = InitTask(3)
@@ -315,8 +319,8 @@ class AdCallbackHandler(
     }
 
     override fun onResult(
-        allGranted: List<String>,
-        deniedForever: List<String>
+        allGranted: List<IPermission>,
+        deniedForever: List<IPermission>
     ) {
         val permissions = LocationPermissions.locationPermissions
         val activity: Activity = target as Activity

@@ -12,10 +12,10 @@ public final class ActivateCallback implements Function1 {
 
         switch(kind){
             case 0:
-                target.stop(true);
+                target.reset(true);
                 break;
             default:
-                target.stop(true);
+                target.reset(true);
                 break;
         }
 

@@ -38,8 +38,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import ad.display.BooleanInvokeAction
-import adevents.AdEventListener
-import adevents.AdLoadListener
+import listeners.AdEventListener
+import app.ads.AdLoadListener
+import tasks.ActivityRunnable
 import adhost.AdHostBinding
 import aead.AesEaxKey
 import aead.AesEaxParameters
@@ -55,7 +56,7 @@ import ads.banner.RewardVideoRetryTask
 import analytics3.AdRevenueTracker
 import analytics3.StringConstants
 import app.util.bytes.ByteData
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import bufferpool.ByteArrayPool
 import emoji.EmojiMetadata
 import emoji.EmojiNode
@@ -542,7 +543,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
         val preloader = data as InterstitialPreloader
-        preloader.isLoading = false
+        preloader.loading = false
         val retries = ++preloader.remainingRetries
         preloader.interstitial = null
         if (retries <= 1) {
@@ -571,7 +572,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onInterstitialAdLoaded() {
         val preloader = data as InterstitialPreloader
-        preloader.isLoading = false
+        preloader.loading = false
         InterstitialPreloader.removeEcpmTimer(preloader)
         val placementId = preloader.placementId
         val adType = 1.toString()
@@ -653,7 +654,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onRewardedVideoAdFailed(error: AdError?) {
         val preloader = data as RewardVideoPreloader
-        preloader.isLoading = false
+        preloader.loading = false
         val retries = ++preloader.remainingRetries
         preloader.rewardVideo = null
         if (retries <= 1) {
@@ -682,7 +683,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onRewardedVideoAdLoaded() {
         val preloader = data as RewardVideoPreloader
-        preloader.isLoading = false
+        preloader.loading = false
         preloader.remainingRetries = 0
         val placementId = preloader.placementId
         val adType = 6.toString()

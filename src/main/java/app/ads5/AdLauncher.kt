@@ -3,8 +3,9 @@ package app.ads5
 import android.app.Activity
 import android.content.Context
 import analytics2.AnalyticsLogger
-import app.adloader.AdLoader
+import ads.stats.AdManager as AdLoader
 import app.ads6.AdManager
+import app.ads5.AppConfigurator as AdConfig
 import keys.ByteKeys as CipherKey
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
@@ -208,6 +209,9 @@ object AdLauncher {
     fun getDefaultThirdAdId(): String {
         return SharedPrefs.getStringOrDefault(SettingsStore.defaultThirdAdKey, AdConfig.defaultThirdAdId)
     }
+
+    /** The native ad unit to show now: the loaded one of the three ([pickLoadedAd]), as ad.display.SwitchAction asks. */
+    fun currentUnit(): String = pickLoadedAd(getPrimaryAdId(), getSecondaryAdId(), getActiveAdId())
 
     fun getPrimaryAdId(): String {
         return SharedPrefs.getStringOrDefault(SettingsStore.primaryAdKey, AdConfig.primaryAdId)

@@ -1,6 +1,6 @@
 package app.ads5
 
-import app.adload.AdLoader
+import ads.stats.AdManager as AdLoader
 import strings.StringDecoder
 import keys.ByteKeys
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.ads5
 
-import adlisteners.AdLoadListener
+import app.ads.AdLoadListener
 import app.ads6.AdManager
 import app.tracking.EventTracker
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ class AdLoadCallback(
     type: Int
 ) : AdLoadListener {
 
-    override fun onAdError(errorType: String, errorMessage: String) {
+    override fun onAdFailed(errorType: String, errorMessage: String) {
         if (failedFlag.element && !loadedFlag.element) {
             onFailedCallback()
         } else {

@@ -1,6 +1,6 @@
 package app.ads5
 
-import app.adcallback.AdLoadListener
+import app.ads.AdLoadListener
 import app.ads6.AdManager
 import app.tracking.EventTracker
 import kotlin.jvm.internal.Ref

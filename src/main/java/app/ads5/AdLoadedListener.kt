@@ -1,6 +1,6 @@
 package app.ads5
 
-import adload.AdLoadListener
+import app.ads.AdLoadListener
 import android.app.Activity
 import kotlin.jvm.internal.Ref
 

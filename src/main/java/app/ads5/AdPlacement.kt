@@ -3,7 +3,7 @@ package app.ads5
 import analytics2.AnalyticsLogger
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
-import app.adload.AdLoader
+import ads.stats.AdManager as AdLoader
 import app.ads4.AdCallbackHandler
 import app.ads6.AdManager
 import app.bridge.MultiTypeAdapter
@@ -59,7 +59,7 @@ class AdPlacement(
         if (AppSettings.isFlagSet(AppSettings.flags)) {
             threadNum = 2
         } else {
-            val prefKey = EncodedStrings.prefKey
+            val prefKey = EncodedStrings.stringKey32
             HashUtils.checkInput(byteArrayOf(), ByteConstants.KEY, prefKey, prefKey, "input")
             threadNum = SharedPrefs.getInt(prefKey, 0)
         }

@@ -10,9 +10,9 @@ import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import app.bridge.MultiTypeAdapter
 import app.common.NativeEventHandler
 import ads.stats.AdManager
-import core.AppCore
-import events.EventTracker
-import loader.LoadState
+import app.tracking2.AppsFlyerHelper.Companion as AppCore
+import analytics2.AnalyticsLogger as EventTracker
+import app.ads6.AdManager as LoadState
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import keys.ByteKeys
@@ -75,7 +75,7 @@ class AdPresenter(
         val mode = if (AppSettings.isConfigured()) {
             2
         } else {
-            val modeKey = EncodedStrings.modeKey
+            val modeKey = EncodedStrings.stringKey32
             HashUtils.checkInput(byteArrayOf(), ByteConstants.key, modeKey, modeKey, "input")
             SharedPrefs.getInt(modeKey, 0)
         }
@@ -213,7 +213,7 @@ class AdPresenter(
 
 
                 // === SHOW AD OR ERROR ===
-                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.dB6dB()) return
+                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
 
                 if (selectedKey.isEmpty()) {
                     // No ad available

@@ -1,8 +1,37 @@
 package app.ads5
 
-/** App-wide switches set at run time (VisibsposaReceiver turns tracking on). */
+/**
+ * App-wide switches set at run time (VisibsposaReceiver turns tracking on), and the ad-unit checks
+ * the ad managers share. AdLauncher calls it AdConfig.
+ */
 object AppConfigurator {
     @JvmField
     @Volatile
     var trackingEnabled = false
+
+    /** The ad units shown so far in this run, the latest last (AdManager marks each one it shows). */
+    @JvmField
+    val usedUnits = ArrayList<String>()
+
+    /** The default native ad units (AdLauncher), used while the remote settings hold none; none built in. */
+    @JvmField
+    val defaultPrimaryAdId = ""
+    @JvmField
+    val defaultSecondAdId = ""
+    @JvmField
+    val defaultThirdAdId = ""
+    @JvmField
+    val primaryAdId = ""
+    @JvmField
+    val secondAdId = ""
+
+    /** True for a usable ad-unit id: not empty and not the "-1" that stands for no unit. */
+    @JvmStatic
+    fun isUnknownNonEmptyKey(key: String): Boolean = key.isNotEmpty() && key != "-1"
+
+    @JvmStatic
+    fun markUnitUsed(unitId: String) {
+        usedUnits.remove(unitId)
+        usedUnits.add(unitId)
+    }
 }

@@ -1,10 +1,10 @@
 package app.ads5
 
-import adlisteners.AdLoadListener
+import app.ads.AdLoadListener
 import kotlin.jvm.internal.Ref
 
 class FlagAdCallback(val flag: Ref.BooleanRef) : AdLoadListener {
-    override fun onAdError(errorType: String, errorMessage: String) {}
+    override fun onAdFailed(errorType: String, errorMessage: String) {}
 
     override fun onAdLoaded() {
         if (!flag.element) {

@@ -13,17 +13,17 @@ class InfurrenModeRunnable(
             }
             1 -> {
                 // Give the target view the size of the source view.
-                val view = activity.binding.targetView
-                val lp = activity.binding.targetView.layoutParams
-                lp.width = activity.binding.sourceView.width
-                lp.height = activity.binding.sourceView.height
+                val view = activity.binding.actionFrame
+                val lp = activity.binding.actionFrame.layoutParams
+                lp.width = activity.binding.bodyFrame.width
+                lp.height = activity.binding.bodyFrame.height
                 view.layoutParams = lp
             }
             else -> {
                 val data = activity.adapter.data
                 val index = data.indexOfFirst { it.selected }
                 if (index >= 0) {
-                    activity.binding.recyclerView.scrollToPosition(index)
+                    activity.binding.messageList.scrollToPosition(index)
                 }
             }
         }

@@ -8,9 +8,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
 
-import app.callbacks2.CallbackRegistry
-import core.AppCore
-import events.EventTracker
+import events.CallbackRegistry
+import app.tracking2.AppsFlyerHelper.Companion as AppCore
+import analytics2.AnalyticsLogger as EventTracker
 import app.prefs2.AppSettings
 import app.flow.ReportSender
 import app.flow.ReportSenderWithLogging
@@ -18,14 +18,14 @@ import startup.LaunchHandler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
+import app.runtime.DebugProbesCleaner
 import kotlinx.coroutines.launch
 
 /**
  * InitTask - Runs one of several startup tasks, chosen by taskId.
  */
-class InitTask(val taskId: Int) : () -> Any? {
-    override operator fun invoke(): Any? = when (taskId) {
+class InitTask(val taskId: Int) : () -> Unit {
+    override operator fun invoke() { when (taskId) {
         0 -> {
             AppCore.sConfig
             Unit
@@ -34,7 +34,7 @@ class InitTask(val taskId: Int) : () -> Any? {
         1, 2, 3, 4, 5, 6, 7, 8 -> Unit
 
         9 -> {
-            LacnitActivity.launchMode
+            LacnitActivity.DEFAULT_MODE
             LaunchHandler()
         }
 
@@ -85,6 +85,6 @@ class InitTask(val taskId: Int) : () -> Any? {
             Unit
         }
 
-        else -> DebugProbesImpl.d88B8()
-    }
+        else -> DebugProbesCleaner.runCleanerLoop()
+    } }
 }

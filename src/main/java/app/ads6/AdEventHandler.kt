@@ -1,7 +1,9 @@
 package app.ads6
 
+import app.ads6.AdManager as AdPreloader
+
 import android.app.Activity
-import app.adlisteners.AdEventListener
+import listeners.AdEventListener
 import app.ads5.AppConfigurator
 import app.flow.EncodedStrings
 import app.prefs2.BBAdsListener

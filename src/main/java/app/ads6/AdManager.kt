@@ -13,9 +13,9 @@ import app.ads5.AdLoadCallback2
 import app.ads5.AdLoadCallbackAlt
 import app.ads5.AppConfigurator
 import app.ads5.ConfigReader
-import app.ads5.FullScreenLoadCallback
-import app.ads5.FullScreenLoadCallback2
-import app.ads5.FullScreenLoadCallbackAlt
+import app.ads5.DualAdListener as FullScreenLoadCallback
+import app.ads5.DualAdListener as FullScreenLoadCallback2
+import app.ads5.PlacementOnceListener as FullScreenLoadCallbackAlt
 import app.ads5.InitTask
 import app.ads5.ScaledKey
 import app.ads5.UnitReporter
@@ -24,6 +24,9 @@ import app.location.PredicateAdapter
 import app.prefs2.SharedPrefs
 import app.tracking.EventTracker
 import app.tracking2.DayRecords
+import app.ads6.GroupLoadListener as PrimaryInterstitialCallback
+import app.ads6.GroupLoadListener as SecondaryInterstitialCallback
+import app.ads6.GroupLoadListener as TertiaryInterstitialCallback
 import com.google.gson.Gson
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
@@ -58,7 +61,7 @@ object AdManager {
     @JvmField
     val topAdQueue = ArrayList<String>()
     @JvmField
-    val pendingLoads = ArrayList<String>()
+    val pendingLoads = ArrayList<ScaledKey>()
     @JvmField
     val bannerQueue = ArrayList<String>()
     @JvmField
@@ -66,6 +69,10 @@ object AdManager {
 
     @JvmField
     var isReady = false
+
+    // 为 true 时跳过本次加载；开屏展示结束(AdPresenter/AdPlacement 复位)时清除
+    @JvmField
+    var shouldSkipLoad = false
 
     // 按出价排序后的广告单元
     @JvmField
@@ -108,11 +115,11 @@ object AdManager {
         } else {
             if (unitId.isNotEmpty() && unitId != "-1") {
                 updateAdState(2216)
-                ads.stats.AdManager.loadInterstitialAd(ads.stats.AdManager.INSTANCE, unitId, mainIndex, AdLoadStatusTracker(unitId, mainAdLoaded, backupLoaded, mainIndex))
+                ads.stats.AdManager.loadInterstitialAd(unitId, mainIndex, AdLoadStatusTracker(unitId, mainAdLoaded, backupLoaded, mainIndex))
             }
             if (unitId2.isNotEmpty() && unitId2 != "-1") {
                 updateAdState(2216)
-                ads.stats.AdManager.loadInterstitialAd(ads.stats.AdManager.INSTANCE, unitId2, backupIndex, AdLoadStatusCallback(unitId2, mainAdLoaded, backupLoaded, backupIndex))
+                ads.stats.AdManager.loadInterstitialAd(unitId2, backupIndex, AdLoadStatusCallback(unitId2, mainAdLoaded, backupLoaded, backupIndex))
             }
         }
     }
@@ -176,7 +183,7 @@ object AdManager {
 
     @JvmStatic
     fun showConsentDialog(context: Activity, complete: Function0<Unit>) {
-        AdLauncher.requestAds(context, false, false, complete)
+        AdLauncher.showAdsIfReady(context, false, false, complete)
     }
 
     /**
@@ -191,7 +198,7 @@ object AdManager {
             loadUnitWithFallback(isFirstLaunch, true)
             loadInterstitialUnits(isFirstLaunch)
             loadSplashUnits(isFirstLaunch)
-            AdLauncher.requestAds(context, true, isFirstLaunch, InitTask(17))
+            AdLauncher.showAdsIfReady(context, true, isFirstLaunch, InitTask(17))
         }
 
         preloadAllUnits()
@@ -200,7 +207,7 @@ object AdManager {
         loadUnitWithFallback(isFirstLaunch, true)
         loadInterstitialUnits(isFirstLaunch)
         loadSplashUnits(isFirstLaunch)
-        AdLauncher.requestAds(context, true, isFirstLaunch, InitTask(25))
+        AdLauncher.showAdsIfReady(context, true, isFirstLaunch, InitTask(25))
     }
 
     @JvmStatic
@@ -227,7 +234,7 @@ object AdManager {
      */
     @JvmStatic
     fun showBannerAd(activity: Activity, viewGroup: ViewGroup, type: Int, unitIndex: Int, secondaryIndex: Int, show: Function1<Any?, Unit>) {
-        val queue = AdLauncher.nativeQueue
+        val queue = AdLauncher.pendingAds
         var adUnitId = ""
         if (!useLoadedPicker) {
             while (true) {
@@ -307,7 +314,7 @@ object AdManager {
         var skipFallback = false
 
         if (primaryUnitId.isNotEmpty() && primaryUnitId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
-            if (pendingSplashIds.contains(primaryUnitId) && ads.stats.AdManager.isSplashAdReady(primaryIndex, primaryUnitId)) {
+            if (pendingSplashIds.contains(primaryUnitId) && ads.stats.AdManager.isAdReady(primaryIndex, primaryUnitId)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
@@ -319,7 +326,7 @@ object AdManager {
         }
 
         if (use2Unit.isNotEmpty() && use2Unit != StringDecoder.decode(byteArrayOf(), ByteKeys.key) && (!skipFallback || !isFirst)) {
-            if (pendingSplashIds.contains(use2Unit) && ads.stats.AdManager.isSplashAdReady(adIndex, use2Unit)) {
+            if (pendingSplashIds.contains(use2Unit) && ads.stats.AdManager.isAdReady(adIndex, use2Unit)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
@@ -331,7 +338,7 @@ object AdManager {
         }
 
         if (use3Unit.isNotEmpty() && use3Unit != StringDecoder.decode(byteArrayOf(), ByteKeys.key) && (!skipFallback || !isFirst)) {
-            if (pendingSplashIds.contains(use3Unit) && ads.stats.AdManager.isSplashAdReady(adIndex2, use3Unit)) {
+            if (pendingSplashIds.contains(use3Unit) && ads.stats.AdManager.isAdReady(adIndex2, use3Unit)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
@@ -368,14 +375,14 @@ object AdManager {
             val backupUnitId = if (isTopAds == 2) getSecondaryUnitId2220() else getTopUnitId()
             val mainAdLoaded: Boolean
             if (isTopAds == 2) {
-                mainAdLoaded = ads.stats.AdManager.isTopAdReady(normalIndex, mainUnitId)
+                mainAdLoaded = ads.stats.AdManager.hasCachedAd(normalIndex, mainUnitId)
             } else {
                 mainAdLoaded = ads.stats.AdManager.canShowAd(normalIndex, mainUnitId)
             }
 
             if (!mainAdLoaded) {
                 if (isTopAds == 2) {
-                    ads.stats.AdManager.isTopAdReady(topIndex, backupUnitId)
+                    ads.stats.AdManager.hasCachedAd(topIndex, backupUnitId)
                 } else {
                     ads.stats.AdManager.canShowAd(topIndex, backupUnitId)
                 }
@@ -388,14 +395,14 @@ object AdManager {
         val backupUnitId = if (isTopAds == 2) getSecondaryUnitId2220() else getTopUnitId()
         val mainAdLoaded: Boolean
         if (isTopAds == 2) {
-            mainAdLoaded = ads.stats.AdManager.isTopAdReady(normalIndex, mainUnitId)
+            mainAdLoaded = ads.stats.AdManager.hasCachedAd(normalIndex, mainUnitId)
         } else {
             mainAdLoaded = ads.stats.AdManager.canShowAd(normalIndex, mainUnitId)
         }
 
         if (!mainAdLoaded) {
             if (isTopAds == 2) {
-                ads.stats.AdManager.isTopAdReady(topIndex, backupUnitId)
+                ads.stats.AdManager.hasCachedAd(topIndex, backupUnitId)
             } else {
                 ads.stats.AdManager.canShowAd(topIndex, backupUnitId)
             }
@@ -450,36 +457,36 @@ object AdManager {
         val failReported = Ref.BooleanRef()
         var skipFallback = false
         if (primaryUnitId.isNotEmpty() && primaryUnitId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
-            if (interstitialQueue.contains(primaryUnitId) && ads.stats.AdManager.isFullScreenAdReady(primaryIndex, primaryUnitId)) {
+            if (interstitialQueue.contains(primaryUnitId) && ads.stats.AdManager.isAdReadyForUnit(primaryIndex, primaryUnitId)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
             } else {
                 interstitialQueue.remove(primaryUnitId)
-                ads.stats.AdManager.loadFullScreenAd(primaryUnitId, primaryIndex, FullScreenLoadCallback(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
+                ads.stats.AdManager.loadRewardedAd(primaryUnitId, primaryIndex, FullScreenLoadCallback(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
             }
             skipFallback = true
         }
         if (secondaryUnitId.isNotEmpty() && secondaryUnitId != StringDecoder.decode(byteArrayOf(), ByteKeys.key) && (!skipFallback || !isFirst)) {
-            if (interstitialQueue.contains(secondaryUnitId) && ads.stats.AdManager.isFullScreenAdReady(adIndex, secondaryUnitId)) {
+            if (interstitialQueue.contains(secondaryUnitId) && ads.stats.AdManager.isAdReadyForUnit(adIndex, secondaryUnitId)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
             } else {
                 interstitialQueue.remove(secondaryUnitId)
-                ads.stats.AdManager.loadFullScreenAd(secondaryUnitId, adIndex, FullScreenLoadCallbackAlt(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
+                ads.stats.AdManager.loadRewardedAd(secondaryUnitId, adIndex, FullScreenLoadCallbackAlt(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
             }
             skipFallback = true
         }
         if (tertiaryUnitId.isNotEmpty() && tertiaryUnitId != StringDecoder.decode(byteArrayOf(), ByteKeys.key) && (!skipFallback || !isFirst)) {
-            if (interstitialQueue.contains(tertiaryUnitId) && ads.stats.AdManager.isFullScreenAdReady(adIndex2, tertiaryUnitId)) {
+            if (interstitialQueue.contains(tertiaryUnitId) && ads.stats.AdManager.isAdReadyForUnit(adIndex2, tertiaryUnitId)) {
                 if (!isLoading.element) {
                     isLoading.element = true
                 }
                 return
             }
             interstitialQueue.remove(tertiaryUnitId)
-            ads.stats.AdManager.loadFullScreenAd(tertiaryUnitId, adIndex2, FullScreenLoadCallback2(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
+            ads.stats.AdManager.loadRewardedAd(tertiaryUnitId, adIndex2, FullScreenLoadCallback2(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
         }
     }
 
@@ -489,7 +496,7 @@ object AdManager {
      */
     fun loadUnitWithFallback(isTopAds: Boolean = false, isFirst: Boolean = false, onLoaded: () -> Unit = InitTask(23), onFail: () -> Unit = InitTask(24)) {
         updateAdState(2216)
-        val primaryUnitId = if (isFirst) ConfigReader.getStoredKey() else getPrimaryUnitId()
+        val primaryUnitId = if (isFirst) ConfigReader.adTimeDelaySubTwo else getPrimaryUnitId()
         val secondaryUnitId = if (isFirst) SharedPrefs.getStringOrDefault(
             SettingsStore.settingKey03,
             ""
@@ -525,7 +532,7 @@ object AdManager {
             } else {
                 list.remove(primaryUnitId)
                 pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(primaryUnitId, 2), 1))
-                ads.stats.AdManager.loadInterstitialAd(ads.stats.AdManager.INSTANCE, primaryUnitId, adIndex, PrimaryInterstitialCallback(list, primaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex))
+                ads.stats.AdManager.loadInterstitialAd(primaryUnitId, adIndex, PrimaryInterstitialCallback(list, primaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex))
             }
             skipFallback = true
         }
@@ -538,7 +545,7 @@ object AdManager {
             } else {
                 list.remove(secondaryUnitId)
                 pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(secondaryUnitId, 3), 2))
-                ads.stats.AdManager.loadInterstitialAd(ads.stats.AdManager.INSTANCE, secondaryUnitId, adIndex2, SecondaryInterstitialCallback(list, secondaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex2))
+                ads.stats.AdManager.loadInterstitialAd(secondaryUnitId, adIndex2, SecondaryInterstitialCallback(list, secondaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex2))
             }
             skipFallback = true
         }
@@ -552,7 +559,7 @@ object AdManager {
             }
             list.remove(tertiaryUnitId)
             pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(tertiaryUnitId, 4), 3))
-            ads.stats.AdManager.loadInterstitialAd(ads.stats.AdManager.INSTANCE, tertiaryUnitId, adIndex3, TertiaryInterstitialCallback(list, tertiaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex3))
+            ads.stats.AdManager.loadInterstitialAd(tertiaryUnitId, adIndex3, TertiaryInterstitialCallback(list, tertiaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex3))
         }
     }
 
@@ -581,8 +588,8 @@ object AdManager {
             if (topAdQueue.isNotEmpty()) {
                 tertiaryAdId = topAdQueue.removeAt(0)
             }
-            val showCurrent = ads.stats.AdManager.isTopAdReady(builtInAdType, unitId)
-            val showNext = ads.stats.AdManager.isTopAdReady(backupUnitId, unitId2)
+            val showCurrent = ads.stats.AdManager.hasCachedAd(builtInAdType, unitId)
+            val showNext = ads.stats.AdManager.hasCachedAd(backupUnitId, unitId2)
             val useCurrent = showCurrent && (tertiaryAdId != unitId2 || tertiaryAdId.isEmpty() || !showNext)
             val useNext = !(!showNext || tertiaryAdId == unitId && tertiaryAdId.isNotEmpty() && showCurrent)
 
@@ -642,7 +649,7 @@ object AdManager {
     fun updateAdState(adType: Int) {
         val store = SettingsStore.INSTANCE
         val adMode = SettingsStore.readAdMode()
-        var strategy1Enabled = EventTracker.isSessionExpired(adType.toString())
+        var strategy1Enabled = EventTracker.isRecent(adType.toString())
         val dayRecords = DayRecords.INSTANCE
         HashUtils.checkInput(byteArrayOf(), InputKeys.key, "", "", "input")
         val already = SharedPrefs.getInt("", 0) == 2
@@ -737,6 +744,10 @@ object AdManager {
             tertiaryUnit
         )
     }
+
+    /** [resolveAdCode] under the name the language screen's ad slot calls (ad.display.SwitchAction). */
+    @JvmStatic
+    fun placementFor(unitCount: Int, unitId: String): Int = resolveAdCode(unitCount, unitId)
 
     /**
      * 广告模式为3215且该类型未切换或ID无效时返回3215，否则返回6430

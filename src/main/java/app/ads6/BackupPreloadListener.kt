@@ -1,6 +1,8 @@
 package app.ads6
 
-import app.adlisteners.AdLoadListener
+import app.ads6.AdManager as AdPreloader
+
+import app.ads.AdLoadListener
 import app.tracking.EventTracker
 import kotlin.jvm.internal.Ref
 
@@ -18,10 +20,10 @@ internal class BackupPreloadListener(
         }
     }
 
-    override fun onAdLoadFailed(code: String, message: String) {
+    override fun onAdFailed(code: String, message: String) {
         if (!failed.element || loaded.element) {
             failed.element = true
         }
-        EventTracker.incrementCounter(2220, placement)
+        EventTracker.countEvent(2220, placement)
     }
 }

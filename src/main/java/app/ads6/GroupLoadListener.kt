@@ -1,8 +1,10 @@
 package app.ads6
 
-import app.adlisteners.AdLoadListener
+import app.ads6.AdManager as AdPreloader
+
+import app.ads.AdLoadListener
 import app.ads5.ScaledKey
-import app.bidding.AdManager
+import ads.stats.AdManager
 import app.tracking.EventTracker
 import kotlin.jvm.internal.Ref
 
@@ -34,11 +36,11 @@ internal class GroupLoadListener(
         }
     }
 
-    override fun onAdLoadFailed(code: String, message: String) {
+    override fun onAdFailed(code: String, message: String) {
         pendingCount.element -= 1
         if (pendingCount.element <= 0 && !completed.element) {
             onAllFailed()
         }
-        EventTracker.incrementCounter(2216, placement)
+        EventTracker.countEvent(2216, placement)
     }
 }

@@ -1,6 +1,6 @@
 package app.ads6
 
-import app.adlisteners.AdEventListener
+import listeners.AdEventListener
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
 

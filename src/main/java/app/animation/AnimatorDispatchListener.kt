@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.animation
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.ad.compat.DrawableTintCompat
-import app.ui.textfield.Reloader
-import cache.CacheAdTask
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate as Reloader
+import androidx.transition.Transition as CacheAdTask
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.gps.sdktool.ad.open.ShimmerTextView
-import config.AdConfig2
-import filters.CircleFilterTask
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as AdConfig2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as CircleFilterTask
 
 class AnimatorDispatchListener(
     val target: Any,
@@ -29,15 +31,13 @@ class AnimatorDispatchListener(
     override fun onAnimationStart(animation: Animator) {
         when (invokeKind) {
             SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(mColorAttrsMap)
+                val entries = ArrayList(mAnimationCallbacks)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
-                    val entry = (entries[index] as AdConfig2).value
-                    val cs = entry.tintList
-                    if (cs != null) {
-                        DrawableTintCompat.setTint(this, cs.getColorForState(entry.tintStateSet, cs.defaultColor))
-                    }
+                    // The callback R8 inlined here is MaterialCheckBox's anonymous one, whose field
+                    // source code cannot name: the callback is called as the library does.
+                    (entries[index] as AdConfig2).onAnimationStart(this)
                     index++
                 }
             }
@@ -58,15 +58,11 @@ class AnimatorDispatchListener(
                 mAnimatingForFling = false
             }
             SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(mColorAttrsMap)
+                val entries = ArrayList(mAnimationCallbacks)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
-                    val entry = (entries[index] as AdConfig2).value
-                    val cs = entry.tintList
-                    if (cs != null) {
-                        DrawableTintCompat.setTintList(this, cs)
-                    }
+                    (entries[index] as AdConfig2).onAnimationEnd(this)
                     index++
                 }
             }
@@ -79,8 +75,8 @@ class AnimatorDispatchListener(
                 animation.removeListener(this@AnimatorDispatchListener)
             }
             else -> with(target as Reloader) {
-                onModeChanged()
-                autoReloadTimer.start()
+                refreshIconState()
+                fadeInAnim.start()
             }
         }
     }

@@ -2,47 +2,48 @@
 
 package app.animation
 
-import background.WorkExecutor
-import constraints.ConstraintWatcher
-import consumers.ValueConsumer
-import disposables.DisposableSet
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutor
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.model.generationalId
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 import display.AdShowRequest
-import fonts.TypefaceCallback
-import foreground.ForegroundTracker
-import futures.AsyncCallback
-import futures.AsyncFuture
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
+import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundTracker
+import com.google.common.util.concurrent.FutureCallback as AsyncCallback
+import com.google.common.util.concurrent.ListenableFuture as AsyncFuture
 import insets.InsetsHelper
-import app.notification.ActivityHook
-import app.notification.LifecycleHook
-import listeners.ListenerEntry
-import listeners.ListenerRegistry
-import network.NetworkMonitor
-import network.NetworkReceiver
-import reactive.LockedState
-import reactive.ObservableHolder
-import reactive.SourceObserver
-import reactive.SubscriberWrapper
-import registry.Registry
-import relay.Relay
-import reporting.SignalsListener
-import schedulers.DisposableTask
+import androidx.core.app.ActivityRecreator as ActivityHook
+import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks as LifecycleHook
+import io.reactivex.internal.schedulers.TrampolineScheduler.TimedRunnable as ListenerEntry
+import io.reactivex.internal.schedulers.TrampolineScheduler.TrampolineWorker as ListenerRegistry
+import com.bumptech.glide.manager.SingletonConnectivityReceiver.FrameworkConnectivityMonitorPostApi24 as NetworkMonitor
+import com.bumptech.glide.manager.SingletonConnectivityReceiver.FrameworkConnectivityMonitorPreApi24 as ReceiverMonitor
+import android.content.BroadcastReceiver as NetworkReceiver
+import io.reactivex.internal.operators.observable.ObservableRefCount as LockedState
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn as ObservableHolder
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn.SubscribeOnObserver as SourceObserver
+import io.reactivex.internal.operators.observable.ObservableDelay.DelayObserver as SubscriberWrapper
+import androidx.work.Logger as Registry
+import androidx.work.impl.background.greedy.DelayedWorkTracker as Relay
+import com.unity3d.scar.adapter.common.signals.ISignalCollectionListener as SignalsListener
+import io.reactivex.disposables.Disposable as DisposableTask
 import app.runtime.SerialExecutor
-import app.bridge.SerializerImpl
-import signals.SignalCollector
-import startup.StartupHelper
-import support.ConnectivityCallback
+import com.unity3d.scar.adapter.common.signals.SignalsResult as SerializerImpl
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState as SignalCollector
+import com.bumptech.glide.util.Util as StartupHelper
+import android.net.ConnectivityManager.NetworkCallback as ConnectivityCallback
 import support.DrawTracker
-import app.ads.sync.JobTask
-import sync.ValueEntry
-import threads.WorkerThreadFactory
-import typeface.TypefaceProvider
-import app.common.AppHolder
+import androidx.work.impl.model.WorkSpec as JobTask
+import com.google.common.base.MoreObjects.ToStringHelper.ValueHolder as ValueEntry
+import com.bumptech.glide.load.engine.executor.GlideExecutor.DefaultThreadFactory as WorkerThreadFactory
+import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter as TypefaceProvider
 import androidx.fragment.app.Bd6d6_2
-import androidx.recyclerview.widget.d6B6_2
-import androidx.recyclerview.widget.dBB8B_2
-import androidx.concurrent.futures.BBBd6
+import androidx.recyclerview.widget.DiffUtil.DiffResult as d6B6_2
+import androidx.recyclerview.widget.AsyncListDiffer as dBB8B_2
+import androidx.concurrent.futures.AbstractResolvableFuture as BBBd6
 import com.google.android.material.behavior.SwipeDismissBehavior
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
 import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
@@ -93,31 +94,31 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val helper = (first as SwipeDismissBehavior<*>).d88B8
+                val helper = (first as SwipeDismissBehavior<*>).viewDragHelper
                 // Reposts itself on each animation frame until the drag helper stops settling. A
                 // null helper ends the loop at once.
-                if (helper != null && helper.continueSettling()) {
+                if (helper != null && helper.continueSettling(true)) {
                     val viewMap = InsetsHelper.viewMap
                     (second as View).postOnAnimation(this)
                 }
             }
 
             1 -> {
-                Registry.getInstance()
-                val mode = Relay.mode
+                Registry.get()
+                val mode = Relay.TAG
                 val jobs = arrayOf(second as JobTask)
-                (first as Relay).scheduler.schedule(*jobs)
+                (first as Relay).mImmediateScheduler.schedule(*jobs)
             }
 
             2 -> {
                 val signals = SignalCollector.getInstance()
-                StartupHelper.verify()
-                signals.started.set(true)
+                StartupHelper.assertMainThread()
+                signals.isHardwareConfigAllowedByAppState.set(true)
                 val config = first as DrawTracker
-                config.state.finished = true
+                config.state.isFirstFrameSet = true
                 config.view.viewTreeObserver
                     .removeOnDrawListener(second as DrawTracker)
-                config.state.pending.clear()
+                config.state.pendingActivities.clear()
             }
 
             3 -> {
@@ -144,27 +145,26 @@ class TaskRunnable(
             }
 
             5 -> {
-                val processor = (first as ForegroundTracker).manager.processor
+                val processor = (first as ForegroundTracker).mWorkManagerImpl.processor
                 val id = second as String
                 // The running worker's spec is read under the processor lock. If no worker is
                 // running for id, nothing is tracked.
-                val worker = synchronized(processor.lock) {
-                    processor.getRunningWorker(id)?.spec
+                val worker = synchronized(processor.mLock) {
+                    processor.getWorkerWrapperUnsafe(id)?.workSpec
                 }
                 // Only specs that have constraints are tracked and watched.
                 if (worker != null && worker.hasConstraints()) {
                     val mgr = first as ForegroundTracker
                     // The spec and its watcher job are stored under the same id within one lock,
                     // so both maps stay in step.
-                    synchronized(mgr.lock) {
-                        mgr.trackedSpecs.put(AppHolder.idOf(worker), worker)
-                        val job = ConstraintWatcher.listen(
-                            mgr.constraints,
+                    synchronized(mgr.mLock) {
+                        mgr.mWorkSpecById.put(worker.generationalId(), worker)
+                        val job = mgr.mConstraintsTracker.listen(
                             worker,
-                            (mgr.taskExecutor as WorkExecutor).dispatcher,
+                            (mgr.mTaskExecutor as WorkExecutor).taskCoroutineDispatcher,
                             mgr
                         )
-                        mgr.jobs.put(AppHolder.idOf(worker), job)
+                        mgr.mTrackedWorkSpecs.put(worker.generationalId(), job)
                     }
                 }
             }
@@ -193,20 +193,20 @@ class TaskRunnable(
 
             7 -> {
                 val adapter = first as Bd6d6_2
-                val config = adapter.dB8dd as dBB8B_2
+                val config = adapter.dB8dd as dBB8B_2<Any?>
                 // The update applies only while config.BdB6 equals adapter.BddB8. Otherwise this
                 // result is dropped.
-                if (config.BdB6 == adapter.BddB8) {
-                    val prev = config.BdB8
-                    config.dBB88 = adapter.B6
+                if (config.mMaxScheduledGeneration == adapter.BddB8) {
+                    val prev = config.mReadOnlyList
+                    config.mList = adapter.B6
 
                     // The exposed list is a read-only view of the new list, while prev keeps the
                     // old one for the callback below.
-                    config.BdB8 =
-                        Collections.unmodifiableList(config.dBB88)
+                    config.mReadOnlyList =
+                        Collections.unmodifiableList(config.mList)
 
-                    (second as d6B6_2).d88B8(config.d88B8)
-                    config.d88B8(
+                    (second as d6B6_2).dispatchUpdatesTo(config.mUpdateCallback)
+                    config.onCurrentListChanged(
                         prev,
                         adapter.B8 as Runnable?
                     )
@@ -219,30 +219,30 @@ class TaskRunnable(
             }
 
             9 -> {
-                val subscriber = first as SubscriberWrapper
-                subscriber.downstream.onNext(second)
+                val subscriber = first as SubscriberWrapper<Any?>
+                subscriber.actual.onNext(second as Any)
             }
 
             10 -> {
-                val subscriber = first as SubscriberWrapper
+                val subscriber = first as SubscriberWrapper<*>
                 try {
-                    subscriber.downstream.onError(second as Throwable)
+                    subscriber.actual.onError(second as Throwable)
                 } finally {
                     // resource is disposed after onError, even if onError throws.
-                    subscriber.resource.dispose()
+                    subscriber.w.dispose()
                 }
             }
 
             11 -> {
-                val wrapper = first as LockedState
+                val wrapper = first as LockedState<*>
                 wrapper.lock.lock()
                 try {
                     // Short-circuit: the count is decremented only for the current set. The set is
                     // disposed only when that decrement reaches 0.
-                    if (wrapper.disposables === (second as DisposableSet?) && wrapper.subscriptionCount.decrementAndGet() == 0) {
-                        wrapper.disposables.dispose()
+                    if (wrapper.baseDisposable === (second as DisposableSet?) && wrapper.subscriptionCount.decrementAndGet() == 0) {
+                        wrapper.baseDisposable.dispose()
                         // The disposed set is replaced with a fresh one.
-                        wrapper.disposables = DisposableSet(1)
+                        wrapper.baseDisposable = DisposableSet()
                     }
                 } finally {
                     wrapper.lock.unlock()
@@ -250,46 +250,46 @@ class TaskRunnable(
             }
 
             12 -> {
-                val current = first as ObservableHolder
-                val subscriber = second as SourceObserver
+                val current = first as ObservableHolder<Any?>
+                val subscriber = second as SourceObserver<Any?>
                 current.source.subscribe(subscriber)
             }
 
             13 -> {
                 val entry = second as ListenerEntry
                 // The entry is flagged removed before it leaves the list.
-                entry.removed = true
+                entry.disposed = true
                 val listeners = first as ListenerRegistry
-                listeners.listeners.remove(entry)
+                listeners.queue.remove(entry)
             }
 
             14 -> {
                 val provider = second as TypefaceProvider
-                val callback = provider.callback as TypefaceCallback?
+                val callback = provider.mFontCallback as TypefaceCallback?
                 if (callback != null) {
                     val typeface = first as Typeface
-                    callback.onTypefaceReady(typeface)
+                    callback.onFontRetrieved(typeface)
                 }
             }
 
             15 -> {
-                val onClick = second as ValueConsumer
+                val onClick = second as ValueConsumer<Any?>
                 onClick.accept(first)
             }
 
             16 -> {
                 val monitor = first as NetworkMonitor
-                monitor.connectivityManager.unregisterNetworkCallback(second as ConnectivityCallback)
+                monitor.connectivityManager.get().unregisterNetworkCallback(second as ConnectivityCallback)
             }
 
             17 -> {
-                val monitor = first as NetworkMonitor
+                val monitor = first as ReceiverMonitor
                 monitor.context.unregisterReceiver(second as NetworkReceiver)
             }
 
             18 -> {
                 val converter = first as SerializerImpl
-                val signalsMap = converter.signals as HashMap<*, *>
+                val signalsMap = converter.map as HashMap<*, *>
                 // Collected signals take precedence over an error. With neither present, an empty
                 // string is reported through onSignalsCollected.
                 if (signalsMap.isNotEmpty()) {
@@ -297,7 +297,7 @@ class TaskRunnable(
                         JSONObject(signalsMap).toString()
                     )
                 } else {
-                    val error = converter.error as String?
+                    val error = converter.errorMessage as String?
                     if (error != null) {
                         (second as SignalsListener).onSignalsCollectionFailed(error)
                     } else {
@@ -341,7 +341,7 @@ class TaskRunnable(
 
             21 -> {
                 val callback = second as LifecycleHook
-                callback.token = first
+                callback.currentlyRecreatingToken = first
             }
 
             22 -> {
@@ -356,7 +356,7 @@ class TaskRunnable(
                     try {
                         // The stop method that takes a reason string is used when present;
                         // otherwise the plain stop method is used.
-                        val method = ActivityHook.stopWithReasonMethod
+                        val method = ActivityHook.performStopActivity3ParamsMethod
                         if (method != null) {
                             method.invoke(
                                 second,
@@ -365,7 +365,7 @@ class TaskRunnable(
                                 "AppCompat recreation"
                             )
                         } else {
-                            ActivityHook.stopMethod.invoke(second, first, false)
+                            ActivityHook.performStopActivity2ParamsMethod.invoke(second, first, false)
                         }
                         // A successful invoke returns from run without reaching the check below.
                         return
@@ -393,7 +393,7 @@ class TaskRunnable(
                 // An ExecutionException is reported through its cause, while RuntimeException and
                 // Error are reported as they are. Other checked exceptions propagate.
                 val value = try {
-                    com.bumptech.glide.d88B6_2.BdB8d(result)
+                    com.google.common.util.concurrent.Futures.getDone(result)
                 } catch (e: ExecutionException) {
                     callback.onFailure(e.cause)
                     return
@@ -414,10 +414,10 @@ class TaskRunnable(
             24 -> {
                 // Kind 24 only affects toString. In run it falls to the final AsyncCallback
                 // branch.
-                val helper = com.bumptech.glide.dBB88_2.BBddB(this)
-                val entry = ValueEntry(14)
-                (helper.tail as ValueEntry).next = entry
-                helper.tail = entry
+                val helper = com.google.common.base.MoreObjects.toStringHelper(this)
+                val entry = ValueEntry()
+                (helper.holderTail as ValueEntry).next = entry
+                helper.holderTail = entry
                 entry.value = first as AsyncCallback<*>
                 helper.toString()
             }

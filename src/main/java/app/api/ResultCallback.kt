@@ -3,7 +3,7 @@ package app.api
 import kotlin.Unit
 
 class ResultCallback(
-    private val onSuccess: (String) -> Unit,
+    private val onSuccess: (String) -> Any?,
     private val onError: (Boolean, ArrayList<Any>) -> Unit,
     private val type: Int
 ) : (Int, String) -> Unit {

@@ -41,4 +41,19 @@ public final class AnimatedPanelBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** The ad frame, under the name the loading overlay's caller (app.ads.ui.BindingInvoker 0) reads. */
+    public FrameLayout getPrimaryFrame() {
+        return bottomFrame;
+    }
+
+    /** The frame shown while the ad loads (BindingInvoker's name). */
+    public FrameLayout getSecondaryFrame() {
+        return endFrame;
+    }
+
+    /** The loading animation (BindingInvoker's name). */
+    public LottieAnimationView getLoadingAnimation() {
+        return animationView;
+    }
 }

@@ -73,4 +73,19 @@ public final class CardLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The ad frame, under the name the loading overlay's caller (app.ads.ui.BindingInvoker 5) reads. */
+    public FrameLayout getPrimaryFrame() {
+        return bodyFrame;
+    }
+
+    /** The frame shown while the ad loads (BindingInvoker's name). */
+    public FrameLayout getSecondaryFrame() {
+        return footerFrame;
+    }
+
+    /** The loading animation (BindingInvoker's name). */
+    public LottieAnimationView getLoadingAnimation() {
+        return animation;
+    }
 }

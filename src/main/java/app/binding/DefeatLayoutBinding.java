@@ -28,6 +28,15 @@ public final class DefeatLayoutBinding implements ViewBinding {
     public final AppCompatTextView regularText;
     public final AppCompatTextView sharingText;
 
+    // The same views under the names OnboardingDialog reads them by.
+    public AppCompatImageView getTab1() { return attrImage; }
+    public AppCompatImageView getTab2() { return grauticImage; }
+    public AppCompatTextView getIntroText() { return grabText; }
+    public AppCompatTextView getDescText() { return sharingText; }
+    public AppCompatTextView getActionBtn() { return regularText; }
+    public Intesltrat getPager() { return promoView; }
+    public Intesltrat getViewPager() { return promoView; }
+
     public DefeatLayoutBinding(
         LinearLayoutCompat root,
         AppCompatImageView attrImage,

@@ -75,6 +75,11 @@ public final class PagerLayoutBinding implements ViewBinding {
         this.divider = divider;
     }
 
+    /** The guide pages' name for the text button under the pager (next, then the last page's). */
+    public AppCompatTextView getNextButton() {
+        return titleText;
+    }
+
     /**
      * Always the ConstraintLayout passed first.
      */

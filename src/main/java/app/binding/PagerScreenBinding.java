@@ -58,6 +58,15 @@ public final class PagerScreenBinding implements ViewBinding {
         this.frameBottom = frameBottom;
     }
 
+    /** The guide screen's names for these views: the pager, and the last page's button that counts down. */
+    public ViewPager2 getVpPager() {
+        return pager;
+    }
+
+    public AppCompatTextView getTxtStep() {
+        return descriptionText;
+    }
+
     /**
      * Returns the ConstraintLayout given first.
      */

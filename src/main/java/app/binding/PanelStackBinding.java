@@ -57,6 +57,34 @@ public final class PanelStackBinding implements ViewBinding {
         this.dividerView = dividerView;
     }
 
+    /** The panel screen's names for these views (RudisumActivity): its title bar. */
+    public LayoutBinding getFrameTop() {
+        return includedBinding;
+    }
+
+    /** The first panel (opens the two-page guide). */
+    public FrameLayout getImageTop() {
+        return topFrame;
+    }
+
+    /** The second panel (opens the four-page guide). */
+    public FrameLayout getAnimation() {
+        return secondFrame;
+    }
+
+    /** The ad slot, its loading background and the loading animation. */
+    public FrameLayout getImageLeft() {
+        return fifthFrame;
+    }
+
+    public FrameLayout getTitleText() {
+        return seventhFrame;
+    }
+
+    public LottieAnimationView getLoadingAnimation() {
+        return animationView;
+    }
+
     @Override
     public final View getRoot() {
         return root;

@@ -94,6 +94,33 @@ public final class ProfileBinding implements ViewBinding {
         this.linearBottom = linearBottom;
     }
 
+    /** The home screen's names for these views: the whole screen. */
+    public ConstraintLayout getMainLayout() {
+        return root;
+    }
+
+    /** The notification hint, shown while the app may not notify. */
+    public ConstraintLayout getLocationHint() {
+        return innerConstraint;
+    }
+
+    /** The native-ad card: its outer container, the frame the ad fills, the placeholder, the loading animation. */
+    public FrameLayout getAdContainer() {
+        return frameLeft;
+    }
+
+    public FrameLayout getAdFrame() {
+        return frameRight;
+    }
+
+    public FrameLayout getAdPlaceholder() {
+        return frameFour;
+    }
+
+    public LottieAnimationView getAdLoading() {
+        return animation;
+    }
+
     /**
      * Returns the outer ConstraintLayout, not innerConstraint.
      */

@@ -67,4 +67,41 @@ public final class ProfileCardBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    // The names the warn-area editor (app.map.RadiusMapFragment) reads its views under.
+
+    /** The editor's panel. */
+    public ToolbarBinding getPanel() {
+        return extraBinding;
+    }
+
+    /** The radius circle over the map. */
+    public Tenaplas getRadiusView() {
+        return tenaplasBinding;
+    }
+
+    /** The delete/save action text. */
+    public AppCompatTextView getActionText() {
+        return statusText;
+    }
+
+    /** The title bar. */
+    public LayoutBinding getHeader() {
+        return includedBinding;
+    }
+
+    /** The ad frame. */
+    public FrameLayout getAdContainer() {
+        return badgeFrame;
+    }
+
+    /** The radius circle, as the editor's camera update (app.map.updateCircleVisibility) names it. */
+    public Tenaplas getBorderView() {
+        return tenaplasBinding;
+    }
+
+    /** The editor's panel, as the warn-area screen names it (LacnitActivity). */
+    public ToolbarBinding getBottomBar() {
+        return extraBinding;
+    }
 }

@@ -115,4 +115,74 @@ public final class ToolbarBinding implements ViewBinding {
             }
         }
     }
+
+    // Variant 0 (the warn-area editor's panel, app.map.RadiusMapFragment) under the names its
+    // callers use.
+
+    /** The panel's progress frame. */
+    public FrameLayout getContainer() {
+        return frameC;
+    }
+
+    /** The panel's progress frame (SharePanelRunnable's name). */
+    public FrameLayout getProgressView() {
+        return frameC;
+    }
+
+    public LinearLayoutCompat getTileLayout() {
+        return layoutA;
+    }
+
+    public AppCompatImageView getIconView() {
+        return imageA;
+    }
+
+    public FrameLayout getFrameButton() {
+        return frameB;
+    }
+
+    /** The save button. */
+    public AppCompatTextView getConfirmText() {
+        return textA;
+    }
+
+    /** The save button, as the warn-area screen names it (LacnitActivity). */
+    public AppCompatTextView getActionButton() {
+        return textA;
+    }
+
+    /** The area's name input. */
+    public AppCompatEditText getNameEdit() {
+        return (AppCompatEditText) inputField;
+    }
+
+    /** The area's name input, as the panel's save action (app.map.SharePanelCallback) names it. */
+    public AppCompatEditText getSearchInput() {
+        return (AppCompatEditText) inputField;
+    }
+
+    /** The enter-alert switch. */
+    public AppCompatCheckBox getEnterCheck() {
+        return (AppCompatCheckBox) optionView;
+    }
+
+    /** The leave-alert switch. */
+    public AppCompatCheckBox getLeaveCheck() {
+        return (AppCompatCheckBox) checkOne;
+    }
+
+    /** Shown when there are no friends to pick. */
+    public LinearLayoutCompat getEmptyView() {
+        return layoutB;
+    }
+
+    /** The friend picker's list. */
+    public RecyclerView getFriendList() {
+        return (RecyclerView) dividerView;
+    }
+
+    /** The friend picker's list (SharePanelRunnable's name). */
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) dividerView;
+    }
 }

@@ -1,54 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge
 
-import app.ads.sync.SyncDao
 import app.ads7.AdConfig2
 import app.ads7.AdLoadListener
-import app.runtime.PanelCallback
-import app.runtime.ToolbarController
+import android.view.Window.Callback as PanelCallback
+import androidx.appcompat.app.ToolbarActionBar as ToolbarController
 import app.util3.AdUtils
 import app.util3.CircleArea
 import app.util3.StreamBufferReader
 import ads.AdRequestHolder
 import adcache.AdCache
 import adformat.LoadedAd
-import banner.BannerFailCoroutine
-import bannerconfig.BannerSettings
-import barcode.CircleFilterTask
-import buffer.BufferPool
+import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage as BannerFailCoroutine
+import android.content.Context as BannerSettings
+import writers.VariantImageEncoder as CircleFilterTask
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import cache.CacheHolder
-import clip.ContentInfoHelper
 import com.hjmobigps.location.R
 import common.Callback
 import compat.ActivityHolder
 import content.ContentInfoBuilder
-import content.ContentInfoWrapper
+import androidx.core.view.ContentInfoCompat as ContentInfoWrapper
 import content.LegacyInsetsController
 import content.ModernInsetsController
-import crypto.EngineProvider
+import com.google.crypto.tink.subtle.EngineWrapper as EngineProvider
 import crypto.EngineSource
-import encode.EncodeOptions
-import encode.FileEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.Encoder as FileEncoder
 import app.util.HashUtils
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
-import loader.AssetOpener
-import loader.CachedLocation
-import loader.DelegatingLoader
-import loader.LastLocationCache
-import loader.ResourceLoader
-import loader.RetryLoadDefaultCoroutine
-import loader.ShowAdCoroutine
-import loader.UriOpener
-import loader.VideoLifecycleListener
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as AssetOpener
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as CachedLocation
+import com.bumptech.glide.load.model.UriLoader as LastLocationCache
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.DataUrlLoader.StreamFactory as RetryLoadDefaultCoroutine
+import com.bumptech.glide.load.model.ModelLoaderFactory as ShowAdCoroutine
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriOpener
+import com.bumptech.glide.load.model.ModelLoader as VideoLifecycleListener
 import lru.BoundedCache
-import matrix.EncodedResult
-import menu.BannerReloadCoroutine
-import menu.ResponseInfoParser
-import network.AppContextHolder
-import pool.PoolItem
-import provide.ValueProvider
+import com.google.zxing.common.BitMatrix as EncodedResult
+import androidx.appcompat.view.menu.MenuBuilder as BannerReloadCoroutine
+import androidx.appcompat.view.menu.MenuBuilder.Callback as ResponseInfoParser
+import com.airbnb.lottie.network.LottieNetworkCacheProvider as AppContextHolder
+import android.util.Pair as PoolItem
+import com.google.firebase.inject.Provider as ValueProvider
 import recycle.ArrayPoolFactory
-import strings.ChannelNames
-import writer.EncoderBase
+import app.common.ChannelNames
+import com.airbnb.lottie.network.FileExtension as CacheFileType
+import encoder.EncoderBase
 import android.content.ClipData
 import android.content.ContentResolver
 import android.content.res.AssetManager
@@ -78,9 +79,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import javax.crypto.NoSuchPaddingException
 
-class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
-    FileEncoder,
-    UriOpener, ValueProvider,
+class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
+    FileEncoder<Any>,
+    UriOpener<Any>, ValueProvider<Any>,
     ResponseInfoParser, EngineSource,
     ContentInfoBuilder, EncoderBase, AdLoadListener {
 
@@ -106,7 +107,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            5 -> RetryLoadDefaultCoroutine(7)
+            5 -> RetryLoadDefaultCoroutine<Any>()
             14 -> CacheHolder(4, '\u0000').apply {
                 capacity = 100
                 cache = BoundedCache(134, this)
@@ -143,7 +144,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
 
     constructor(data: ClipData, i: Int) {
         kind = 18
-        target = ContentInfoHelper.createBuilder(data, i)
+        target = ContentInfo.Builder(data, i)
     }
 
     fun refreshActivity() {
@@ -163,8 +164,8 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
             // Updates are skipped for a finishing or destroyed activity, and any failure is
             // swallowed.
             if (!mActivity.isFinishing && !mActivity.isDestroyed) {
-                mActivity.getBinding().binding.setProgress(i, true)
-                mActivity.getBinding().progressText.text = mActivity.getString(R.string.trucomi, "" + i + "%")
+                mActivity.getBinding().progressBar.setProgress(i, true)
+                mActivity.getBinding().subtitleText.text = mActivity.getString(R.string.trucomi, "" + i + "%")
             }
         } catch (e: Throwable) {
         }
@@ -172,7 +173,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
 
     fun getNetworkCacheDir(): File {
         val holder = target as AppContextHolder
-        val file: File = File(holder.context.cacheDir, "lottie_network_cache")
+        val file: File = holder.cacheDir
         // A plain file with this name would block mkdirs, so it is removed first.
         if (file.isFile()) {
             file.delete()
@@ -183,54 +184,56 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
         return file
     }
 
-    override fun buildLoader(factory: CachedLocation): VideoLifecycleListener {
+    override fun build(factory: CachedLocation): VideoLifecycleListener<Any, Any> {
         // Kinds 4, 5 and 6 expect target to be an AssetManager, RetryLoadDefaultCoroutine or
         // Resources respectively.
         return when (kind) {
-            4 -> ResourceLoader(0, target as AssetManager, this)
-            5 -> DelegatingLoader(target as RetryLoadDefaultCoroutine, 1)
+            4 -> AssetUriLoader(target as AssetManager, this)
+            5 -> (target as RetryLoadDefaultCoroutine<Any>).build(factory)
             6 -> {
-                val streamLoader = factory.create(Uri::class.java, InputStream::class.java)
+                val streamLoader = factory.build(Uri::class.java, InputStream::class.java)
                 ResourceLoader(target as Resources, streamLoader)
             }
             else -> LastLocationCache(this)
-        }
+        } as VideoLifecycleListener<Any, Any>
+    }
+
+    override fun teardown() {
     }
 
     override fun setFlags(i: Int) {
         // This and the other ContentInfo.Builder methods need the instance from the ClipData
         // constructor.
-        ContentInfoHelper.setFlags(target as ContentInfo.Builder, i)
+        (target as ContentInfo.Builder).setFlags(i)
     }
 
     override fun get(): Any {
-        val item = target as PoolItem
+        val item = target as PoolItem<*, *>
         return BannerFailCoroutine(
             item.first as BannerSettings,
-            item.second as SyncDao
+            item.second as String
         )
     }
 
-    override fun createAssetFetcher(
+    override fun buildFetcher(
         contentResolver: AssetManager,
         s: String
-    ): com.bumptech.glide.load.data.dBB88_2 {
-        return com.bumptech.glide.load.data.BBBd6(
+    ): com.bumptech.glide.load.data.DataFetcher<Any> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(
             contentResolver,
-            s,
-            0
-        )
+            s
+        ) as com.bumptech.glide.load.data.DataFetcher<Any>
     }
 
-    override fun createFetcher(uri: Uri): com.bumptech.glide.load.data.dBB88_2 {
+    override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<Any> {
         val resolver = target as ContentResolver
-        return com.bumptech.glide.load.data.d88B8_2(resolver, uri, 1)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any>
     }
 
     override fun onMenuModeChange(menu: BannerReloadCoroutine) {
         val bb = target as ToolbarController
-        val z = bb.decorToolbar.toolbar.isOverflowMenuShowing()
-        val windowCallback: PanelCallback = bb.windowCallback
+        val z = bb.mDecorToolbar.isOverflowMenuShowing()
+        val windowCallback: PanelCallback = bb.mWindowCallback
         // An open overflow menu is closed; otherwise it opens only when onPreparePanel agrees.
         if (z) {
             windowCallback.onPanelClosed(108, menu)
@@ -245,7 +248,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun getInstance(s: String): Any {
-        val provider = target as EngineProvider
+        val provider = target as EngineProvider<Any>
         return provider.getInstance(s, null)
     }
 
@@ -276,7 +279,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
     }
 
     override fun setLinkUri(uri: Uri) {
-        ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     fun hideKeyboard() {
@@ -319,7 +322,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
     }
 
     override fun setExtras(bundle: Bundle) {
-        ContentInfoHelper.setExtras(target as ContentInfo.Builder, bundle)
+        (target as ContentInfo.Builder).setExtras(bundle)
     }
 
     override fun encode(
@@ -330,9 +333,9 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
         val stream: InputStream = data as InputStream
         val pool: BufferPool =
             target as BufferPool
-        val buffer = pool.obtain(
-            ByteArray::class.java,
-            65536
+        val buffer = pool.get(
+            65536,
+            ByteArray::class.java
         ) as ByteArray
         var success = false
         var fileOutputStream: OutputStream? = null
@@ -360,21 +363,21 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine, AssetOpener,
             }
             // The 64 KiB buffer goes back to the pool on every path; the input stream is left open
             // for the caller.
-            pool.release(buffer)
+            pool.put(buffer)
         }
         return success
     }
 
     override fun build(): ContentInfoWrapper {
-        return ContentInfoWrapper(ActivityHolder((target as ContentInfo.Builder).build()))
+        return ContentInfoWrapper.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    override fun encodeUpcA(s: String, i: Int, map: EnumMap<*, *>): EncodedResult {
+    override fun encode(s: String?, i: Int, map: EnumMap<*, *>?): EncodedResult {
         // Any format other than 15 is rejected before delegating.
         if (i != 15) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + HashUtils.nameOf(i))
         }
-        return (target as CircleFilterTask).encodeUpcA("0$s", 8, map)
+        return (target as CircleFilterTask).encode("0$s", 8, map)
     }
 
     @Throws(IOException::class)

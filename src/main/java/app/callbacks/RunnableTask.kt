@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks
 
-import app.jobs.TaskScheduler
+import androidx.work.impl.WorkLauncher as TaskScheduler
 import app.ping.PingCallback
-import app.scheduling.ScheduleTask
+import androidx.work.impl.background.greedy.TimeLimiter as ScheduleTask
 import app.runtime.SerialExecutor
-import app.common.WorkIdHolder
+import androidx.work.impl.StartStopToken as WorkIdHolder
 
 import android.app.job.JobParameters
 import android.content.Context
@@ -63,10 +65,10 @@ class RunnableTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val id = JobInfoSchedulerService.d6B6
+                val id = JobInfoSchedulerService::class.java
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
-            1 -> ((target as ScheduleTask).scheduler as TaskScheduler).schedule(payload as WorkIdHolder, 3)
+            1 -> ((target as ScheduleTask).launcher as TaskScheduler).stopWork(payload as WorkIdHolder, 3)
             2 -> InMobiSdk.c(target as SdkInitializationListener, payload as String)
             3 -> {
                 val runnable = payload as Runnable

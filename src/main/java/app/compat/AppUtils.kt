@@ -24,6 +24,10 @@ object AppUtils {
         }
     }
 
+    /** The spelling VistatuActivity calls (as ui.DialogUtils) for [dismissDialogSafely]. */
+    @JvmStatic
+    fun dismissSafely(activity: Activity, dialog: Dialog?) = dismissDialogSafely(activity, dialog)
+
     /**
      * The active network's quality as a level: 0 no usable network, then 1 to 4 by the
      * downstream bandwidth the system estimates (up to 150 kbps, 1.5 Mbps, 10 Mbps, above).

@@ -9,8 +9,8 @@ import app.model.IntentExtras
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 
-class CountdownStepObserver(private val activity: GuaraudgActivity, private val kind: Int) : Function1<Object?, kotlin.Unit> {
-    override fun invoke(obj: Object?) {
+class CountdownStepObserver(private val activity: GuaraudgActivity, private val kind: Int) : Function1<Any?, kotlin.Unit> {
+    override fun invoke(obj: Any?) {
         when (this.kind) {
             0 -> {
                 val state = obj as Pair<Int, Boolean>

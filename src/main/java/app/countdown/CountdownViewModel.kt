@@ -1,8 +1,8 @@
 package app.countdown
 
-import androidx.lifecycle.BBddB_2
-import androidx.lifecycle.BddB6_2
-import androidx.lifecycle.dd688_2
+import androidx.lifecycle.MutableLiveData as BBddB_2
+import kotlinx.coroutines.CoroutineScope as BddB6_2
+import androidx.lifecycle.ViewModel as dd688_2
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,6 +12,19 @@ class CountdownViewModel : dd688_2() {
     val events = BBddB_2<Pair<Int, Boolean>>()
     var job: Job? = null
     var started = false
+
+    /** [job] and [started] under the names the screen's pause handler uses. */
+    var countdownJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    var isCounting: Boolean
+        get() = started
+        set(value) {
+            started = value
+        }
 
     fun startCountdown(scope: BddB6_2, totalElapsedSeconds: Int) {
         if (started) {
@@ -30,7 +43,7 @@ class CountdownViewModel : dd688_2() {
             delay(3000L)
             while (true) {
                 phaseElapsed++
-                events.BdB8(Pair(3, false))
+                events.postValue(Pair(3, false))
                 if (phaseElapsed >= 3) {
                     break
                 }
@@ -45,9 +58,9 @@ class CountdownViewModel : dd688_2() {
         started = true
         for (step in 0..2) {
             delay(1000L)
-            events.BdB8(Pair(2 - step, false))
+            events.postValue(Pair(2 - step, false))
         }
         delay(300L)
-        events.BdB8(Pair(-1, true))
+        events.postValue(Pair(-1, true))
     }
 }

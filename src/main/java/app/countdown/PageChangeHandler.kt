@@ -1,13 +1,13 @@
 package app.countdown
 
-import ad.display.BannerFailCoroutine
+import ad.display.AdLauncher as BannerFailCoroutine
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventLogger
 import app.location.LoadingOverlay
 import dimens.DimensionUtil
 import strings.StringDecoder
 import keys.ByteKeys
-import pager.PageChangeListener
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeListener
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
@@ -84,8 +84,8 @@ class PageChangeHandler private constructor(
                 }
                 EventLogger.logSingle(StringDecoder.decode(byteArrayOf(
                 ), ByteKeys.key), (position + 1).toString())
-                if (activity.firstLaunch) {
-                    activity.firstLaunch = false
+                if (activity.isFirstLaunch) {
+                    activity.isFirstLaunch = false
                 }
                 val onboardingPages = activity.pages.size - 1
                 val isLastPage = if (position == onboardingPages) 1 else 0

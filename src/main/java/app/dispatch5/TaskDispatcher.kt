@@ -12,9 +12,9 @@ import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.DivVisibilityActionTracker
 import com.yandex.div.core.view2.animations.DivTransitionHandler
 import app.ads5.InitTask
-import core.EmojiMetadataRepo
+import androidx.emoji2.text.MetadataRepo as EmojiMetadataRepo
 import fontload.AdSlot
-import fonts.AppResources
+import androidx.core.graphics.TypefaceCompatUtil as AppResources
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
 import io.appmetrica.analytics.impl.e
 import io.appmetrica.analytics.impl.j2
@@ -23,7 +23,11 @@ import io.appmetrica.analytics.impl.t0
 import app.runtime.BytesEncoder
 import app.ui.textfield.Reloader
 import app.ui.textfield.SearchInput
-import typeface.TypefaceLoader
+import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class TaskDispatcher(
     @JvmField
@@ -31,6 +35,13 @@ class TaskDispatcher(
     @JvmField
     val i: Int,
 ) : Runnable {
+    companion object {
+        /** Runs [block] in [scope] off the main thread (VistatuActivity's member loads). */
+        @JvmStatic
+        fun launchTask(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
+            scope.launch(Dispatchers.IO, block = block)
+    }
+
     override fun run() {
         when (i) {
             0 -> Div2View.d88B8(j as Div2View)
@@ -63,18 +74,19 @@ class TaskDispatcher(
                     }
                     val metadataRepoLoad = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceLoader.impl.createFromFontInfo(
+                        val typeface = TypefaceLoader.createFromFontInfo(
                             j.context,
+                            null,
                             arrayOf(fetch),
                             0
                         )
-                        val c = AppResources.mapFile(j.context, fetch.fontFile)
+                        val c = AppResources.mmap(j.context, null, fetch.uri)
                         if (c == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EmojiMetadataRepo(typeface, BytesEncoder.read(c))
+                            EmojiMetadataRepo.create(typeface, c)
                         } finally {
                             Trace.endSection()
                         }
@@ -94,16 +106,16 @@ class TaskDispatcher(
             }
             8 -> {
                 val vistatuActivity = j as VistatuActivity
-                val behavior = BottomSheetBehavior.from(vistatuActivity.binding.bottomSheetDialog)
-                behavior.dB6dB = false
-                val view = vistatuActivity.binding.bottomSheetDialog
+                val behavior = BottomSheetBehavior.from(vistatuActivity.binding.actionLayout)
+                behavior.isDraggable = false
+                val view = vistatuActivity.binding.actionLayout
                 val dispatcher = TaskDispatcher(behavior, 9)
                 view.postDelayed(dispatcher, 50)
-                vistatuActivity.binding.bottomSheetDialog.bringToFront()
-                val parent = vistatuActivity.binding.bottomSheetDialog.parent
+                vistatuActivity.binding.actionLayout.bringToFront()
+                val parent = vistatuActivity.binding.actionLayout.parent
                 parent?.requestLayout()
             }
-            9 -> (j as BottomSheetBehavior<*>).dB6dB = true
+            9 -> (j as BottomSheetBehavior<*>).isDraggable = true
             10 -> (j as SearchInput).setExpanded(true)
             11 -> {
                 val j = (j as Reloader)
@@ -111,7 +123,7 @@ class TaskDispatcher(
                 j.onPopupChanged(popupShowing)
                 j.popupShowing = popupShowing
             }
-            12 -> (j as TextInputLayout).B6.requestLayout()
+            12 -> (j as TextInputLayout).editText?.requestLayout()
             13 -> DivTransitionHandler.d88B8(j as DivTransitionHandler)
             14 -> (j as e).a()
             15 -> j2.a(j as j2)

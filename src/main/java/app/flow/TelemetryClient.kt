@@ -1,6 +1,14 @@
 package app.flow
 
+import analytics2.EventQueue
 import app.api.ApiClient
+import app.http.UploadRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 import app.http.ServiceCompanion
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -37,6 +45,30 @@ object TelemetryClient {
         api ?: synchronized(this) {
             api ?: buildRetrofit(ApiClient.getBaseUrl()).create(ApiService::class.java).also { api = it }
         }
+
+    /**
+     * Uploads the queued analytics events (EventQueue's batch, as a JSON array) to the telemetry API.
+     * One upload at a time: EventQueue.uploading is held until it ends. A sent batch is dropped and the
+     * pending events move up (refillBatch(true)); after a failure the batch stays and is topped up.
+     */
+    fun reportStartup() {
+        if (!EventQueue.uploading.compareAndSet(false, true)) return
+        val sending = ArrayList(EventQueue.batch)
+        if (sending.isEmpty()) {
+            EventQueue.uploading.set(false)
+            return
+        }
+        val body = JSONArray(sending.map { JSONObject(it.toString()) }).toString()
+        CoroutineScope(Dispatchers.IO).launch {
+            val sent = runCatching {
+                requestFlow(UploadRequest(body), System.currentTimeMillis()).collect { }
+            }.isSuccess
+            withContext(Dispatchers.Main) {
+                EventQueue.refillBatch(sent)
+                EventQueue.uploading.set(false)
+            }
+        }
+    }
 
     /** Sends the app's request bodies ([ServiceCompanion]) as they write themselves. */
     private object BodyConverterFactory : Converter.Factory() {

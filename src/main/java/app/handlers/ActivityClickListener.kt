@@ -7,7 +7,7 @@ import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.LaunffeActivity
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import holders.ActivityHolder
+import app.holder.ActivityHolder
 import keys.ByteKeys
 import app.location.PrefsHelper
 import app.ads.ui.MultiLayoutDialog
@@ -21,7 +21,7 @@ class ActivityClickListener(val activity: LaunffeActivity, val actionId: Int) : 
 
             1 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                val statusText = activity.binding.statusText.text.toString()
+                val statusText = activity.binding.subtitleText.text.toString()
                 val string = activity.getString(R.string.attecien)
 
                 if (statusText != string) {
@@ -34,13 +34,13 @@ class ActivityClickListener(val activity: LaunffeActivity, val actionId: Int) : 
                     DameouslActivity.showToastResource(activity, R.string.profeswell)
 
                     // The dialog is shown only the first time; afterwards the link is shared directly
-                    if (PrefsHelper.store.getBoolean(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), false)) {
+                    if (PrefsHelper.getBoolean(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), false)) {
                         activity.shareDownloadLink()
                     } else {
                         PrefsHelper.putBoolean(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), true)
                         if (activity.progressDialog == null) {
                             val callback = ActivityHolder(activity, 7)
-                            activity.progressDialog = MultiLayoutDialog(5, activity, false).also { it.payload = callback }
+                            activity.progressDialog = MultiLayoutDialog(5, activity, false).also { it.extra = callback }
                         }
                         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                         activity.progressDialog?.show()

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Opens one screen chosen by kind. The Boolean argument is unboxed but its value is not used.
  */
-public final class ActivityStarter implements Function1 {
+public final class ActivityStarter implements Function1<Object, Unit> {
     public final int kind;
     public final AppCompatActivity context;
 
@@ -24,7 +24,7 @@ public final class ActivityStarter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         ((Boolean) obj).booleanValue();
         AppCompatActivity appCompatActivity = this.context;

@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.fragment.app.dd66d_2
+import androidx.fragment.app.FragmentManager as dd66d_2
 import ad.display.AdManager
 import app.binding.ProfileCardBinding
 import app.compat.AppUtils
@@ -13,7 +13,7 @@ import app.util3.SwitchLambda
 import actions.CurerneListCallback
 import actions.GenelysListCallback
 import android.view.View
-import backpress.BackPressedCallback
+import androidx.activity.OnBackPressedCallback as BackPressedCallback
 import strings.StringDecoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -71,12 +71,12 @@ class BackPressCallback : BackPressedCallback {
             3 -> {
                 // Pop the back stack if the fragment callback is enabled, otherwise hand the press on
                 val fragment = target as dd66d_2
-                fragment.B8(true)
-                if (fragment.dBB8B.isEnabled) {
-                    fragment.d88Bd()
+                fragment.runPendingActions(true)
+                if (fragment.backStackCallback.isEnabled) {
+                    fragment.popBackStackImmediate()
                     return
                 }
-                fragment.BdB6.onBackPressed()
+                fragment.hostBackDispatcher.onBackPressed()
             }
 
             4 -> {
@@ -99,10 +99,10 @@ class BackPressCallback : BackPressedCallback {
 
             7 -> {
                 val activity = target as LacnitActivity
-                if (activity.detailFragment.isVisible) {
-                    val visibility = (activity.detailFragment.requireBinding() as ProfileCardBinding).extraBinding.includedBinding.visibility
+                if (activity.getDetailFragment().isVisible) {
+                    val visibility = (activity.getDetailFragment().binding as ProfileCardBinding).extraBinding.container.visibility
                     if (visibility == View.VISIBLE) {
-                        (activity.detailFragment.requireBinding() as ProfileCardBinding).extraBinding.includedBinding.visibility = View.GONE
+                        (activity.getDetailFragment().binding as ProfileCardBinding).extraBinding.container.visibility = View.GONE
                         return
                     }
                     activity.toggleFragment(false)
@@ -129,7 +129,7 @@ class BackPressCallback : BackPressedCallback {
 
             10 -> {
                 val activity = target as GenelysActivity
-                val behavior = BottomSheetBehavior.from(activity.binding.bottomSheet)
+                val behavior = BottomSheetBehavior.from(activity.getBinding().footerLayout)
                 if (behavior.state == 3) {
                     behavior.state = 4
                 } else {
@@ -141,9 +141,9 @@ class BackPressCallback : BackPressedCallback {
 
             else -> {
                 val activity = target as VistatuActivity
-                val behavior = BottomSheetBehavior.from(activity.binding.bottomSheet)
-                if (activity.binding.overlay.visibility == View.VISIBLE) {
-                    activity.binding.overlay.visibility = View.GONE
+                val behavior = BottomSheetBehavior.from(activity.binding.actionLayout)
+                if (activity.binding.rootLayout.visibility == View.VISIBLE) {
+                    activity.binding.rootLayout.visibility = View.GONE
                 } else {
                     val popup = activity.popupWindow
                     if (popup == null || !popup.isShowing) {

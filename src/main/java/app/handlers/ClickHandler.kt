@@ -2,7 +2,7 @@ package app.handlers
 
 import android.content.ClipboardManager
 import android.view.View
-import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.viewModelScope
 import com.hjmobigps.location.R
 import app.analytics.EventLogger
 import keys.ByteKeys
@@ -10,7 +10,8 @@ import strings.StringDecoder
 import app.api.ShareCodeRequest
 import app.location.LocationPermissions
 import app.util3.SwitchLambda
-import app.settings2.ViewModelCallback
+import app.settings2.FlagPostAction as ViewModelCallback
+import app.api.StringCallbackAdapter as ResponseHandler
 import ad.display.AdManager
 import app.callbacks.CallbackAdapter
 import com.applovin.shadow.okio.d88B8_2
@@ -28,7 +29,7 @@ class ClickHandler(
                 val str = ByteKeys.KEY
                 val bytes = byteArrayOf()
                 EventLogger.logEvent(StringDecoder.decode(bytes, str))
-                val code = activity.getBinding().codeInput.text.toString().uppercase()
+                val code = activity.getBinding().queryField.text.toString().uppercase()
                 if (code.isBlank()) {
                     DameouslActivity.showToastResource(activity, R.string.coverfon)
                     val action = SwitchLambda(2)
@@ -45,16 +46,16 @@ class ClickHandler(
                     LocationPermissions.showPermissionDialog(activity)
                     return
                 }
-                activity.getBinding().statusText.text = activity.getString(R.string.attecien)
-                activity.getBinding().loadingLayout.visibility = View.VISIBLE
+                activity.getBinding().hintText.text = activity.getString(R.string.attecien)
+                activity.getBinding().filterLayout.visibility = View.VISIBLE
                 val indeterminateBar = activity.getBinding().loadingAnimation
-                indeterminateBar.dBB88(true)
+                indeterminateBar.loop(true)
                 indeterminateBar.setRepeatCount(-1)
                 indeterminateBar.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), str))
                 indeterminateBar.setAnimation(StringDecoder.decode(byteArrayOf(), str))
-                indeterminateBar.BdB8()
-                val viewModel = activity.getViewModel()
-                val scope = B8dBd_2.dBB8B(viewModel)
+                indeterminateBar.playAnimation()
+                val viewModel = activity.viewModel
+                val scope = viewModel.viewModelScope
                 val onSuccess = ViewModelCallback(viewModel, 0)
                 val onError = ViewModelCallback(viewModel, 1)
                 // Send the entered code with a timestamp; results go back to the view model
@@ -79,13 +80,13 @@ class ClickHandler(
                     DameouslActivity.showToastResource(context, R.string.legitiat)
                 } else {
                     EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), str))
-                    val editText = context.getBinding().codeInput
+                    val editText = context.getBinding().queryField
                     editText.setText(text)
                     editText.setSelection(text.length)
                 }
             }
             else -> {
-                activity.getOnBackPressedDispatcher().d88B6()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -8,8 +8,8 @@ class ViewModelSupplier(
 ) : Function0<Any> {
     override fun invoke(): Any =
         when (type) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
 }

@@ -7,6 +7,10 @@ import com.google.gson.Gson
 object JsonParser {
     private val gson = Gson()
 
+    /** The one Gson, kept for reuse (its type adapters are cached inside it). */
+    @JvmStatic
+    val cache: Gson get() = gson
+
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
 

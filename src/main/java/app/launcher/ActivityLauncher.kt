@@ -21,6 +21,11 @@ object ActivityLauncher : ResultListener, Encoder {
         showPanel(activity, id, null)
     }
 
+    /** [showPanelDefault] in the form the notification router calls it: the member-list screen's launcher first. */
+    fun showPanelDefault(launcher: ActivityLauncher, activity: AppCompatActivity, id: Int) {
+        launcher.showPanelDefault(activity, id)
+    }
+
     fun launchActivity(context: Context, sourceIntent: Intent?, flag: Boolean) {
         val intent = Intent(context, InfurrenActivity::class.java)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), flag)

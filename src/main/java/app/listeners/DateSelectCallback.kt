@@ -53,7 +53,7 @@ class DateSelectCallback(
                     binding.titleText.text =
                         DateFormatHelper.format(millis, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 }
-                activity.loadRecords(reset = true)
+                activity.loadRecords(clear = true)
             }
 
             else -> { (state as SharedPreferences.Editor).putBoolean(payload as String, startMode) }

@@ -5,6 +5,7 @@ import app.analytics.EventLogger
 import android.view.View
 import app.handlers.ActivityStarter
 import keys.ByteKeys
+import app.ui2.LocationEvent
 import app.ui2.PageResult
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
@@ -20,8 +21,8 @@ class FinmanitCallback(
                 val binding = activity.binding
                 result?.let {
                     // The first page replaces the list, later pages are appended
-                    if (it.currPage <= 1) activity.adapter.replaceData(it.list)
-                    else activity.adapter.addData(it.list)
+                    if (it.currPage <= 1) activity.adapter.replaceData(it.list.filterIsInstance<LocationEvent>())
+                    else activity.adapter.addData(it.list.filterIsInstance<LocationEvent>())
                 }
                 val empty = activity.adapter.data.isEmpty()
                 binding.bodyLayout.visibility = if (empty) View.VISIBLE else View.GONE

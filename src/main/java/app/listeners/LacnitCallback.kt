@@ -1,6 +1,6 @@
 package app.listeners
 
-import strings.StringDecoder
+import app.text.FriendLabelMapper as StringDecoder
 import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
 

@@ -27,6 +27,6 @@ class LanguageListLoader(
                 selected = option === selected,
             )
         }.toMutableList()
-        owner.state.value = items
+        owner.state.postValue(items)
     }
 }

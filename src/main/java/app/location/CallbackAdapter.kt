@@ -4,10 +4,11 @@ import android.app.usage.UsageStatsManager
 import app.analytics.EventLogger
 import app.callbacks.SuccessCallback
 import keys.ByteKeys
-import app.objects.InstanceAllocator
-import app.objects.InstanceConstructor
+import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
 import app.permissions.PermissionResultCallback
-import app.reflection.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import com.hjq.permissions.permission.base.IPermission
 import strings.StringDecoder
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -34,7 +35,7 @@ class CallbackAdapter(val target: Any, val type: Int) :
     BaseDivTabbedCardUi.Input<DivSimpleTab>, InstanceConstructor<Any?>, FunctionWithThrowable<Any?, Any?>,
     ActivationBarrierCallback, com.google.android.gms.tasks.OnCompleteListener<Any?> {
 
-    override fun onResult(permissions: List<String>, grantResults: List<String>) {
+    override fun onResult(permissions: List<IPermission>, grantResults: List<IPermission>) {
         (target as PermissionResultCallback).invoke(grantResults.isEmpty())
     }
 
@@ -48,10 +49,10 @@ class CallbackAdapter(val target: Any, val type: Int) :
             try {
                 constructor.newInstance()
             } catch (e: InstantiationException) {
-                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor)
+                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor)
                         + "' with no args", e)
             } catch (e: InvocationTargetException) {
-                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor)
+                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor)
                         + "' with no args", e.cause)
             } catch (e: IllegalAccessException) {
                 throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",

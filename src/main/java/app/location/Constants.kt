@@ -29,4 +29,31 @@ object Constants {
 
     @JvmStatic
     fun application(): Application = AppHolder.application
+
+    /** [application] under the name the launch screen calls. */
+    @JvmStatic
+    fun getApp(): Application = AppHolder.application
+
+    /** Preference: when the daily check of the start task last ran (milliseconds). */
+    const val DAILY_CHECK_TIME_KEY = "daily_check_time"
+
+    /** Preference: set until the first start task has run once. */
+    const val FIRST_LAUNCH_KEY = "first_launch"
+
+    /** [application] under the name the permission result (EventStoreTask) calls. */
+    @JvmStatic
+    fun getApplication(): Application = AppHolder.application
+
+    /** Preference: the user chose not to be asked again for a permission (EventStoreTask). */
+    const val PERMISSION_KEY = "permission_do_not_ask_again"
+
+    /** [application] under the name the home screen's notification prompt reads its flag with. */
+    @JvmStatic
+    fun preferences(): Application = AppHolder.application
+
+    /**
+     * Preference read by the home screen's notification request (app.actions.ActivityActions): set,
+     * the system no longer asks, so a prompt dialog comes first. The same flag as [PERMISSION_KEY].
+     */
+    const val PROMPT_KEY = PERMISSION_KEY
 }

@@ -19,6 +19,10 @@ object DateFormatHelper {
         return pattern.format(l)
     }
 
+    /** [formatDate] under the name the alert-history screens call. */
+    @JvmStatic
+    fun format(l: Long, w: String): String = formatDate(l, w)
+
     @JvmStatic
     fun firstLetter(s: String): String {
         return if (s.isEmpty()) StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) else s[0].toString()

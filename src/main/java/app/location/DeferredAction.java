@@ -3,18 +3,17 @@ package app.location;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 
 import app.ads6.AdManager;
-import app.workcore.WorkData;
-import app.workcore.WorkLogger;
-import app.workcore.WorkState;
 import app.workprogress.ProgressUpdater;
-import app.workstore.EntityInserter;
-import app.workstore.WorkProgressRecord;
-import app.workstore.WorkProgressStore;
-import app.workstore.WorkSpecRecord;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -26,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class DeferredAction implements Function0 {
+public final class DeferredAction implements Function0<Unit> {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -48,7 +47,7 @@ public final class DeferredAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 LinkedHashMap pendingCallbacks = LoadingOverlay.pendingCallbacks;
@@ -75,56 +74,55 @@ public final class DeferredAction implements Function0 {
                 processor.getClass();
                 UUID id = (UUID) this.second;
                 String idS = id.toString();
-                WorkLogger instance = WorkLogger.get();
+                Logger instance = Logger.get();
                 String tag = ProgressUpdater.TAG;
                 id.toString();
-                WorkData progress = (WorkData) this.third;
+                Data progress = (Data) this.third;
                 Objects.toString(progress);
 
                 instance.getClass();
 
                 WorkDatabase db = processor.workDatabase;
-                db.BBB();
+                db.beginTransaction();
 
                 try {
-                    WorkSpecRecord spec = db.BddB8().getWorkSpec(idS);
+                    WorkSpec spec = db.workSpecDao().getWorkSpec(idS);
                     if (spec != null) {
-                        if (spec.state == WorkState.RUNNING) {
-                            WorkProgressRecord progressEvent =
-                                    new WorkProgressRecord(idS, progress);
-                            WorkProgressStore progressDao = db.d6B6();
+                        if (spec.state == WorkInfo.State.RUNNING) {
+                            WorkProgress progressEvent =
+                                    new WorkProgress(idS, progress);
+                            WorkProgressDao progressDao = db.workProgressDao();
 
-                            WorkDatabase_Impl database = (WorkDatabase_Impl)progressDao.database;
-                            database.dBB86();
-                            database.BBB();
+                            WorkDatabase_Impl database = (WorkDatabase_Impl) db;
+                            database.assertNotSuspendingTransaction();
+                            database.beginTransaction();
 
                             try {
-                                EntityInserter insertionAdapter =
-                                        (EntityInserter)progressDao.inserter;
+                                WorkProgressDao insertionAdapter = progressDao;
                                 insertionAdapter.insert(progressEvent);
-                                database.BBBdB();
+                                database.setTransactionSuccessful();
                             } finally {
-                                database.BBBd8();
+                                database.endTransaction();
                             }
                         } else {
-                            WorkLogger.get().log(
+                            Logger.get().debug(
                                     tag, "Ignoring setProgressAsync(...). WorkSpec (" + idS + ") is not in a RUNNING state.");
                         }
 
-                        db.BBBdB();
+                        db.setTransactionSuccessful();
                     } else {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                 } catch (Throwable error) {
                     try {
-                        WorkLogger.get().getClass();
+                        Logger.get().getClass();
                         throw error;
                     } finally {
-                        db.BBBd8();
+                        db.endTransaction();
                     }
                 }
 
-                db.BBBd8();
+                db.endTransaction();
                 return null;
         }
     }

@@ -11,9 +11,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 
 object LoadingOverlay {
-    private val pendingCallbacks = mutableMapOf<String, Runnable>()
+    /** The pending timeouts that hide an overlay, by its layout's key. */
+    @JvmField
+    val pendingCallbacks = LinkedHashMap<String, Runnable>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
+    @JvmStatic
     fun hideLoading(
         currentLayout: ViewGroup,
         backgroundLayout: ViewGroup,
@@ -30,6 +33,18 @@ object LoadingOverlay {
 
         currentLayout.bringToFront()
     }
+
+    /** [hideLoading] under the name app.ads.ui.BindingInvoker calls once the ad is in place. */
+    fun load(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
+        hideLoading(currentLayout, backgroundLayout, loadingAnimationView)
+
+    /** Shows the loading overlay over an ad card while its ad loads (the home screen's name). */
+    fun bind(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
+        showLoading(currentLayout, backgroundLayout, loadingAnimationView)
+
+    /** [showLoading] under the name the device-name screen calls. */
+    fun show(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
+        showLoading(currentLayout, backgroundLayout, loadingAnimationView)
 
     fun showLoading(
         currentLayout: ViewGroup,

@@ -13,6 +13,14 @@ object PrefsHelper {
     fun getString(context: Context, key: String, defaultValue: String): String =
         prefs(context).getString(key, defaultValue) ?: defaultValue
 
+    /** The helper itself, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: PrefsHelper
+        get() = this
+
+    @JvmStatic
+    fun getValue(context: Context, key: String, defaultValue: String): String = getString(context, key, defaultValue)
+
     @JvmStatic
     fun readString(context: Context, key: String, defaultValue: String): String = getString(context, key, defaultValue)
 
@@ -77,4 +85,11 @@ object PrefsHelper {
     fun removeKey(context: Context, key: String) {
         prefs(context).edit().remove(key).apply()
     }
+
+    @JvmStatic
+    fun clearPref(context: Context, key: String) = removeKey(context, key)
+
+    /** Reads a one-time flag; the caller clears it once it has acted on it. */
+    @JvmStatic
+    fun consumeFlag(context: Context, key: String, defaultValue: Boolean): Boolean = getBoolean(context, key, defaultValue)
 }

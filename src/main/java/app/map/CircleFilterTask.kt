@@ -8,6 +8,13 @@ class CircleFilterTask(
     val point: LatLng,
     val radius: Double
 ) {
+    /** The form the editor's camera update calls (app.map.updateCircleVisibility): the screen's centre and radius. */
+    constructor(circles: List<CircleArea>, screenCenter: LatLng, screenRadius: Double) :
+        this(ArrayList(circles), screenCenter, screenRadius)
+
+    /** [run], as the editor's camera update calls it. */
+    operator fun invoke(): Boolean = run()
+
     // True when the point lies within any circle widened by radius
     fun run(): Boolean {
         if (circles.isEmpty()) return false

@@ -3,7 +3,7 @@ package app.map
 import android.view.View
 import android.widget.RelativeLayout
 import com.hjmobigps.location.R
-import app.density.DensityUtils
+import dimens.DimensionUtil as DensityUtils
 import dimens.DimensionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ suspend fun RadiusMapFragment.updateCircleVisibility(
     }
     val canRun = cameraPending
     if (!canRun) return
-    val currentCenter = map.cameraPosition.target
+    val currentCenter = map!!.cameraPosition.target
     val effectiveRadius = when {
         zone == null -> false
         targetRadius.isNaN() -> false

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.dispatch.TaskRunner
 import app.ui2.GeofenceArea
+import app.map.RadiusMapFragment as MapFragment
 import kotlin.jvm.functions.Function1
 
 class MainThreadCallback(

@@ -47,8 +47,8 @@ class ObserverAdapter private constructor(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> target as AdConfig2
             1 -> target as Function1<*, *>
             2 -> target as SwitchLambda

@@ -29,24 +29,24 @@ import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import app.common.AppHolder
 import app.binding.ProfileCardBinding
-import app.binding.ZonePanelBinding
+import app.binding.ToolbarBinding as ZonePanelBinding
 import app.ui6.LayoutBinding
 import app.location.LocationPermissions
 import app.location.LocationUtil
-import app.location.LastLocationCache
+import app.location.LocationUtil as LastLocationCache
 import app.ui2.GeofenceArea
 import app.ui2.MapUtils
 import app.ui.BaseBindingFragment
 import app.map2.MapHelper
 import app.paging.SectionViewModel
 import app.analytics.EventLogger
-import app.ad.display.AdManager
+import ad.display.AdManager
 import app.ads.ui.PrivacyDialog
 import app.ads.ui.MultiLayoutDialog
 import strings.StringDecoder
 import keys.ByteKeys as DecoderKey
-import app.friends.FriendStore
-import app.screen.ScreenUtils
+import app.map2.MapHelper as FriendStore
+import app.runtime.BytesEncoder as ScreenUtils
 import lormevo.auggruit.flashorit.approtube.manheigh.Sprawbum
 import lormevo.auggruit.flashorit.approtube.manheigh.Tenaplas
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
@@ -65,26 +65,26 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
 
     private val viewModelLazy: SectionViewModel by viewModels()
 
-    private var map: GoogleMap? = null
-    private var zone: GeofenceArea? = null
+    var map: GoogleMap? = null
+    var zone: GeofenceArea? = null
     private var bound: Boolean = false
 
     private var downloadDialog: PrivacyDialog? = null
-    private var cameraPending = false
-    private var mapReady = false
+    var cameraPending = false
+    var mapReady = false
     private var lastZoneKey: String? = null
-    private var alertDialog: MultiLayoutDialog? = null
+    var alertDialog: MultiLayoutDialog? = null
     private val keyName =
         StringDecoder.decode(byteArrayOf(), DecoderKey.KEY)
     private var searchJob: Job? = null
 
-    private fun updateEnabledState() {
+    fun updateEnabledState() {
         binding.panel.confirmText.isEnabled = true
         if (hasNoZone()) return
         val googleMap = map
         var overlapping = false
         if (googleMap != null && zone != null) {
-            val radiusMeters = MapUtils.pixelOffsetMeters(googleMap, binding.radiusView.radius)
+            val radiusMeters = MapUtils.pixelOffsetMeters(googleMap, binding.radiusView.getRadius())
             overlapping = circlesById.values.any {
                 MapHelper.distance(map!!.cameraPosition.target, it.center) <= it.radius + radiusMeters
             }
@@ -92,7 +92,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         binding.actionText.isEnabled = !overlapping
     }
 
-    private fun hasNoZone() = zone?.areaId.isNullOrBlank()
+    fun hasNoZone() = zone?.areaId.isNullOrBlank()
 
     override fun onViewReady() {
         getViewModel().firstState.observe(this) {
@@ -100,7 +100,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         }
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         val activity = activity ?: return
         AdManager.loadAndShow(
             activity,
@@ -108,7 +108,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         ) {}
     }
 
-    private fun showDownloadDialog() {
+    fun showDownloadDialog() {
         if (downloadDialog == null) {
             val region = LocationUtil.getString(
                 AppHolder.context,
@@ -139,7 +139,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         }
     }
 
-    private fun bindContent() {
+    fun bindContent() {
         if (map == null) return
         cameraPending = false
         val area = zone
@@ -201,15 +201,14 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
                 area.monitorFriendIds.contains(social.userId)
         }
         val dataList: List<Advoalit> = socials
-        friendList.adapter = Loospsiz(dataList) {
-        }
+        friendList.adapter = Loospsiz(dataList.toMutableList(), SharePanelRunnable(this, 5))
         socialCount.visibility =
             if (dataList.isEmpty()) View.VISIBLE else View.GONE
         updateEnabledState()
     }
 
     private fun renderZoneCircle() {
-        val secondStates = getViewModel().secondState
+        val secondStates = getViewModel().sections
 
         val filteredZones = secondStates.filterNot { it.areaId == zone?.areaId }
         val existingIds = circlesById.keys.toSet()
@@ -406,7 +405,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         }
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         binding.panel.container.visibility = View.GONE
         (requireActivity() as LacnitActivity).toggleFragment(false)
     }
@@ -434,14 +433,41 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             width = size
             height = size
         }
-        circularView.setOnResizeListener { _, _ ->
+        circularView.setOnResizeListener { _ ->
         }
+    }
+
+    /** The editor's running camera/radius job ([searchJob]), as the warn-area screen names it. */
+    val updateJob: Job? get() = searchJob
+
+    /** The listeners the editor registers for its screen's window (tracking.ListenerRegistry). */
+    var locationListener: Any? = null
+    var statusListener: Any? = null
+
+    /** The editor's transient state, which LacnitActivity resets when it closes. */
+    var lastResult: Any? = null
+    var isLoading = false
+    var isRunning = false
+    var isReady = false
+
+    /** The editor was shown: it draws its area on the map again. */
+    fun refresh() {
+        bindContent()
+    }
+
+    /** Copies the panel's inputs (the name, the enter and leave alerts) into the area being edited. */
+    fun syncStateFromUi() {
+        val area = zone ?: return
+        val panel = binding.panel
+        area.areaName = panel.nameEdit.text?.toString().orEmpty()
+        area.enterAlert = panel.enterCheck.isChecked
+        area.leaveAlert = panel.leaveCheck.isChecked
     }
 
     fun getViewModel(): SectionViewModel {
         return viewModelLazy
     }
-    private val circlesById = ConcurrentHashMap<String, Circle>()
+    val circlesById = ConcurrentHashMap<String, Circle>()
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -482,7 +508,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
                 val center = projection.toScreenLocation(fragment.map!!.cameraPosition.target)
                 val offsetPx =
                     (calculateDistance(projection, fragment.map!!.cameraPosition.target, b8) - center.x).toFloat()
-                fragment.binding.radiusView.radius = offsetPx
+                fragment.binding.radiusView.setRadius(offsetPx)
                 offsetPx
             } else {
                 screenRadiusPx
@@ -508,6 +534,10 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             b8Local.areaCenterLng = center.longitude
             b8Local.areaRadiusDistance = diameter
         }
+
+        /** The form with the default-arguments mask the app's build left at some call sites ([mask] unused). */
+        fun updateRadius(fragment: RadiusMapFragment, screenRadiusPx: Float, preserve: Boolean, @Suppress("UNUSED_PARAMETER") mask: Int) =
+            updateRadius(fragment, screenRadiusPx, preserve)
 
         // Screen x of the point lying the zone radius due east (heading 90°) of the center
         private fun calculateDistance(
@@ -536,9 +566,18 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             center: LatLng,
             mMap: GoogleMap
         ): Double {
-            val b = fragmentA.binding.radiusView.radius
+            val b = fragmentA.binding.radiusView.getRadius()
             return MapUtils.pixelOffsetMeters(mMap, b)
         }
+
+        /** The form with the default-arguments mask the app's build left at some call sites ([mask] unused). */
+        fun zoomTo(
+            fragment: RadiusMapFragment,
+            lat: Double,
+            lng: Double,
+            listener: GoogleMap.CancelableCallback?,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = zoomTo(fragment, lat, lng, listener)
 
         fun isNearDefault(b8: GeofenceArea): Boolean {
 

@@ -9,8 +9,8 @@ import app.api.WarnAreaRequest
 import strings.StringDecoder
 import app.handlers.ActionDispatchLambda
 import keys.ByteKeys
-import app.location.ui.friends.adapter.FriendSelectAdapter
-import app.location.ui.friends.model.FriendItem
+import lormevo.auggruit.flashorit.aversen.rentevai.Loospsiz as FriendSelectAdapter
+import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit as FriendItem
 import app.paging.FlagDispatchAction
 import app.resources.AppResources
 import app.ui.BaseBindingFragment

@@ -6,8 +6,7 @@ import app.ads.ui.MultiLayoutDialog
 import app.analytics.EventLogger
 import strings.StringDecoder
 import keys.ByteKeys
-import app.location.ui.friends.adapter.FriendSelectAdapter
-import app.ui2.MapUtils
+import lormevo.auggruit.flashorit.aversen.rentevai.Loospsiz as FriendSelectAdapter
 
 class SharePanelRunnable(
     val fragment: RadiusMapFragment,
@@ -41,12 +40,7 @@ class SharePanelRunnable(
                         .recyclerView
                         .adapter as FriendSelectAdapter
                 val selectedItems = adapter.getSelectedItems()
-                area.setMonitorFriendIds(
-                    MapUtils.instance.filterNonBlank(
-                        selectedItems
-                            .map { it.userId }
-                    )
-                )
+                area.monitorFriendIds = selectedItems.mapNotNull { it.userId }.distinct().toMutableList<Long?>()
                 return
             }
 
@@ -63,7 +57,7 @@ class SharePanelRunnable(
             8 -> {
                 fragment.map ?: return
                 fragment.zone ?: return
-                RadiusMapFragment.updateRadius(fragment, 0.0f, true, 1)
+                RadiusMapFragment.updateRadius(fragment, 0.0f, true)
                 return
             }
 
@@ -90,7 +84,7 @@ class SharePanelRunnable(
 
             else -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-                fragment.viewModel.startLoading()
+                fragment.getViewModel().startLoading()
                 fragment.hideProgress()
             }
         }

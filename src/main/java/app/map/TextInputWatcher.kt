@@ -38,9 +38,9 @@ class TextInputWatcher(
         when (kind) {
             0 -> {
                 val text = editable!!
-                val fragment = host as MapFragment
+                val fragment = host as RadiusMapFragment
                 fragment.updateEnabledState()
-                fragment.zone?.setAreaName(text.toString())
+                fragment.zone?.areaName = text.toString()
             }
 
             else -> Unit

@@ -10,13 +10,13 @@ import app.common.AppHolder
 import app.location.PrefsHelper
 import app.ui2.LocationEvent
 import strings.StringDecoder
-import reflect.TypeTokenHelper
+import app.reflect.TypeTokenHelper
 import keys.ByteKeys
 import dimens.DimensionUtil
-import parsing.JsonParser
+import app.json.JsonParser
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.gson.d66Bd_2
+import com.google.gson.Gson as d66Bd_2
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 
@@ -97,7 +97,7 @@ object MapHelper {
     fun saveList(list: List<*>) {
         val context = AppHolder.application
         val key = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        val jsonString = d66Bd_2().dBB88(list)
+        val jsonString = d66Bd_2().toJson(list)
         PrefsHelper.saveString(context, key, jsonString)
     }
 
@@ -108,7 +108,7 @@ object MapHelper {
         if (jsonString != null && jsonString.isNotEmpty()) {
             val typeCache = JsonParser.cache
             val listType = TypeTokenHelper.of(List::class.java, Advoalit::class.java)
-            val parsed = d66Bd_2().dBB86(jsonString, TypeTokenHelper<Any>(listType.type))
+            val parsed = d66Bd_2().fromJson<Any>(jsonString, TypeTokenHelper<Any>(listType.type).type)
             return parsed!! as MutableList<Advoalit>
         } else {
             return mutableListOf<Advoalit>()
@@ -122,7 +122,21 @@ object MapHelper {
             .toCollection(ArrayList())
         val context = AppHolder.application
         val key = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        val serializedData = d66Bd_2().dBB88(distinctList)
+        val serializedData = d66Bd_2().toJson(distinctList)
         PrefsHelper.saveString(context, key, serializedData)
     }
+
+    /** Metres between two points (the warn-area editor's name for ViewFinder.distanceBetween). */
+    @JvmStatic
+    fun distance(from: com.google.android.gms.maps.model.LatLng, to: com.google.android.gms.maps.model.LatLng): Double =
+        app.views.ViewFinder.distanceBetween(from, to)
+
+    /** The child of [root] with [id], or null (the warn-area editor's name for ViewFinder's lookup). */
+    @JvmStatic
+    fun findChildViewById(id: Int, root: android.view.View): android.view.View? =
+        app.views.ViewFinder.findChildViewById(id, root)
+
+    /** The members last loaded on the members map ([saveDistinctList]): the friends a warn area can watch. */
+    @JvmStatic
+    fun getFriends(): MutableList<Advoalit> = loadList()
 }

@@ -10,7 +10,7 @@ import com.hjmobigps.location.R
 
 import ad.display.AdManager
 
-import app.channels.ChannelNames
+import app.common.ChannelNames
 
 import app.common.AppHolder
 
@@ -20,7 +20,8 @@ import keys.ByteKeys
 
 import app.launcher.ActivityLauncher
 
-import app.location.ApiConfig
+import app.location.PrefsHelper as ApiConfig
+import app.model.WidgetUpdater as AdConfig2
 
 import app.prefs2.SharedPrefs
 
@@ -101,7 +102,7 @@ object NotificationUtils {
         val channelKey = i.toString()
 
         val notificationRecord = NotificationRecord()
-        notificationRecord.style = NotificationClickCallback()
+        notificationRecord.style = NotificationClickCallback
         notificationRecord.timestamp = interval
         notificationRecord.number = upperLimit
         notificationRecord.importance = R.mipmap.impobolis

@@ -1,6 +1,6 @@
 package app.paging
 
-import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.viewModelScope
 import app.api.AreaRecordRequest
 import app.api.ScorarUpdateFunction
 import app.handlers.ActionDispatchLambda
@@ -11,7 +11,7 @@ import flow.Launcher
 
 class BuildPayloadAction(private val owner: AreaRecordViewModel, private val label: String) {
     suspend fun execute() {
-        val scope = B8dBd_2.dBB8B(owner)
+        val scope = owner.viewModelScope
         val page = owner.page
         val handler = ActionDispatchLambda(owner, 9)
         val switchHandler = SwitchLambda(owner, 12)

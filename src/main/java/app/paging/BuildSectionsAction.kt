@@ -1,6 +1,6 @@
 package app.paging
 
-import app.core.AppResources
+import app.resources.AppResources
 import app.ui2.GeofenceArea
 import com.hjmobigps.location.R
 
@@ -31,6 +31,6 @@ class BuildSectionsAction(private val viewModel: SectionViewModel, private val e
             )
         )
 
-        viewModel.firstState.BdB8(merged)
+        viewModel.firstState.postValue(merged)
     }
 }

@@ -1,6 +1,6 @@
 package app.paging
 
-import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import app.api.ScorarUpdateFunction
 import app.listeners.LacnitCallback
@@ -8,7 +8,7 @@ import app.listeners.LacnitCallback
 class LoadSectionsAction(private val viewModel: SectionViewModel, private val callback: LacnitCallback) {
     suspend fun execute() {
         ApiClient.sendTimestampedRequest(
-            B8dBd_2.dBB8B(viewModel),
+            viewModel.viewModelScope,
             ScorarUpdateFunction(3, viewModel, callback)
         )
     }

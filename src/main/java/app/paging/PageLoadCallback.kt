@@ -1,6 +1,7 @@
 package app.paging
 
 import app.ui2.PageResult
+import app.paging.AreaRecordViewModel as AdUtils
 
 /**
  * 分页数据加载结果回调
@@ -17,11 +18,11 @@ class PageLoadCallback(
         if (isSuccess && pageResult != null) {
             controller.hasMore = pageResult.totalPages > threshold
             controller.pageCount++
-            controller.resultLiveData.BdB8((PageResult(threshold, pageResult.list, pageResult.totalPages, pageResult.totalSize)))
+            controller.resultLiveData.postValue((PageResult(threshold, pageResult.list, pageResult.totalPages, pageResult.totalSize)))
         } else {
             controller.hasMore = false
             if (threshold <= 1) {
-                controller.resultLiveData.BdB8(PageResult(1, mutableListOf(), 0, 0))
+                controller.resultLiveData.postValue(PageResult(1, mutableListOf<Any>(), 0, 0))
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.paging
 
-import androidx.lifecycle.B8dBd_2
-import androidx.lifecycle.BBddB_2
-import androidx.lifecycle.dd688_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as BBddB_2
+import androidx.lifecycle.ViewModel as dd688_2
 import app.api.AreaInfoFetcher
 import app.api.ResponseParser
 import app.api.ResultCallback
@@ -23,7 +23,7 @@ class SectionViewModel : dd688_2() {
         // One handler instance is shared by the parser and the result callback
         val handler = ActionDispatchLambda(this, 10)
         Launcher.launchFlow(
-            B8dBd_2.dBB8B(this),
+            this.viewModelScope,
             StringDecoder.decode(byteArrayOf(), ByteKeys.key),
             AreaInfoFetcher(System.currentTimeMillis().toString(), null),
             ResponseParser(handler, 3),
@@ -53,4 +53,13 @@ class SectionViewModel : dd688_2() {
             return ArrayList(withActiveGeofence)
         }
     }
+
+    /** [firstState] under the warn-area screen's name (LacnitActivity). */
+    val items: BBddB_2<List<GeofenceArea>> get() = firstState
+
+    /** [startLoading] under the warn-area screen's name. */
+    fun load() = startLoading()
+
+    /** Asks for the friends whose labels the warn-area list shows; [callback] gets them (LoadSectionsAction). */
+    suspend fun loadCached(callback: app.listeners.LacnitCallback) = LoadSectionsAction(this, callback).execute()
 }

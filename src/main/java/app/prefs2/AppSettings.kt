@@ -26,6 +26,21 @@ object AppSettings {
     @JvmField
     val TIMESTAMP_KEY = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
 
+    /** Flags set once 12 and 24 hours have passed since install (InitTask). */
+    @JvmField
+    val halfDayFlagKey = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
+    @JvmField
+    val fullDayFlagKey = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
+
+    /** When the app was first installed (the package manager's record), in ms; now if it can't be read. */
+    @JvmStatic
+    fun getInstallTime(): Long = try {
+        val app = AppsFlyerHelper.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
+    } catch (e: Exception) {
+        System.currentTimeMillis()
+    }
+
     @JvmStatic
     val instance: AppSettings get() = this
 
@@ -34,6 +49,9 @@ object AppSettings {
 
     fun isFlagSet(owner: AppSettings = this): Boolean =
         AppsFlyerHelper.getBooleanPreference(ENABLED_FLAG_KEY, false)
+
+    /** [isFlagSet] under the name AdPresenter reads. */
+    fun isConfigured(): Boolean = isFlagSet()
 
     fun markEnabled() {
         AppsFlyerHelper.saveBoolean(AppsFlyerHelper.instance, ENABLED_FLAG_KEY, true)

@@ -68,6 +68,8 @@ object SharedPrefs {
         putLong(key, value)
     }
 
+    fun getString(key: String, defaultValue: String): String = getStringOrDefault(key, defaultValue)
+
     fun getString(key: String): String {
         HashUtils.hash(byteArrayOf(), ByteConstants.KEY, "", key, "input")
         return getStringOrDefault(key, "")

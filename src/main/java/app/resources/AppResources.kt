@@ -12,6 +12,14 @@ object AppResources {
     @JvmStatic
     fun context(): Context = AppHolder.application
 
+    /** [context] under the name the warn-area sections read (app.paging.BuildSectionsAction). */
+    @JvmStatic
+    fun getContext(): Context = AppHolder.application
+
+    /** [context] under the name the list adapters read (Modeapabl, Embfere). */
+    @JvmStatic
+    val appContext: Context get() = AppHolder.application
+
     /** MD5 (hex) of the body's entries sorted by key, as `k=v&...`, followed by [secret]. */
     @JvmStatic
     fun sign(secret: String, body: Map<String, String>): String {
@@ -53,5 +61,24 @@ object AppResources {
         "in" -> "id"
         "ji" -> "yi"
         else -> c
+    }
+
+    /**
+     * Keeps [lang]/[country] as the app's language and applies it to the app's and [activity]'s
+     * resources; [recreate] redraws [activity] in it (when the language is changed from settings).
+     */
+    @JvmStatic
+    fun applyLocale(activity: android.app.Activity, lang: String, country: String, recreate: Boolean) {
+        AppHolder.application.getSharedPreferences(LOCALE_PREFS, Context.MODE_PRIVATE).edit()
+            .putString(LOCALE_LANG_KEY, lang).putString(LOCALE_COUNTRY_KEY, country).apply()
+        val locale = java.util.Locale(lang, country)
+        java.util.Locale.setDefault(locale)
+        for (res in listOf(AppHolder.application.resources, activity.resources)) {
+            val config = android.content.res.Configuration(res.configuration)
+            config.setLocale(locale)
+            @Suppress("DEPRECATION")
+            res.updateConfiguration(config, res.displayMetrics)
+        }
+        if (recreate && !activity.isFinishing) activity.recreate()
     }
 }

@@ -2,6 +2,7 @@ package app.runtime
 
 import android.content.res.Resources
 import android.util.Base64
+import android.util.Log
 
 /** Byte and screen helpers. */
 object BytesEncoder {
@@ -16,4 +17,14 @@ object BytesEncoder {
 
     @JvmStatic
     fun screenWidth(): Int = getScreenWidth()
+
+    /** The screen's width in pixels, under the name ad.display.AdManager reads it by (as DisplayInfo). */
+    @JvmStatic
+    fun readStoredValue(): Int = getScreenWidth()
+
+    /** Writes a debug line: [format] filled with [args] (EventStoreTask's event-store messages). */
+    @JvmStatic
+    fun log(tag: String, format: String, vararg args: Any?) {
+        Log.d(tag, String.format(format, *args))
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runtime
 
 import android.content.ComponentName
@@ -6,12 +8,16 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.LocaleList
 import app.listeners.SetupListener
-import app.locale.AppLocaleList
-import app.locale.PlatformLocaleList
-import app.setup.SetupRunner
+import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.core.os.LocaleListPlatformWrapper as PlatformLocaleList
+import androidx.profileinstaller.ProfileInstaller as SetupRunner
 import app.startup.Initializer
-import app.storage.LocaleStorage
-import com.adjust.sdk.AdjustInstance
+import androidx.appcompat.app.AppLocalesStorageHelper as LocaleStorage
+import androidx.appcompat.app.AppCompatDelegate as ActivityDelegate
+import androidx.appcompat.app.AppCompatDelegateImpl as ActivityDelegateImpl
+import androidx.appcompat.app.AppCompatDelegate.Api33Impl as LocaleManagerAccess
+import androidx.appcompat.app.AppCompatDelegate.Api24Impl as LocaleTags
+import com.adjust.sdk.SharedPreferencesManager
 import com.inmobi.media.cf
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
@@ -39,28 +45,28 @@ class StartupTask(
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             // locale service of the first live delegate that still has a context
                             var localeManager: Any? = null
-                            val iterator = ActivityDelegate.activeDelegates.iterator()
+                            val iterator = ActivityDelegate.sActivityDelegates.iterator()
                             while (iterator.hasNext()) {
                                 val delegate = (iterator.next() as WeakReference<*>).get() as ActivityDelegate?
                                         ?: continue
-                                val delegateContext = (delegate as ActivityDelegateImpl).context ?: continue
+                                val delegateContext = (delegate as ActivityDelegateImpl).mContext ?: continue
                                 localeManager = delegateContext.getSystemService("locale")
                                 break
                             }
                             appLocales = if (localeManager != null) {
-                                val list: LocaleList = LocaleManagerAccess.getApplicationLocales(localeManager)
+                                val list: LocaleList = LocaleManagerAccess.localeManagerGetApplicationLocales(localeManager)
                                 AppLocaleList(PlatformLocaleList(list))
                             } else {
-                                AppLocaleList.empty
+                                AppLocaleList.sEmptyLocaleList
                             }
                         } else {
-                            appLocales = ActivityDelegate.requestedLocales ?: AppLocaleList.empty
+                            appLocales = ActivityDelegate.sRequestedAppLocales ?: AppLocaleList.sEmptyLocaleList
                         }
-                        if (appLocales.impl.localeList.isEmpty()) {
+                        if (appLocales.mImpl.isEmpty()) {
                             val locales = LocaleStorage.readLocales(context)
                             val lm = context.getSystemService("locale")
                             if (lm != null) {
-                                LocaleManagerAccess.setApplicationLocales(lm, LocaleTags.forLanguageTags(locales))
+                                LocaleManagerAccess.localeManagerSetApplicationLocales(lm, LocaleTags.localeListForLanguageTags(locales))
                             }
                         }
                         context.packageManager.setComponentEnabledSetting(
@@ -69,11 +75,11 @@ class StartupTask(
                             PackageManager.DONT_KILL_APP)
                     }
                 }
-                ActivityDelegate.frameworkSyncChecked = true
+                ActivityDelegate.sIsFrameworkSyncChecked = true
             }
             1 -> cf.b(context)
             2 -> cf.d(context)
-            3 -> AdjustInstance.BBB(context)
+            3 -> SharedPreferencesManager.getDefaultInstance(context).setSendingReferrersAsNotSent()
             4 -> {
                 val appCtx = context.applicationContext
                 try {
@@ -98,8 +104,8 @@ class StartupTask(
             }
             else -> {
                 val listener = SetupListener(0)
-                val mode = SetupRunner.defaultMode
-                SetupRunner.start(context, listener, mode, false)
+                val mode = SetupRunner.EMPTY_DIAGNOSTICS
+                SetupRunner.writeProfile(context, listener, mode, false)
             }
         }
     }

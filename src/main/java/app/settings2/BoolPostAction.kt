@@ -1,10 +1,12 @@
 package app.settings2
 
+import viewmodel.SettingsViewModel as CircleFilterTask
+
 class BoolPostAction(private val owner: CircleFilterTask, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (mode) {
-            0 -> owner.resultState.BdB8(true)
-            else -> owner.resultState.BdB8(false)
+            0 -> owner.resultState.postValue(true)
+            else -> owner.resultState.postValue(false)
         }
     }
 }

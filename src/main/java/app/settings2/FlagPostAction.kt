@@ -3,8 +3,8 @@ package app.settings2
 class FlagPostAction(private val owner: StateViewModel, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (mode) {
-            0 -> owner.secondState.BdB8(true)
-            else -> owner.secondState.BdB8(false)
+            0 -> owner.secondState.postValue(true)
+            else -> owner.secondState.postValue(false)
         }
     }
 }

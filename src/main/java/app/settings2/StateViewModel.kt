@@ -1,8 +1,8 @@
 package app.settings2
 
-import androidx.lifecycle.B8dBd_2
-import androidx.lifecycle.BBddB_2
-import androidx.lifecycle.dd688_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as BBddB_2
+import androidx.lifecycle.ViewModel as dd688_2
 import app.api.FriendsRequest
 import app.api.ResponseParser
 import app.api.ResultCallback
@@ -24,7 +24,7 @@ class StateViewModel : dd688_2() {
         // One handler instance is shared by the parser and the result callback
         val handler = ActionDispatchLambda(this, 8)
         Launcher.launchFlow(
-            B8dBd_2.dBB8B(this),
+            this.viewModelScope,
             StringDecoder.decode(byteArrayOf(), ByteKeys.key),
             FriendsRequest(System.currentTimeMillis().toString(), null),
             ResponseParser(handler, 1),

@@ -5,8 +5,8 @@ import app.events.AdEvent
 class StatusPostAction(private val owner: StateViewModel, private val value: Int, private val enabled: Boolean, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (mode) {
-            0 -> owner.fourthState.BdB8(AdEvent(true, value, enabled))
-            else -> owner.fourthState.BdB8(AdEvent(false, value, enabled))
+            0 -> owner.fourthState.postValue(AdEvent(true, value, enabled))
+            else -> owner.fourthState.postValue(AdEvent(false, value, enabled))
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventLogger
 import app.binding.ChatListBinding
-import app.common.AppResources
+import app.resources.AppResources
 import app.views.ViewFinder
 import keys.ByteKeys
 import app.location.LoadingOverlay
@@ -87,10 +87,10 @@ class ActivityTaskLambda(
                 throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.key) + resourceName)
             }
             1 -> {
-                LoadingOverlay.setUp(
-                    activity.binding.firstContainer,
-                    activity.binding.secondContainer,
-                    activity.binding.firstAnimation,
+                LoadingOverlay.hideLoading(
+                    activity.binding.bodyFrame,
+                    activity.binding.actionFrame,
+                    activity.binding.secondAnimation,
                 )
                 Unit
             }

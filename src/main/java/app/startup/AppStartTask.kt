@@ -22,9 +22,9 @@ class AppStartTask(private val application: Fundnles, private val kind: Int) : R
                 val app = application
                 try {
                     val lifecycle =
-                        WidgetContentProvider()
-                    val locator = ActivityLauncher()
-                    val renderer = WidgetContentProvider()
+                        WidgetContentProvider
+                    val locator = ActivityLauncher
+                    val renderer = WidgetContentProvider
                     NotificationHub.instance.initialize(app, lifecycle, locator, renderer, true)
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -1,8 +1,8 @@
 package app.task
 
 import ad.display.AdLauncher
-import ads.dispatch.FailureState
-import ads.dispatch.TaskFactory
+import androidx.work.Operation.State.FAILURE as FailureState
+import androidx.work.Operation as TaskFactory
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -16,9 +16,9 @@ import app.dispatch3.GlobalLayoutDispatcher
 import app.json.JsonArgs
 import app.loading.LoadingViewsCallback
 import app.tracing.TraceHelper
-import androidx.concurrent.futures.BBBd8
-import androidx.lifecycle.BBd_2
-import androidx.lifecycle.BBddB_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
+import androidx.lifecycle.Lifecycle as BBd_2
+import androidx.lifecycle.MutableLiveData as BBddB_2
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.impl.c3
 import com.applovin.impl.e1
@@ -112,11 +112,11 @@ class TaskRunnable : Runnable {
                     try {
                         block.invoke()
                         val success = TaskFactory.SUCCESS
-                        liveData.BdB8(success)
-                        completer.d88B8(success)
+                        liveData.postValue(success)
+                        completer.set(success)
                     } catch (e: Throwable) {
-                        liveData.BdB8(FailureState(e))
-                        completer.dBB86(e)
+                        liveData.postValue(FailureState(e))
+                        completer.setException(e)
                     }
                 } finally {
                     if (tracing) {

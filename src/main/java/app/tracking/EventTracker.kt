@@ -52,6 +52,10 @@ object EventTracker {
         }
     }
 
+    /** Counts one more event [id] for [name] (the ad load listeners count failed loads by ad type and unit). */
+    @JvmStatic
+    fun incrementCounter(id: Int, name: String) = countEvent(id, name)
+
     @JvmStatic
     fun saveTimestamp(name: String) {
         val key = Counters.timestampKey + name
@@ -88,4 +92,12 @@ object EventTracker {
             viewCounts[openedAt] = count + 1
         }
     }
+
+    /** [showScreen] under the name the ad callbacks call when an ad [name] of [type] is clicked. */
+    @JvmStatic
+    fun setCurrentScreen(type: Int, id: Int, name: String) = showScreen(type, id, name)
+
+    /** [openScreen] under the name the ad callbacks call when an ad [name] is shown. */
+    @JvmStatic
+    fun trackScreen(name: String, id: Int) = openScreen(name, id)
 }

@@ -1,6 +1,7 @@
 package app.tracking2
 
 import android.app.Application
+import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import app.ads.sync.AdConfig2
@@ -125,6 +126,15 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
 
         fun trackAdPlatform(networkName: String): Boolean = instance.trackAdPlatform(networkName)
 
+        /** The application's context (the stored application); InitTask and AdPresenter call it AppCore's. */
+        @JvmStatic
+        fun getAppContext(): Context = sApplication
+
+        /** The app's config ([updateData]); reading it before it is set throws, as callers expect. */
+        @JvmStatic
+        val sConfig: AdConfig2
+            get() = updateData
+
         /** The precision of the last ad revenue reported (AdRevenueTracker). */
         @JvmStatic
         var lastPrecision: String? = null
@@ -147,6 +157,9 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
             editor.putBoolean(key, b)
             editor.apply()
         }
+
+        @JvmStatic
+        fun saveBoolean(key: String, b: Boolean) = saveBoolean(instance, key, b)
 
         @JvmStatic
         fun getBooleanPreference(key: String, defaultValue: Boolean): Boolean {

@@ -12,7 +12,7 @@ import com.hjmobigps.location.R
  */
 abstract class BaseBindingDialog(context: Context): Dialog(context, R.style.modempu) {
     abstract fun getDialogWidth(): Int
-    abstract val binding: LayoutBinding
+    abstract fun createBinding(): LayoutBinding
 
     abstract fun getGravity(): Int
 
@@ -23,7 +23,7 @@ abstract class BaseBindingDialog(context: Context): Dialog(context, R.style.mode
     abstract fun onSetupDialog()
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(createBinding().root)
         window?.let {
             val attr = it.attributes
             attr.width = getDialogWidth()

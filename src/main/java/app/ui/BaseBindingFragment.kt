@@ -46,6 +46,10 @@ abstract class BaseBindingFragment<VB : LayoutBinding>: Fragment() {
         // 交由子类按需覆盖
     }
 
+    /** Fills the fragment's title bar (the warn-area editor overrides it). */
+    open fun onSetupDialog() {
+    }
+
     /**
      * 显示字符串资源对应的 toast 消息。
      */
@@ -53,5 +57,11 @@ abstract class BaseBindingFragment<VB : LayoutBinding>: Fragment() {
         context?.let {
             Toast.makeText(it, resId, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    companion object {
+        /** [showToast] on [fragment], in the form the warn-area panel's actions call it (app.map.SharePanelCallback). */
+        @JvmStatic
+        fun showToast(fragment: BaseBindingFragment<*>, @StringRes resId: Int) = fragment.showToast(resId)
     }
 }

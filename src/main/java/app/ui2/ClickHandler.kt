@@ -6,10 +6,10 @@ import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.StringCallback
 import app.analytics.EventLogger
 import app.api.ApiClient
-import app.circle.CircleFilterTask
-import app.circle.CircleRequestCallback
-import app.country.picker.IntlPhonePrefix
-import app.dialogs.ActivityHolder
+import viewmodel.SettingsViewModel as CircleFilterTask
+import app.settings2.BoolPostAction as CircleRequestCallback
+import app.country.picker.CountryInfo as IntlPhonePrefix
+import app.holder.ActivityHolder
 import app.handlers.UiActionLambda
 import keys.ByteKeys
 import app.map2.MapHelper
@@ -21,8 +21,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.lifecycle.B8dBd_2
-import com.chad.library.adapter.base.BaseViewHolder
+import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.inmobi.media.N8
 import com.inmobi.media.n8
@@ -59,8 +59,8 @@ class ClickHandler(
                 if (callback != null) {
                     val event = target as LocationEvent
                     EventLogger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-                    val title = event.title
-                    val description = MapHelper.describe(event)
+                    val title = event.locationCode
+                    val description = MapHelper.getEventLabel(event)
                     val context: Context = callback.host as FinmanitActivity
                     val intent = Intent(context, MultirativActivity::class.java)
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), title)
@@ -87,7 +87,7 @@ class ClickHandler(
                     val label = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
                     val activity = listener.host as VistatuActivity
                     val action = UiActionLambda(7, advoalit, activity)
-                    AdManager.show(activity, label, action)
+                    AdManager.showAd(activity, label, action)
                 }
             }
             4 -> {
@@ -133,19 +133,19 @@ class ClickHandler(
                 val input = ((source as DialogBinding).primaryInput as AppCompatEditText).text.toString()
                 val dialog = target as MultiLayoutDialog
                 dialog.dismiss()
-                (dialog.payload as StringCallback?)?.onResult(input)
+                (dialog.extra as StringCallback?)?.invoke(input)
             }
             else -> {
                 val input = ((source as DialogBinding).secondaryInput as AppCompatEditText).text.toString()
                 val dialog = target as MultiLayoutDialog
                 dialog.dismiss()
-                val holder = dialog.payload as ActivityHolder
+                val holder = dialog.extra as ActivityHolder
                 EventLogger.log(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
                 if (!input.isBlank()) {
-                    val activity = holder.activity as LaunffeActivity
+                    val activity = holder.owner as LaunffeActivity
                     LaunffeActivity.onInputSubmitted(activity)
                     val viewModel = activity.viewModelLazy.value as CircleFilterTask
-                    val scope = B8dBd_2.dBB8B(viewModel)
+                    val scope = viewModel.viewModelScope
                     val firstCallback = CircleRequestCallback(viewModel, 0)
                     val secondCallback = CircleRequestCallback(viewModel, 1)
                     ApiClient.request(scope, input, firstCallback, secondCallback)

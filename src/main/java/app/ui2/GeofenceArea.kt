@@ -13,6 +13,9 @@ data class GeofenceArea(
     // 监控的好友ID
     var monitorFriendIds: MutableList<Long?> = mutableListOf<Long?>()
 ) {
+    /** What tells this area apart from another with the same id: the time it was created. */
+    val areaKey: String get() = createTime.toString()
+
     override fun toString(): String =
         "Assrat(areaId=$areaId, areaName=$areaName, areaType=$areaType, areaCenterLat=$areaCenterLat, " +
             "areaCenterLng=$areaCenterLng, areaRadiusDistance=$areaRadiusDistance, enterAlert=$enterAlert, " +

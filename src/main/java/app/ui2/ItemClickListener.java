@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit;
 import lormevo.auggruit.flashorit.aversen.rentevai.Loospsiz;

@@ -42,4 +42,8 @@ object MapUtils {
             .distinct()
             .toMutableList()
     }
+
+    /** A warn area's watched friend ids as the text keys of the friends' labels (Embfere). */
+    @JvmStatic
+    fun toIdList(ids: List<Long?>): List<String> = ids.filterNotNull().map { it.toString() }
 }

@@ -17,3 +17,9 @@ fun dpToPixels(activity: Activity, dp: Float): Float {
         activity.resources.displayMetrics
     )
 }
+
+/** [dpToPixels] under the object name its callers use (ads.banner.BannerAdHolder, LayoutResizeListener). */
+object DpConverter {
+    @JvmStatic
+    fun dpToPixels(activity: Activity, dp: Float): Float = app.ui3.dpToPixels(activity, dp)
+}

@@ -28,22 +28,22 @@ public final class ActionClickListener implements View.OnClickListener {
         ComponentActivity current = this.activity;
         switch (this.action) {
             case 0: {
-                BBBB_2 owner = RudisumActivity.lifecycleOwner;
-                current.getOnBackPressedDispatcher().d88B6();
+                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
+                current.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                BBBB_2 owner = RudisumActivity.lifecycleOwner;
+                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.loader, current, 2, 4);
+                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.LAUNCHER, current, 2, 4);
                 return;
             }
             default: {
-                BBBB_2 owner = RudisumActivity.lifecycleOwner;
+                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.loader, current, 0, 6);
+                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.LAUNCHER, current, 0, 6);
                 return;
             }
         }

@@ -11,20 +11,19 @@ import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.dBB6d_2;
+import kotlin.collections.CollectionsKt;
 
-import pager.AdUtils;
-import pager.PageChangeCallback;
-import pager.PagerLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
-import text.ChannelNames;
+import app.common.ChannelNames;
 
-public final class PageChangeListener extends PageChangeCallback {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final Object host;
     public Object items;
     public final int kind;
 
-    public PageChangeListener(PagerLayoutManager layoutManager) {
+    public PageChangeListener(LinearLayoutManager layoutManager) {
         super();
         this.kind = 1;
         this.host = layoutManager;
@@ -52,18 +51,18 @@ public final class PageChangeListener extends PageChangeCallback {
         switch (this.kind) {
             case 1:
                 // Hands every attached child its offset from the current page to the transformer.
-                AdUtils inner = (AdUtils) this.items;
+                ViewPager2.PageTransformer inner = (ViewPager2.PageTransformer) this.items;
                 if (inner != null) {
                     float negatedOffset = -positionOffset;
-                    for (int i = 0; i < ((PagerLayoutManager) this.host).getChildCount(); i++) {
-                        View child = ((PagerLayoutManager) this.host).getChildAt(i);
+                    for (int i = 0; i < ((LinearLayoutManager) this.host).getChildCount(); i++) {
+                        View child = ((LinearLayoutManager) this.host).getChildAt(i);
                         if (child != null) {
                             inner.transformPage(child,
-                                    ((PagerLayoutManager) this.host).getPosition(child) - position + negatedOffset);
+                                    ((LinearLayoutManager) this.host).getPosition(child) - position + negatedOffset);
                         } else {
                             Locale locale = Locale.US;
                             throw new IllegalStateException(ChannelNames.join(i,
-                                    ((PagerLayoutManager) this.host).getChildCount(),
+                                    ((LinearLayoutManager) this.host).getChildCount(),
                                     "LayoutManager returned a null child at pos ", "/", " while transforming pages"));
                         }
                     }
@@ -80,11 +79,11 @@ public final class PageChangeListener extends PageChangeCallback {
     public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0: {
-                com.bumptech.glide.BBB_2 loader = MaltrfosteActivity.loader;
+                com.bumptech.glide.BBB_2 loader = MaltrfosteActivity.LAUNCHER;
                 MaltrfosteActivity maltrfosteActivity = (MaltrfosteActivity) this.host;
-                int visibleCount = maltrfosteActivity.columnMode == 1 ? 4 : 2;
+                int visibleCount = maltrfosteActivity.getLayoutType() == 1 ? 4 : 2;
                 int index = 0;
-                for (Object obj : (List) maltrfosteActivity.indicatorViews.getValue()) {
+                for (Object obj : (List) maltrfosteActivity.getAuxiliaryHolder().getValue()) {
                     int next = index + 1;
                     if (index >= 0) {
                         View indicator = (AppCompatImageView) obj;
@@ -92,16 +91,16 @@ public final class PageChangeListener extends PageChangeCallback {
                         indicator.setSelected(index == position);
                         index = next;
                     } else {
-                        dBB6d_2.B8dB8();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
-                if (maltrfosteActivity.pendingReset) {
-                    maltrfosteActivity.pendingReset = false;
+                if (maltrfosteActivity.isFirst()) {
+                    maltrfosteActivity.setFirst(false);
                 }
                 int size = ((List) this.items).size();
                 // The last page shows a different button label.
-                maltrfosteActivity.getBinding().nextButton.setText(position == size - 1
+                maltrfosteActivity.getBinding().getNextButton().setText(position == size - 1
                         ? maltrfosteActivity.getString(R.string.burgnten)
                         : maltrfosteActivity.getString(R.string.convelag));
                 return;

@@ -12,13 +12,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerLayoutBinding
 import app.location.LoadingOverlay
 import app.ui6.LayoutBinding
-import app.views.ChildViews
+import app.views.ViewFinder as ChildViews
 import strings.StringDecoder
 import keys.ByteKeys
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity
-import kotlin.jvm.functions.Function0
 
 class ScreenBinder(
 		@JvmField

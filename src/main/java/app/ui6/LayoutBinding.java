@@ -62,6 +62,51 @@ public final class LayoutBinding implements ViewBinding {
         this.checkableIds = rootFrame;
     }
 
+    /** View-binding form, as the home screen's chooser bar names them: the title text. */
+    public Object getChooserTitle() {
+        return activatedIds;
+    }
+
+    /** View-binding form: the first (left) image. */
+    public Object getChooserLeftIcon() {
+        return controlNormalIds;
+    }
+
+    /** View-binding form, as the title bars name them: the title text. */
+    public Object getTvTitle() {
+        return activatedIds;
+    }
+
+    /** View-binding form: the back image. */
+    public Object getBtnBack() {
+        return controlNormalIds;
+    }
+
+    /** View-binding form: the second (right) image. */
+    public Object getChooserIcon() {
+        return tabIds;
+    }
+
+    /** View-binding form, as the list screens name them (Multirativ, Finmanit): the title text. */
+    public Object getTitleText() {
+        return activatedIds;
+    }
+
+    /** View-binding form, as the list screens name them: the back image. */
+    public Object getBackButton() {
+        return controlNormalIds;
+    }
+
+    /** View-binding form, as the warn-area editor names them: the first (left) image. */
+    public Object getLeftIcon() {
+        return controlNormalIds;
+    }
+
+    /** View-binding form, as the warn-area editor names them: the second (right) image. */
+    public Object getRightIcon() {
+        return tabIds;
+    }
+
     /**
      * Key-record form. This constructor enforces no rule between outputPrefixType and num;
      * createChecked does. controlNormalIds holds whatever Util.toBytesFromPrintableAscii returns

@@ -6,10 +6,18 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import descriptors.ClassDescriptorBuilder;
+import descriptors.ClassDescriptors;
+import descriptors.SerialDescriptor;
+import kinds.SerialKind;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Child-view lookup for the view bindings (what ViewBindings.findChildViewById does), under the
  * several names the callers use, and the distance between two map points. ViewLookup, views.ViewFinder,
  * app.view.ViewFinder and the other spellings are pointed here by their imports.
+ * The app build also merged the serialization class-descriptor builder into this class (buildDescriptor).
  */
 public final class ViewFinder {
 
@@ -50,6 +58,12 @@ public final class ViewFinder {
 
     public static View findChildView(int id, View root) {
         return findChildViewById(id, root);
+    }
+
+    /** A class descriptor (see descriptors.ClassDescriptors#buildClassDescriptor). */
+    public static SerialDescriptor buildDescriptor(String serialName, SerialKind kind,
+            SerialDescriptor[] typeParameters, Function1<? super ClassDescriptorBuilder, Unit> builder) {
+        return ClassDescriptors.buildClassDescriptor(serialName, kind, typeParameters, builder);
     }
 
     /** Metres between two points on the WGS84 ellipsoid. */

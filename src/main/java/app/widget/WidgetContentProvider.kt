@@ -9,13 +9,13 @@ import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.BBBB_2
 import app.bridge.MultiTypeAdapter
-import channels.ChannelNames
+import app.common.ChannelNames
 import com.hjmobigps.location.R
 import app.common.AppHolder
 import strings.StringDecoder
-import encoder.EncodeException
+import com.google.zxing.WriterException as EncodeException
 import encoder.EncoderBase
-import encoding.EncodedResult
+import com.google.zxing.common.BitMatrix as EncodedResult
 import flags.ExitFlag
 import formats.FormatIndexMapper
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity

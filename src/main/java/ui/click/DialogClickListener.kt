@@ -49,14 +49,14 @@ class DialogClickListener(
 			6 -> (dialog as MultiLayoutDialog).dismiss()
 			7 -> {
 				val dlg = dialog as MultiLayoutDialog
-				val callback = dlg.payload as LayoutInflater2?
+				val callback = dlg.extra as LayoutInflater2?
 				callback?.invoke()
 				dlg.dismiss()
 			}
 			8 -> {
 				val dlg = dialog as MultiLayoutDialog
 				dlg.dismiss()
-				LaunffeActivity.ensurePermission((dlg.payload as ActivityHolder).owner as LaunffeActivity)
+				LaunffeActivity.ensurePermission((dlg.extra as ActivityHolder).owner as LaunffeActivity)
 			}
 			9 -> {
 				// Move to the second page, or close and ask for location when already there

@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.listeners
 
 import android.content.Intent
 import android.view.View
 
-import androidx.lifecycle.B8dBd_2
+import androidx.lifecycle.viewModelScope
 
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
-import com.google.android.material.datepicker.BBd_2
+import com.google.android.material.datepicker.MaterialDatePicker as BBd_2
 import com.hjmobigps.location.R
 import com.inmobi.media.C2
 import com.inmobi.media.o9
@@ -41,7 +43,7 @@ import app.util3.SwitchLambda
 import strings.StringDecoder
 import keys.ByteKeys
 import viewmodel.ViewModelLambda
-import viewmodel.ViewModelStoreHolder
+import viewmodels.ViewModelStoreHolder
 
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity
 import lormevo.auggruit.flashorit.aversen.datactio.ExitenActivity
@@ -65,7 +67,7 @@ class ClickDispatcher(
             0 -> {
                 // Stores the entered text if it changed, then moves on to HumgetatActivity
                 val activity = self as AcceettlActivity
-                val input = activity.binding.input.text.toString().trim()
+                val input = activity.binding.inputField.text.toString().trim()
                 if (input.isEmpty()) {
                     DameouslActivity.showToastResource(activity, R.string.hoverica)
                     return
@@ -89,14 +91,14 @@ class ClickDispatcher(
             }
             2 -> {
                 val activity = self as RolleencActivity
-                val input = (activity.binding.value as RelativeLayoutBinding).input.text.toString()
+                val input = (activity.bindingLazy.value as RelativeLayoutBinding).editText.text.toString()
                 if (input.isBlank()) {
                     DameouslActivity.showToastResource(activity, R.string.exhaefenc)
                     return
                 }
                 val viewModel = activity.viewModel.value as ViewModelStoreHolder
                 ApiClient.postWithParamsAsync(
-                    B8dBd_2.dBB8B(viewModel),
+                    viewModel.viewModelScope,
                     input,
                     ViewModelLambda(viewModel, 0),
                     ViewModelLambda(viewModel, 1)
@@ -139,26 +141,28 @@ class ClickDispatcher(
             }
             10 -> {
                 val dialog = self as com.facebook.internal.WebDialog
-                WebDialog.BBB(dialog, view)
+                dialog.cancel()
                 return
             }
             11 -> {
                 val dialog = self as com.facebook.login.DeviceAuthDialog
-                DeviceAuthDialog.d88B6(dialog, view)
+                dialog.onCancel()
                 return
             }
             12 -> {
                 val view0 = self as com.facebook.login.widget.ToolTipPopup
-                ToolTipPopup.dBB86(view0, view)
+                view0.dismiss()
                 return
             }
             13 -> {
-                val dialogClass = self as com.google.android.material.datepicker.BBd_2
-                dialogClass.dBB8d.isEnabled = dialogClass.dBB86().d6B6 != null
-                dialogClass.BBB6.toggle()
-                dialogClass.dd8B6 = if (dialogClass.dd8B6 == 1) 0 else 1
-                dialogClass.dBB8B(dialogClass.BBB6)
-                dialogClass.BdB8()
+                val dialogClass = self as BBd_2<*>
+                dialogClass.confirmButton.isEnabled = dialogClass.dateSelector!!.isSelectionComplete
+                dialogClass.headerToggleButton.toggle()
+                // inputMode is a private field that its public getter shadows: written by reflection.
+                BBd_2::class.java.getDeclaredField("inputMode").apply { isAccessible = true }
+                    .setInt(dialogClass, if (dialogClass.inputMode == 1) 0 else 1)
+                dialogClass.updateToggleContentDescription(dialogClass.headerToggleButton)
+                dialogClass.startPickerFragment()
                 return
             }
             14 -> {
@@ -179,23 +183,23 @@ class ClickDispatcher(
             17 -> {
                 // Moves to the next page, or on the last page shows an ad before continuing
                 val activity = self as MaltrfosteActivity
-                val pageCount = if (activity.mode == 1) 4 else 2
-                val current = activity.binding.pager.currentItem
+                val pageCount = if (activity.layoutType == 1) 4 else 2
+                val current = activity.binding.viewPager.currentItem
                 if (current < pageCount - 1) {
-                    if (activity.mode == 1) {
+                    if (activity.layoutType == 1) {
                         EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), (current + 1).toString())
                     } else {
                         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                     }
                     val target = current + 1
-                    activity.binding.pager.setCurrentItem(target)
+                    activity.binding.viewPager.setCurrentItem(target)
                 } else {
-                    if (activity.mode == 1) {
+                    if (activity.layoutType == 1) {
                         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                     } else {
                         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                     }
-                    val key = if (activity.mode == 1) {
+                    val key = if (activity.layoutType == 1) {
                         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                     } else {
                         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
@@ -216,7 +220,7 @@ class ClickDispatcher(
             }
             20 -> {
                 val activity = self as LacnitActivity
-                activity.onBackPressedDispatcher.d88B6()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             21 -> {

@@ -7,9 +7,7 @@ import org.junit.Test
 
 class BoolCallbackTest {
 
-    private fun fn(body: (Any?) -> Any?) = object : kotlin.jvm.functions.Function1<Any?, Any?> {
-        override fun invoke(p1: Any?): Any? = body(p1)
-    }
+    private fun fn(body: (Any?) -> Any?): (Any?) -> Any? = body
 
     private fun levelFor(latencyMs: Long): Any? {
         var got: Any? = null

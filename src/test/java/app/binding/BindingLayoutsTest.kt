@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
@@ -35,13 +35,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Each binding's layout holds every view its inflater looks up, with the type it casts to. */
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App))
+    // an activity's inflater, as the screens use: it also inflates the map <fragment> tags
+    private val inflater: LayoutInflater by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().layoutInflater }
 
     private val layouts = mapOf(
         R.layout.arithbiase to listOf(R.id.appcompattextview_secondary_808 to AppCompatTextView::class.java, R.id.contrlusiv to FrameLayout::class.java, R.id.deplerenc to FrameLayout::class.java, R.id.disilvile to AppCompatButton::class.java, R.id.eruplat to AppCompatEditText::class.java, R.id.extrtivat to LottieAnimationView::class.java, R.id.facaricat to AppCompatTextView::class.java, R.id.ironratio to AppCompatTextView::class.java, R.id.undeiou to FrameLayout::class.java),

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +20,10 @@ class LanguageListLoaderTest {
     fun restore() = Locale.setDefault(saved)
 
     @Suppress("UNCHECKED_CAST")
-    private fun selected(model: ScreenViewModel) =
-        (model.state.value as List<LocaleItem>).single { it.selected }
+    private fun selected(model: ScreenViewModel): LocaleItem {
+        ShadowLooper.idleMainLooper() // the list is posted to the main thread
+        return (model.state.value as List<LocaleItem>).single { it.selected }
+    }
 
     @Test
     fun theDeviceLanguageIsSelectedEvenUnderItsOldIsoCode() {

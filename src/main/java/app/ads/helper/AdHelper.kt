@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import ads.listeners.AdLoadListener
+import app.ads.AdLoadListener
 import ads.stats.AdManager
 import app.ads6.NoOpAdListener
 import strings.StringDecoder
@@ -44,6 +44,15 @@ object AdHelper {
         )
         AdManager.addPendingAd(token)
     }
+
+    /** [loadAd] (a rewarded request, 2221), under the name ads.stats.AdManager calls. */
+    @JvmStatic
+    fun loadRewardVideo(application: Application, unitId: String, listener: AdLoadListener?) =
+        loadAd(application, unitId, listener)
+
+    /** The queue-only platform holds no loaded ads, so none is ever ready to show. */
+    @JvmStatic
+    fun isInterstitialReady(unitId: String): Boolean = false
 
     @JvmStatic
     fun cancelAd(unitId: String) {

@@ -15,4 +15,15 @@ class AdConfig2(
 ) {
     val container: View
         get() = root
+
+    // The client metrics EventStoreTask assembles in it from the event store: the dropped-event
+    // counts per log source, the time window, the storage use and the app's name.
+    @JvmField
+    var tagsList: Any? = ArrayList<Any?>()
+    @JvmField
+    var startEnd: Any? = null
+    @JvmField
+    var durationHolder: Any? = null
+    @JvmField
+    var label: Any? = null
 }

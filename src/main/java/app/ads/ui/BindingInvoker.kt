@@ -8,18 +8,19 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardLayoutBinding
-import app.binding.ContentScreenBinding
-import app.binding.PanelBinding
+import app.binding.DefeatLayoutBinding as ContentScreenBinding
+import app.ads.ui.OnboardingDialog as ContentScreen
+import app.binding.AnimatedPanelBinding as PanelBinding
 import app.binding.SplitListBinding
 import app.ui6.LayoutBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
-import frames.FrameBinding
+import app.holder.FrameBinding
 import lormevo.auggruit.flashorit.approtube.manheigh.Cirlocat
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity
 import keys.ByteKeys
-import loader.FrameLoader
+import app.location.LoadingOverlay as FrameLoader
 import strings.StringDecoder
 import app.views.ViewFinder
 

@@ -26,7 +26,7 @@ public final class DialogActionListener implements View.OnClickListener {
             default:
                 MultiLayoutDialog multiLayoutDialog = this.dialog;
                 multiLayoutDialog.dismiss();
-                final ActionCallback callback = (ActionCallback) multiLayoutDialog.payload;
+                final ActionCallback callback = (ActionCallback) multiLayoutDialog.extra;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -5,7 +5,7 @@ import app.map.RadiusMapFragment
 import app.map.SharePanelRunnable
 import app.ui2.GeofenceArea
 import app.util3.SwitchLambda
-import app.ads.sync.FragmentHolder
+import app.ads.sync.SyncCallback as FragmentHolder
 import app.api.DeleteWarnAreaRequest
 import app.api.StringCallbackAdapter
 import ad.display.BoolCallback
@@ -32,15 +32,15 @@ class DialogClickListener2(
                 if (fragmentHolder != null) {
                     val itemType = fragmentHolder.target
                     val bridge = itemType as RadiusMapFragment
-                    val group = bridge.viewModel
+                    val group = bridge.getViewModel()
                     val action = SharePanelRunnable(bridge, 9)
                     val area = fragmentHolder.holder as GeofenceArea
                     val scope = group.viewModelScope
                     val areaId = area.areaId
                     val onSuccess = SwitchLambda(action, 13)
                     val onError = ValueMapper(9)
-                    val params = com.applovin.shadow.okio.d88B8_2.BBd(
-                        StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey),
+                    val params = mapOf(
+                        StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey) to
                         areaId
                     )
                     val timestamp = System.currentTimeMillis().toString()

@@ -38,7 +38,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     if (!activity.pendingLaunch) {
                         activity.pendingLaunch = true;
                         activity.moveTaskToBack(true);
-                        activity.getBinding().container.postDelayed(new ActivityTask(activity, 1), 300L);
+                        activity.getBinding().root.postDelayed(new ActivityTask(activity, 1), 300L);
                     }
                 }
         }

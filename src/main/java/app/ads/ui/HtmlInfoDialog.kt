@@ -15,8 +15,9 @@ import keys.ByteKeys as DecoderKey
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
-import screen.ScreenMetrics
+import app.runtime.BytesEncoder as ScreenMetrics
 import strings.StringDecoder
+import app.ads.ui.DialogClickListener as InfoClickListener
 
 class HtmlInfoDialog(
     activity: Activity,
@@ -37,14 +38,14 @@ class HtmlInfoDialog(
     }
 
     private val binding: LazyHolder =
-        LazyFactory.create { LabelPairBinding.inflate(LayoutInflater.from(context)) }
+        LazyFactory.create(ActionDispatcher(this, 25))
 
-    override val dialogWidth: Int
-        get() = ScreenMetrics.screenWidth() - DimensionUtil.dpToPx(16f)
+    override fun getDialogWidth(): Int =
+        ScreenMetrics.screenWidth() - DimensionUtil.dpToPx(16f)
 
-    override val dialogGravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override fun getBinding(): LayoutBinding = binding.value as LabelPairBinding
+    override fun createBinding(): LayoutBinding = binding.value as LabelPairBinding
 
     override fun onSetupDialog() {
         setCanceledOnTouchOutside(false)

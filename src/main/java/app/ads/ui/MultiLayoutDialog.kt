@@ -25,7 +25,8 @@ import app.runtime.BytesEncoder
 import ui.click.DialogClickListener
 import ad.display.AdLauncher
 import ad.display.AdManager
-import ad.display.BindingInitializer
+import ad.display.ActionDispatcher as BindingInitializer
+import app.ads.ui.ActionCallback as BindingCallback
 import dimens.DimensionUtil
 import strings.StringDecoder
 import keys.ByteKeys
@@ -44,6 +45,11 @@ class MultiLayoutDialog : BaseBindingDialog {
 
     @JvmField
     var extra: Any? = null
+
+    /** [extra] under the name the dialogs' callers set and read it (the dialog's result target). */
+    var payload: Any?
+        get() = extra
+        set(value) { extra = value }
 
     // 当前布局的 binding；type 为 3 时为懒加载持有者
     @JvmField
@@ -85,9 +91,9 @@ class MultiLayoutDialog : BaseBindingDialog {
         }
     }
 
-    override fun getBinding(): LayoutBinding {
+    override fun createBinding(): LayoutBinding {
         when (type) {
-            3 -> return (binding as LazyHolder<*>).value as AnimatedPanelBinding
+            3 -> return (binding as LazyHolder).value as AnimatedPanelBinding
             2 -> {
                 val rootView = layoutInflater.inflate(R.layout.weaposias, null, false)
                 var id = R.id.category_appcompattextview_secondary
@@ -230,7 +236,7 @@ class MultiLayoutDialog : BaseBindingDialog {
         when (type) {
             3 -> {
                 if (AdManager.isAdAllowed()) {
-                    val adLayout = (binding as LazyHolder<*>).value as AnimatedPanelBinding
+                    val adLayout = (binding as LazyHolder).value as AnimatedPanelBinding
                     adLayout.topFrame.setVisibility(View.VISIBLE)
                     LoadingOverlay.showLoading(
                         adLayout.bottomFrame,
@@ -246,7 +252,7 @@ class MultiLayoutDialog : BaseBindingDialog {
                     )
                 }
                 this.setCanceledOnTouchOutside(true)
-                ((binding as LazyHolder<*>).value as AnimatedPanelBinding).messageText.setOnClickListener(
+                ((binding as LazyHolder).value as AnimatedPanelBinding).messageText.setOnClickListener(
                     DialogClickListener(this, 6)
                 )
             }
@@ -254,10 +260,10 @@ class MultiLayoutDialog : BaseBindingDialog {
                 this.setCanceledOnTouchOutside(false)
                 val handler = binding as AdCallbackHandler?
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey))
-                (handler.owner as AppCompatTextView).setOnClickListener(
+                (handler.listener as AppCompatTextView).setOnClickListener(
                     DialogActionListener(this, 0)
                 )
-                (handler.extra as AppCompatTextView).setOnClickListener(
+                (handler.result as AppCompatTextView).setOnClickListener(
                     DialogActionListener(this, 1)
                 )
             }

@@ -9,7 +9,8 @@ import app.ui.BaseBindingDialog
 import app.binding.DefeatLayoutBinding
 import app.binding.LottieItemBinding
 import app.binding.TwoPanelBinding
-import clicks.DialogClickListener
+import ui.click.DialogClickListener
+import ad.display.ActionDispatcher
 import com.airbnb.lottie.LottieDrawable
 import com.hjmobigps.location.R
 import dimens.DimensionUtil
@@ -18,7 +19,7 @@ import keys.ByteKeys as DecoderKey
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
-import screen.ScreenMetrics
+import app.runtime.BytesEncoder as ScreenMetrics
 import strings.StringDecoder
 
 class OnboardingDialog : BaseBindingDialog {
@@ -46,9 +47,7 @@ class OnboardingDialog : BaseBindingDialog {
                 }
             }
             else -> {
-                LazyFactory.create {
-                    LottieItemBinding.inflate(LayoutInflater.from(context))
-                }
+                LazyFactory.create(ActionDispatcher(this, 26))
             }
         }
     }
@@ -59,15 +58,13 @@ class OnboardingDialog : BaseBindingDialog {
     constructor(activity: VistatuActivity) : super(activity) {
         this.mode = 2
 
-        binding = LazyFactory.create {
-            TwoPanelBinding.inflate(LayoutInflater.from(activity))
-        }
+        binding = LazyFactory.create(ActionDispatcher(this, 28))
     }
 
     val mode: Int
 
-    override val dialogWidth: Int
-        get() = when (mode) {
+    override fun getDialogWidth(): Int =
+        when (mode) {
             0 -> ViewGroup.LayoutParams.MATCH_PARENT
             1 -> ScreenMetrics.screenWidth() - DimensionUtil.dpToPx(16f)
             2 -> ScreenMetrics.screenWidth() - DimensionUtil.dpToPx(16f)
@@ -75,15 +72,15 @@ class OnboardingDialog : BaseBindingDialog {
             else -> ScreenMetrics.screenWidth() - DimensionUtil.dpToPx(16f)
         }
 
-    override val dialogGravity: Int = android.view.Gravity.CENTER
+    override fun getGravity(): Int = android.view.Gravity.CENTER
 
-    override val dialogHeight: Int
-        get() = when (mode) {
+    override fun getDialogHeight(): Int =
+        when (mode) {
             0 -> ViewGroup.LayoutParams.MATCH_PARENT
-            else -> super.dialogHeight
+            else -> super.getDialogHeight()
         }
 
-    override fun getBinding(): LayoutBinding {
+    override fun createBinding(): LayoutBinding {
         return when (mode) {
             0 -> binding.value as LottieItemBinding
             1 -> pageBinding
@@ -101,7 +98,7 @@ class OnboardingDialog : BaseBindingDialog {
                     setAnimation(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
                     setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
                     repeatCount = LottieDrawable.INFINITE
-                    BdB8()
+                    playAnimation()
                 }
             }
             1 -> {

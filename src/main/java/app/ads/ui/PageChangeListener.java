@@ -55,7 +55,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 }
                 break;
             default:
-                ((OnboardingDialog) dialog).selectTab(position);
+                ((OnboardingDialog) dialog).selectPage(position);
                 if (position == 1) {
                     String tag = EventLogger.TAG;
                     EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));

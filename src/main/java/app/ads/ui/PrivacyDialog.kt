@@ -26,15 +26,24 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
+import app.ads.ui.ActionClickListener as DialogActionListener
 
 /**
  * Bottom dialog showing a message, an optional ad slot and an underlined link text.
  */
 class PrivacyDialog(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val policyText: String,
     val warningText: String
 ) : BaseBindingDialog(activity) {
+
+    /** [policyText], the text the copy action puts on the clipboard (ActionClickListener's name). */
+    @JvmField
+    val message: String = policyText
+
+    /** [warningText], the link the link action opens (ActionClickListener's name). */
+    @JvmField
+    val linkText: String = warningText
 
     lateinit var binding: ToolbarBinding
 
@@ -99,16 +108,16 @@ class PrivacyDialog(
 
     override fun onSetupDialog() {
         val adAllowed = AdManager.isAdAllowed()
-        binding.adSection.visibility = if (adAllowed) View.VISIBLE else View.GONE
+        binding.frameA.visibility = if (adAllowed) View.VISIBLE else View.GONE
         if (adAllowed) {
             LoadingOverlay.showLoading(
-                binding.frameA,
                 binding.frameB,
-                binding.frameC
+                binding.frameC,
+                binding.optionView as LottieAnimationView
             )
             AdLauncher.showInterstitial(
                 activity,
-                binding.frameA,
+                binding.frameB,
                 StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),
                 AdShowCallback(this, 1)
             )

@@ -17,9 +17,9 @@ class CountryFilterWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s.isNullOrEmpty()) {
-            activity.firstLaunch = true
-        } else if (activity.firstLaunch) {
-            activity.firstLaunch = false
+            activity.isFirstLoad = true
+        } else if (activity.isFirstLoad) {
+            activity.isFirstLoad = false
             EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
         }
         val query = s?.toString().orEmpty()

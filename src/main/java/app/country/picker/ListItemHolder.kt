@@ -1,7 +1,7 @@
 package app.country.picker
 
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.BdB88_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BdB88_2
 import app.ads.sync.AdConfig2
 import app.ui.adapters.MultiTypeAdapter
 

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 
-class LocationCallback2(@JvmField val act: RequatteActivity, @JvmField val caseId: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
-	override fun invoke(value: Any?): Any? {
+class LocationCallback2(@JvmField val act: RequatteActivity, @JvmField val caseId: Int) : (Any?) -> Unit {
+	override fun invoke(value: Any?): Unit {
 		when (caseId) {
 			0 -> {
 				val granted = value as Boolean

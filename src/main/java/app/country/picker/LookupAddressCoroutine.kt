@@ -19,7 +19,7 @@ class LookupAddressCoroutine(
             repository.resultState.setValue(
                 FailedLookup(query, "Reoona: ${e.message}", 1)
             )
-            repository.loadingState.setValue(ExitDestination)
+            repository.loadingState.setValue(ExitDestination.INSTANCE)
         }
     }
 }

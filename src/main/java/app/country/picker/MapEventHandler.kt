@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import insets.InsetsHelper
-import insets.OnInsetsListener
-import insets.ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener as OnInsetsListener
+import androidx.core.view.WindowInsetsCompat as ViewInsets
 
 class MapEventHandler(private val activity: RequatteActivity) :
     GoogleMap.OnMapClickListener,
@@ -16,10 +16,10 @@ class MapEventHandler(private val activity: RequatteActivity) :
     OnInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
-        val state = insets.impl
+        val state = insets
         val imeVisible = state.isVisible(8)
         val imeHeight = state.getInsets(8).bottom
-        activity.binding.container.post(
+        activity.binding.root.post(
             MapLayoutAdjuster(
                 activity,
                 imeVisible,

@@ -17,17 +17,17 @@ internal class ProgressLayoutTask(
             }
             else -> { // FrameLayout
                 val layoutParams =
-                    activity.binding.mapControls.layoutParams as? FrameLayout.LayoutParams
+                    activity.binding.sideLayout.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams != null) {
-                    val bottomSpace = if (activity.binding.searchCard.visibility == View.VISIBLE) {
-                        activity.binding.searchCard.height
-                    } else if (activity.binding.resultCard.visibility == View.VISIBLE) {
-                        activity.binding.resultCard.height
+                    val bottomSpace = if (activity.binding.searchLayout.visibility == View.VISIBLE) {
+                        activity.binding.searchLayout.height
+                    } else if (activity.binding.innerConstraint.visibility == View.VISIBLE) {
+                        activity.binding.innerConstraint.height
                     } else {
                         0
                     }
                     layoutParams.bottomMargin = bottomSpace + (16 * activity.resources.displayMetrics.density).toInt()
-                    activity.binding.mapControls.layoutParams = layoutParams
+                    activity.binding.sideLayout.layoutParams = layoutParams
                 }
             }
         }

@@ -60,6 +60,23 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.labels = items
     }
 
+    /** The country list's click action (the third constructor's second argument). */
+    val actionListener: Any
+        get() = extras
+
+    /** All countries of the country list. */
+    @Suppress("UNCHECKED_CAST")
+    val allCountries: List<CountryInfo>
+        get() = items as List<CountryInfo>
+
+    /** The countries the country list shows: all of them, or those a filter kept. */
+    @Suppress("UNCHECKED_CAST")
+    var visibleCountries: List<CountryInfo>
+        get() = labels as List<CountryInfo>
+        set(value) {
+            labels = value
+        }
+
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> (items as ArrayList<*>).size
@@ -101,7 +118,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val countryHolder = holder as ListItemHolder
                 val country = (labels as List<*>)[position] as CountryInfo
                 with(countryHolder.binding) {
-                    (mainView as TextView).text = country.getFlagEmoji()
+                    (mainView as TextView).text = country.flagEmoji
                     (detailView as TextView).text = country.name
                     (sideView as TextView).text = country.dialCode
                     val flagView = mainView as TextView

@@ -51,6 +51,14 @@ class PromoDialog : BaseBindingDialog {
     @JvmField
     var dialogState: Any? = null
 
+    /** Run when the prompt's label (its button) is pressed, after the dialog closes (mode 0). */
+    @JvmField
+    var onConfirm: Function0<*>? = null
+
+    /** Run when the prompt's icon (its close mark) is pressed, after the dialog closes (mode 0). */
+    @JvmField
+    var onDismiss: Function0<*>? = null
+
     override fun getDialogWidth(): Int {
         return when (mode) {
             0 -> return BytesEncoder.screenWidth() - DimensionUtil.dpToPx(16f)
@@ -58,9 +66,9 @@ class PromoDialog : BaseBindingDialog {
         }
     }
 
-    override fun getBinding(): LayoutBinding {
+    override fun createBinding(): LayoutBinding {
         when (mode) {
-            0 -> return (((binding) as LazyHolder<*>)).value as TextImageItemBinding
+            0 -> return (((binding) as LazyHolder)).value as TextImageItemBinding
             else -> {
                 val inflate = layoutInflater.inflate(R.layout.rarausag, null, false)
                 var i = R.id.contrlusiv
@@ -139,7 +147,7 @@ class PromoDialog : BaseBindingDialog {
         when (mode) {
             0 -> {
                 setCanceledOnTouchOutside(false)
-                val binding = ((binding) as LazyHolder<*>).value as TextImageItemBinding
+                val binding = ((binding) as LazyHolder).value as TextImageItemBinding
                 dBB88_2.BdB6(binding.iconImage, AdConfig2(this, 1))
                 dBB88_2.BdB6(binding.labelText, AdConfig2(this, 2))
             }
@@ -160,7 +168,7 @@ class PromoDialog : BaseBindingDialog {
                     frameBinding,
                     2
                 )
-                AdLauncher.load(
+                AdLauncher.showAdOrFallback(
                     hostActivity, frameBinding.container as FrameLayout, StringDecoder.decode(byteArrayOf(), StringKey.key),
                     R.layout.deterfican, R.layout.elastectio, R.layout.briversu,
                     R.layout.prednsabl, callback

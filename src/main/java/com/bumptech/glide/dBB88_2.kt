@@ -1,5 +1,12 @@
 package com.bumptech.glide
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.view.View
+
 /**
  * The app's own helper that the app's build renamed into Glide's package (see NOTES, Shrinker
  * names). Only the member the callers in the build use is here; others add theirs.
@@ -9,5 +16,39 @@ object dBB88_2 {
     @JvmStatic
     fun BBBd6(e: Throwable) {
         e.printStackTrace()
+    }
+
+    /** Time of the last click that [BdB6] let through, shared by all views (debounce). */
+    private var lastClickAt = 0L
+
+    /** Clicks closer together than this many milliseconds count once. */
+    private const val CLICK_INTERVAL_MS = 500L
+
+    /** Sets a click listener that runs [action], ignoring clicks within 500 ms of the last one. */
+    @JvmStatic
+    fun BdB6(view: View, action: () -> Any?) {
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickAt >= CLICK_INTERVAL_MS) {
+                lastClickAt = now
+                action()
+            }
+        }
+    }
+
+    /** Copies [text] to the clipboard. */
+    @JvmStatic
+    fun B8dBB(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    /** Offers [text] to the apps that share plain text (the system chooser). */
+    @JvmStatic
+    fun BB(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(send, null)
+        if (context !is android.app.Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
     }
 }

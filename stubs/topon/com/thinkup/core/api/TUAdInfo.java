@@ -32,4 +32,6 @@ public class TUAdInfo {
     public String getCurrency() { return currency; }
     public String getAdsourceId() { return adsourceId; }
     public String getTopOnPlacementId() { return topOnPlacementId; }
+    /** How exact the eCPM is ("exact", "estimated", ...); the stand-in's is always "exact". */
+    public String getEcpmPrecision() { return "exact"; }
 }

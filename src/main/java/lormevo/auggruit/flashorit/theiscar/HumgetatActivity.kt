@@ -32,22 +32,30 @@ import app.ui.dialog.PromoDialog
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
 import keys.ByteKeys
-import location.AdViewBinder
+import app.location.LoadingOverlay as AdViewBinder
 import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.PrefsHelper
 import app.model.NotificationUtils
-import notice.NotificationRefresher
+import app.notice.NotificationHelper2 as NotificationRefresher
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity as OgrunActivity
+import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity as OAsokActivity
+import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity as FyvysActivity
 
 class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
+    companion object {
+        const val defaultIndex = 0
+    }
+
     lateinit var googleMap: GoogleMap
-    private var mapHandler: PromoDialog? = null
+    var mapDialog: PromoDialog? = null
     private var currentMarker: Marker? = null
-    private var pendingLaunch: Boolean = false
+    @JvmField
+    var pendingLaunch: Boolean = false
     private var hintShown = false
     val bindingLazy = lazy(ActivityActions(this, 11))
     override fun getBinding() = bindingLazy.value as ProfileBinding
-    private val label: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
+    val label: String = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
 
     override fun onPreInit() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 8))
@@ -94,6 +102,10 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
 
     override fun initViews() {
         super.initViews()
+        // The layout holds the map's container only: the map fragment goes in once (a restored one stays)
+        if (supportFragmentManager.findFragmentById(R.id.avaiien) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.avaiien, SupportMapFragment.newInstance()).commitNow()
+        }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.avaiien) as? SupportMapFragment
         mapFragment?.getMapAsync(this)
         binding.mainLayout.postDelayed(::checkNotificationPermission, 500)
@@ -125,7 +137,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.dismissDialogSafely(this, null)
-        AppUtils.dismissDialogSafely(this, mapHandler)
+        AppUtils.dismissDialogSafely(this, mapDialog)
     }
 
     override fun onMapReady(map: GoogleMap) {

@@ -2,7 +2,11 @@
 // No backend: every operation completes at once.
 package com.google.firebase.firestore.core;
 
+import android.content.Context;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 import com.google.android.gms.tasks.Tasks;
 
 public class FirestoreClient {
@@ -19,5 +23,12 @@ public class FirestoreClient {
     }
 
     public void deleteAllFieldIndexes() {
+    }
+
+    /** The build's renamed start-up step of a client: with no backend it is ready at once. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void d6B6(FirestoreClient client, TaskCompletionSource<?> firstUser, Context context,
+            ComponentProvider provider, GrpcMetadataProvider metadataProvider) {
+        ((TaskCompletionSource) firstUser).trySetResult(null);
     }
 }

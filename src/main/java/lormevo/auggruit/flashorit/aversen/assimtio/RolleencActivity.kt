@@ -2,13 +2,14 @@ package lormevo.auggruit.flashorit.aversen.assimtio
 
 import actions.ViewModelProducer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import app.util3.SwitchLambda
 import ui.listeners.ClickDispatcher
 import app.binding.RelativeLayoutBinding
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import lazyinit.LazyFactory
 import app.map.ObserverAdapter
-import support.BindingFactory
+import ad.display.ActionDispatcher as BindingFactory
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import viewmodels.ViewModelStoreHolder
 
@@ -23,7 +24,7 @@ class RolleencActivity : DameouslActivity() {
     val viewModel: ViewModelLazy<ViewModelStoreHolder>
 
     init {
-        val factoryProducer = ViewModelProducer(this, 0)
+        val factoryProducer = ViewModelProducer<ViewModelProvider.Factory>(this, 0)
         viewModel = ViewModelLazy(
             ViewModelStoreHolder::class,
             ViewModelProducer(this, 1),
@@ -38,11 +39,11 @@ class RolleencActivity : DameouslActivity() {
     override fun initViews() {
         super.initViews()
 
-        (bindingLazy.value as RelativeLayoutBinding).input.setOnClickListener(
+        (bindingLazy.value as RelativeLayoutBinding).textView.setOnClickListener(
             ClickDispatcher(this, 2)
         )
     }
 
-    override fun onLateSetup() = viewModel.value.store.d88B6(this, ObserverAdapter(SwitchLambda(this, 10)))
+    override fun onLateSetup() = viewModel.value.store.observe(this, ObserverAdapter(SwitchLambda(this, 10)))
 
 }

@@ -6,6 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import app.binding.MediaGridBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.click
@@ -36,9 +38,9 @@ class UntrersioActivity : DameouslActivity() {
     override fun initViews() {
         super.initViews()
 
-        getBinding().includedBinding.titleText.text = getString(R.string.illulaser)
+        (getBinding().includedBinding.activatedIds as AppCompatTextView).text = getString(R.string.illulaser)
 
-        getBinding().includedBinding.iconImage.click(ActivityActionFunction(this, 4))
+        (getBinding().includedBinding.controlNormalIds as AppCompatImageView).click(ActivityActionFunction(this, 4))
 
         // 子项1点击事件
         getBinding().secondLayout.click(ActivityActionFunction(this, 1))

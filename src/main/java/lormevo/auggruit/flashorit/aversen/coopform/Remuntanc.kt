@@ -3,13 +3,13 @@ package lormevo.auggruit.flashorit.aversen.coopform
 import android.view.View
 import app.bridge.MultiTypeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 import app.location.DateFormatHelper
 import app.map2.MapHelper
 import app.ui.popup.PopupClickListener
 
-class Remuntanc(layoutResId: Int, data: List<Residvatio>) : BaseQuickAdapter<Residvatio, BaseViewHolder>(layoutResId, data) {
+class Remuntanc(layoutResId: Int, data: List<Residvatio>) : BaseQuickAdapter<Residvatio, BaseViewHolder>(layoutResId, data.toMutableList()) {
     // 点击回调接口
     var itemCallback: MultiTypeAdapter? = null
     override fun convert(holder: BaseViewHolder, item: Residvatio) {
@@ -31,7 +31,7 @@ class Remuntanc(layoutResId: Int, data: List<Residvatio>) : BaseQuickAdapter<Res
         holder.setText(R.id.gradump, azimuthStr)
 
         // 设置标签背景
-        holder.setBackgroundRes(R.id.gradump, markerIconResId)
+        holder.setBackgroundResource(R.id.gradump, markerIconResId)
 
         holder.setText(R.id.seahost, displayName)
         holder.setText(R.id.constegat, addTimeText)

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
 import lazyinit.LazyFactory
-import config.UriValues
+import app.actions.LookupStrings as UriValues
 import app.binding.MainScreenBinding
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
@@ -33,14 +33,16 @@ import kotlinx.coroutines.launch
 import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.map2.MapHelper
+import androidx.lifecycle.BBBB_2
 import app.country.picker.BannerFlowCollectJob
+import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
 import app.country.picker.FocusHighlightListener
 import app.country.picker.LocationCache
 import app.country.picker.LocationCallback2
 import app.country.picker.MapActionFunction
 import app.country.picker.MapEventHandler
-import app.country.picker.MarkerInfoWindowAdapter
+import actions.MarkerInfoWindowAdapter
 import app.country.picker.ObserveStateJob
 import app.country.picker.PhoneEvent
 import app.country.picker.ProgressLayoutTask
@@ -56,7 +58,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     val bindingLazy = LazyFactory.create(MapActionFunction(this, 10))
     override fun getBinding() = bindingLazy.value as MainScreenBinding
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     lateinit var locationHelper: CountryFilterWatcher
     lateinit var googleMap: GoogleMap
@@ -100,18 +102,16 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         PrefsHelper.putBoolean(this,UriValues.decodedValue,true)
         viewModel.repository = MultiRoleAdapter().apply {
             primary = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-            secondary = LocationCache.instance ?: synchronized(LocationCache) {
-                LocationCache.instance ?: LocationCache(applicationContext).also { LocationCache.instance = it }
-            }
+            secondary = LocationCache.getInstance(applicationContext)
         }
         // Saved code first, then the device country, then a default code
         viewModel.pendingLocationState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
                 .ifEmpty { Locale.getDefault().country.ifEmpty { StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) } }
                 .let { code ->
-                    TipCatalog.lazyItems.value.find {
+                    (TipCatalog.lazyItems.value as List<CountryInfo>).find {
                         it.code.equals(code, ignoreCase = true)
                     }
-                } ?: TipCatalog.lazyItems.value.find {
+                } ?: (TipCatalog.lazyItems.value as List<CountryInfo>).find {
             it.code == StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         }
     }
@@ -170,7 +170,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     override fun onLateSetup() {
         lifecycleScope.launch(block = BannerFlowCollectJob(this@RequatteActivity, null))
         lifecycleScope.launch(block = SecondaryFlowCollectJob(this@RequatteActivity, null))
-        lifecycleScope.launch(block = ObserveStateJob(this@RequatteActivity, null))
+        lifecycleScope.launch { ObserveStateJob(this@RequatteActivity).observe() }
 
     }
 
@@ -222,7 +222,23 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
 
+    /** Makes [country] the chosen one, remembers its code and closes the country list. */
+    fun selectCountry(country: CountryInfo) {
+        viewModel.pendingLocationState.value = country
+        PrefsHelper.putString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), country.code)
+        binding.recyclerList.visibility = View.GONE
+        binding.searchInput.visibility = View.GONE
+        hideKeyboard()
+    }
+
+    /** Whether onMapReady has handed over the map yet. */
+    fun isMapReady(): Boolean = ::googleMap.isInitialized
+
     companion object{
+        /** This screen's launcher (the app's build merged the companion into BBBB_2). */
+        @JvmField
+        val CONTENT_TOKEN = BBBB_2(15)
+
         fun askForPermission(activity: RequatteActivity,onAdComplete: () -> Unit){
             AdManager.loadAndShow(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), AdResultCallback(4, onAdComplete))
         }

@@ -1,11 +1,11 @@
 package lormevo.auggruit.flashorit.aversen.curbegrad
 
 import app.ui.adapters.MultiTypeAdapter
-import adinit.AdInitializer
+import app.ads5.AdLauncher as AdInitializer
 import app.analytics.EventLogger
 import androidx.activity.viewModels
-import androidx.lifecycle.B8dBd_2
-import callbacks.InitCompleteCallback
+import androidx.lifecycle.lifecycleScope
+import app.ads5.BannerFailCoroutine as InitCompleteCallback
 import com.hjmobigps.location.R
 import app.countdown.CountdownStepObserver
 import app.countdown.CountdownViewModel
@@ -13,12 +13,12 @@ import app.countdown.PageChangeHandler
 import app.countdown.PagerInitializer
 import app.countdown.PagerNextClickListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import app.handlers.BackPressCallback
+import ui.listeners.BackPressCallback
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.map.ObserverAdapter
 import strings.StringDecoder
-import support.FullAdLauncher
+import ad.display.AdManager as FullAdLauncher
 import app.binding.PagerScreenBinding
 
 /**
@@ -67,6 +67,26 @@ class GuaraudgActivity : DameouslActivity() {
 
     val auxiliaryHolder = LazyFactory.create(PagerInitializer(this, 2))
 
+    // ========== 翻页助手读取的名称 ==========
+    var currentPage: Int
+        get() = pageIndex
+        set(value) {
+            pageIndex = value
+        }
+
+    /** Set once the screen moves on (the ad flow started), so the countdown no longer does. */
+    val skipped: Boolean get() = adLoaded
+
+    val pages: List<Int> get() = drawableIds
+
+    val countdown: CountdownViewModel get() = viewModel
+
+    @Suppress("UNCHECKED_CAST")
+    val indicators: Lazy<List<android.view.View>> get() = auxiliaryHolder as Lazy<List<android.view.View>>
+
+    /** Leaves the guide: shows the full-screen ad, then the home screen. */
+    fun openNextScreen() = startAds()
+
     override fun initViews() {
         super.initViews()
         // 设置标题文本滚动
@@ -74,7 +94,7 @@ class GuaraudgActivity : DameouslActivity() {
         // 配置ViewPager
         binding.pager.apply {
             // 注册页面变化回调
-            dBB86(PageChangeHandler(this@GuaraudgActivity))
+            registerOnPageChangeCallback(PageChangeHandler(this@GuaraudgActivity))
             // 设置Adapter
             adapter = MultiTypeAdapter(drawableIds, titleIds, descriptionIds)
 
@@ -91,7 +111,7 @@ class GuaraudgActivity : DameouslActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 2))
 
         // 加载初始广告
-        AdInitializer.loadInitAds(this, true, InitCompleteCallback(6))
+        AdInitializer.requestAdsForActivity(this, true, InitCompleteCallback(6))
     }
 
     override fun onResumeHook() {}
@@ -123,7 +143,7 @@ class GuaraudgActivity : DameouslActivity() {
         super.onResume()
         // 有广告时不重启倒计时
         if (!adLoaded) {
-            viewModel.startCountdown(B8dBd_2.BdB8(this), pageIndex)
+            viewModel.startCountdown(lifecycleScope, pageIndex)
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.BBB_2
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
-import content.ContentCallback
-import content.ContentPageCallback
+import app.ui4.ScreenBinder as ContentCallback
+import app.ui4.PageChangeListener as ContentPageCallback
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import handlers.ViewClickListener
+import ui.listeners.ClickDispatcher as ViewClickListener
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LoadingOverlay
 import strings.StringDecoder
-import support.PartialAdManager
+import ad.display.AdLauncher as PartialAdManager
 import app.binding.PagerLayoutBinding
 
 /**
@@ -92,17 +92,17 @@ class MaltrfosteActivity : DameouslActivity() {
             adapter = MultiTypeAdapter(titleStr, rData, tData)
 
             // 注册页面变化回调
-            dBB86(ContentPageCallback(this@MaltrfosteActivity, rData))
+            registerOnPageChangeCallback(ContentPageCallback(this@MaltrfosteActivity, rData))
         }
     }
 
     override fun onPostInit() {
         // 设置标题（根据布局类型显示不同标题）
         val title = if (layoutType == 1) R.string.virarit else R.string.allemon
-        (binding.frameTop.tvTitle as AppCompatTextView).text = getString(title)
+        (binding.nestedChooser.tvTitle as AppCompatTextView).text = getString(title)
 
         // 设置返回按钮
-        dBB88_2.BdB6(binding.frameTop.btnBack as AppCompatImageView, ContentCallback(this, 2))
+        dBB88_2.BdB6(binding.nestedChooser.btnBack as AppCompatImageView, ContentCallback(this, 2))
     }
 
     override fun onResumeHook() {
@@ -110,7 +110,7 @@ class MaltrfosteActivity : DameouslActivity() {
         else StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         // 显示加载层并加载广告
         LoadingOverlay.showLoading(binding.frameMiddle, binding.frameEnd, binding.animation)
-        PartialAdManager.loadAndShowFullAd(
+        PartialAdManager.showInterstitial(
             this,
             binding.frameMiddle,
             flag,

@@ -5,16 +5,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.BBBB_2
 import com.hjmobigps.location.R
-import content.PanelClickListener
+import app.ui4.ActionClickListener as PanelClickListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import handlers.LoadingCallback
+import ui.listeners.LoadingCallback
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LoadingOverlay
-import navigation.BackPressHandler
+import app.handlers.BackPressCallback as BackPressHandler
 import strings.StringDecoder
-import support.BindingInitializer
-import support.PartialAdManager
+import ad.display.ActionDispatcher as BindingInitializer
+import ad.display.AdLauncher as PartialAdManager
 import app.binding.PanelStackBinding
 
 class RudisumActivity : DameouslActivity() {
@@ -63,7 +63,7 @@ class RudisumActivity : DameouslActivity() {
         val layout = binding.titleText
         val lottie = binding.loadingAnimation
         LoadingOverlay.showLoading(adContainer, layout, lottie)
-        PartialAdManager.loadAndShowFullAd(
+        PartialAdManager.showInterstitial(
             this,
             adContainer,
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),

@@ -7,7 +7,7 @@ import com.hjmobigps.location.R
 class Coosfe(layoutResId: Int, data: MutableList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
-    lateinit var onClick: () -> Unit
+    lateinit var onClick: () -> Any?
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.ceniou, item)

@@ -2,8 +2,8 @@ package lormevo.auggruit.flashorit.aversen.rentevai
 
 import app.ads4.AdCallbackHandler
 import dimens.DimensionUtil
-import app.res.AppResources
-import strings.StringDecoder
+import app.resources.AppResources
+import app.text.FriendLabelMapper as StringDecoder
 import app.ui2.CallbackAction
 import app.ui2.ClickHandler
 import app.ui2.GeofenceArea
@@ -12,7 +12,7 @@ import app.ui5.GridSpacingDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 
 class Embfere(
@@ -31,8 +31,8 @@ class Embfere(
         holder.setImageResource(R.id.icon, iconRes)
 
         // Areas with a blank id get a label from their type
-        val title = if (item.id.isNotBlank()) {
-            item.name
+        val title = if (item.areaId.isNotBlank()) {
+            item.areaName
         } else {
             val context = AppResources.appContext
             when (item.areaType) {
@@ -40,14 +40,14 @@ class Embfere(
                 1 -> context.getString(R.string.workatinc)
                 2 -> context.getString(R.string.probcruel)
                 3 -> context.getString(R.string.natigibl)
-                else -> item.name
+                else -> item.areaName
             }
         }
         holder.setText(R.id.seahost, title)
 
         val subRecycler = holder.getView<RecyclerView>(R.id.alarmneou)
         if (subRecycler.layoutManager !is GridLayoutManager) {
-            subRecycler.layoutManager = GridLayoutManager(mContext, 3)
+            subRecycler.layoutManager = GridLayoutManager(context, 3)
         }
         if (subRecycler.itemDecorationCount == 0) {
             val left = DimensionUtil.dpToPx(4f)

@@ -5,7 +5,7 @@ import app.map.SharePanelRunnable
 import app.map2.resolveLabel
 import app.ui2.ItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 

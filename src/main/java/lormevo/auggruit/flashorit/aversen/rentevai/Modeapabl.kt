@@ -1,15 +1,15 @@
 package lormevo.auggruit.flashorit.aversen.rentevai
 
-import app.common.NativeEventHandler
+import common.ItemClickHandler as NativeEventHandler
 import keys.ByteKeys
 import app.location.DateFormatHelper
 import app.map2.resolveSubordinateName
-import app.res.AppResources
+import app.resources.AppResources
 import strings.StringDecoder
 import app.ui2.ClickHandler
 import app.ui2.LocationEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 
 class Modeapabl(

@@ -6,10 +6,10 @@ import app.ui5.LocaleItem
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjmobigps.location.R
 
-class Invocrack(layoutResId: Int, data: List<LocaleItem>?) :
+class Invocrack(layoutResId: Int, data: MutableList<LocaleItem>?) :
     BaseQuickAdapter<LocaleItem, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: LocaleItem) {
         holder.getView<AppCompatTextView>(R.id.bluepmutua).also {

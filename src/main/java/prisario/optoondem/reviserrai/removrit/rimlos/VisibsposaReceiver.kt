@@ -6,7 +6,7 @@ import android.content.Intent
 import app.ads5.AppConfigurator
 import strings.StringDecoder
 import keys.ByteKeys
-import lazyinit.LazyInitializer
+import app.json.ServiceProvider as LazyInitializer
 
 class VisibsposaReceiver : BroadcastReceiver() {
     companion object {

@@ -2,7 +2,11 @@ package lormevo.auggruit.flashorit.aversen.agglimp.amprac
 
 import actions.CurerneActionRunner
 import actions.CurerneListCallback
-import actions.CurerneViewModelProvider
+import actions.GenelysLaunchFunction
+import androidx.appcompat.app.AppCompatActivity
+import app.launcher.ActivityLauncher
+import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
+import actions.VistatuViewModelProvider as CurerneViewModelProvider
 import ad.display.AdManager
 import app.analytics.EventLogger
 import android.content.Intent
@@ -121,7 +125,40 @@ class CurerneActivity : DameouslActivity() {
         AdManager.showAdInView(this, s, frame)
     }
 
+    /** Shows [members] in the list. */
+    fun showMembers(members: List<Advoalit>) {
+        adapter.replaceData(members)
+    }
+
+    /** Loads the members again. */
+    fun reload() {
+        viewModel.load()
+    }
+
+    /** A member row was tapped: after the ad, the member's history (GenelysActivity). */
+    fun openMember(member: Advoalit) {
+        AdManager.showIfReady(
+            this,
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),
+            GenelysLaunchFunction(this, member.locationCode, member.lat, member.lng, member.displayName, member.address)
+                as (Boolean) -> Unit
+        )
+    }
+
     companion object {
+        /** Opens the member list in [mode] (MODE_INCOGNITO, MODE_SECRET) after the ad, for [code] if given. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(activity: AppCompatActivity, mode: Int, code: String? = null) =
+            ActivityLauncher.showPanel(activity, mode, code)
+
+        @JvmStatic
+        fun showPanelDefault(activity: AppCompatActivity, mode: Int) = start(activity, mode)
+
+        /** The launcher object that the notification routing reads (app.model.NotificationUtils). */
+        @JvmField
+        val panelConfig: ActivityLauncher = ActivityLauncher
+
         val EXTRA_MODE = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         const val MODE_SECRET = 2
         const val MODE_INCOGNITO = 1

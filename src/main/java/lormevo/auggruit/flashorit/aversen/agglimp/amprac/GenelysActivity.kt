@@ -2,7 +2,7 @@ package lormevo.auggruit.flashorit.aversen.agglimp.amprac
 
 import actions.GenelysClickListener
 import actions.GenelysListCallback
-import actions.GenelysViewModelProvider
+import actions.VistatuViewModelProvider as GenelysViewModelProvider
 import ad.display.AdManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
@@ -19,7 +19,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
-import databinding.GenelysBinding
+import app.binding.SplitListBinding as GenelysBinding
+import app.map2.TimedLocation
+import app.widget.WidgetContentProvider
 import app.decoration.BottomSpacingDecoration
 import lazyinit.LazyFactory
 import flow.Launcher
@@ -38,7 +40,7 @@ import viewmodel.GenelysViewModel
 
 class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
 
-    private lateinit var adapter: Peripinsti
+    lateinit var adapter: Peripinsti
     private val binding = LazyFactory.create(BindingInvoker(this, 4))
     private val viewModel by ViewModelLazy(GenelysViewModel::class,
         GenelysViewModelProvider(this, 1),
@@ -51,7 +53,11 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
     private var address: String? = ""
     private var phone: String? = ""
     private lateinit var map: GoogleMap
-    private var startTime2 : Long = 0
+    @JvmField
+    var startTime2 : Long = 0
+
+    /** Set while the screen waits for its first records; ActivityDataObserver clears it. */
+    var isActive = false
 
     override fun initViews() {
         super.initViews()
@@ -60,8 +66,8 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
 
         // Bottom sheet map
         val bottomSheet = BottomSheetBehavior.from(getBinding().footerLayout)
-        bottomSheet.BB(false)
-        bottomSheet.B(4)
+        bottomSheet.setHideable(false)
+        bottomSheet.setState(4)
         (supportFragmentManager.findFragmentById(R.id.avaiien) as? SupportMapFragment)?.getMapAsync(this)
 
         getBinding().primaryText.text = phone
@@ -84,7 +90,7 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
         logEvent(DateFormatHelper.formatDate(startTime2, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)))
     }
 
-    private fun dismissSheet() {
+    fun dismissSheet() {
         val fmt = supportFragmentManager.findFragmentByTag(EXTRA_ID)
         val f = fmt as? DialogFragment
         f?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
@@ -160,7 +166,29 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
     }
 
+    /** Shows the member's records of the chosen day: the list and a marker per record. */
+    fun showRecords(records: List<TimedLocation>) {
+        adapter.replaceData(records)
+        if (!::map.isInitialized) return
+        for (record in records) {
+            if (record.lat.isNaN() || record.lng.isNaN()) continue
+            map.addMarker(MarkerOptions().position(LatLng(record.lat, record.lng)).title(record.address))
+        }
+    }
+
+    /** The day picker's choice ([selection], UTC milliseconds): that day's records are asked for. */
+    fun onDayPicked(selection: Long) {
+        startTime2 = selection
+        updateTimeView()
+        logEvent(DateFormatHelper.formatDate(startTime2, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)))
+    }
+
     companion object {
+        /** The widget provider object that the day picker's click reads (GenelysClickListener). */
+        @JvmField
+        val logger: WidgetContentProvider = WidgetContentProvider
+
+        @JvmField
         val EXTRA_ID = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         val EXTRA_NAME = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         val EXTRA_LATITUDE = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)

@@ -15,7 +15,8 @@ import app.ads.ui.BindingInvoker
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import listeners.MapClickListener
-import actions.ProflowerClickListener
+import actions.ProflowerNavigationClickListener as ProflowerClickListener
+import app.launcher.ActivityLauncher
 import ad.display.AdLauncher
 import app.location.LoadingOverlay
 import androidx.viewbinding.ViewBinding as LayoutBinding
@@ -23,6 +24,10 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 class ProflowerActivity : DameouslActivity() {
 
     companion object {
+        /** The launcher object that the click listeners read (ProflowerNavigationClickListener). */
+        @JvmField
+        val bindingHelper: ActivityLauncher = ActivityLauncher
+
         @JvmField
         val nameExtraKey: String = StringDecoder.decode(byteArrayOf(3, 23), ByteKeys.key)
         @JvmField

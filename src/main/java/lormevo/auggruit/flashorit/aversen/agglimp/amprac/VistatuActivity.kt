@@ -50,7 +50,7 @@ import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.PrefsHelper
 import tasks.ActivityRunnable
-import ui.DialogUtils
+import app.compat.AppUtils as DialogUtils
 import viewmodel.ListViewModelState
 import viewmodel.LoadLocationsAction
 
@@ -62,21 +62,28 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         @JvmStatic
         fun isFollowed(code: String): Boolean =
             PrefsHelper.getBoolean(AppHolder.application, "follow_$code", false)
+
+        /** The spelling the list's menu uses for [isFollowed]. */
+        @JvmStatic
+        fun isMarked(code: String): Boolean = isFollowed(code)
     }
 
     var marker: Marker? = null
     lateinit var adapter: Perfue
     var map: GoogleMap? = null
     var mode = DEFAULT_MODE
+    @JvmField
     var mapOverlay: MultiLayoutDialog? = null
     var selectedCode: String? = null
     var titleView: PrivacyDialog? = null
     var footerView: View? = null
     var locateButton: View? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
     var contentView: View? = null
     var zoomButton: TextView? = null
     var bottomSheetDialog: OnboardingDialog? = null
+    @JvmField
     var satelliteToggle: MultiLayoutDialog? = null
     var favoriteIcon: ImageView? = null
     val textValue = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
@@ -131,18 +138,18 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 11))
 
         BottomSheetBehavior.from(getBinding().actionLayout).apply {
-            BB(true)
-            dB6d8 = true
-            dB6dB = true
-            B(BottomSheetBehavior.STATE_HIDDEN)
+            setHideable(true)
+            skipCollapsed = true
+            isDraggable = true
+            setState(BottomSheetBehavior.STATE_HIDDEN)
         }
-        dBB88_2.BdB6(getBinding().topLayout, ActionLambda(this, 5))
+        dBB88_2.BdB6(getBinding().statusLayout, ActionLambda(this, 5))
         (supportFragmentManager.findFragmentById(R.id.avaiien) as? SupportMapFragment)?.getMapAsync(this)
 
         adapter = Perfue(mutableListOf(), ItemClickHandler(this, 19))
         getBinding().mainList.apply {
             itemAnimator = null
-            layoutManager = LinearLayoutManager(1, false)
+            layoutManager = LinearLayoutManager(this@VistatuActivity, 1, false)
             adapter = this@VistatuActivity.adapter
         }
 
@@ -203,28 +210,28 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
     fun showStatusAnimation(label: String) {
         showOverlayText(label)
         getBinding().loadingAnimation.apply {
-            dBB8B()
-            BdB6()
-            dBB88(false)
+            removeAllAnimatorListeners()
+            cancelAnimation()
+            loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
             setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            B8.BddB8.addListener(HideAnimatorListener(this@VistatuActivity))
-            BdB8()
+            addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
+            playAnimation()
         }
     }
 
     fun showLottieOverlay(label: String) {
         showOverlayText(label)
         getBinding().loadingAnimation.apply {
-            dBB8B()
-            BdB6()
-            dBB88(false)
+            removeAllAnimatorListeners()
+            cancelAnimation()
+            loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
             setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            B8.BddB8.addListener(HideAnimatorListener(this@VistatuActivity))
-            BdB8()
+            addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
+            playAnimation()
         }
     }
 
@@ -273,7 +280,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         when (mode) {
             2 -> CurerneActivity.start(this, 1, locationCode)
             3 -> CurerneActivity.start(this, 2)
-            1 -> BottomSheetBehavior.from(getBinding().actionLayout).B(BottomSheetBehavior.STATE_EXPANDED)
+            1 -> BottomSheetBehavior.from(getBinding().actionLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -288,11 +295,11 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         if (isSearch) {
             showOverlayText(getString(R.string.attecien))
             getBinding().loadingAnimation.apply {
-                dBB88(true)
+                loop(true)
                 setRepeatCount(-1)
                 setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BdB8()
+                playAnimation()
             }
         }
         val value = viewModel.value
@@ -310,10 +317,57 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        getBinding().loadingAnimation.run { BdB6(); dBB8B(); BBB() }
+        getBinding().loadingAnimation.run { cancelAnimation(); removeAllAnimatorListeners(); removeAllUpdateListeners() }
         DialogUtils.dismissSafely(this, null)
         DialogUtils.dismissSafely(this, satelliteToggle)
         DialogUtils.dismissSafely(this, mapOverlay)
         DialogUtils.dismissSafely(this, bottomSheetDialog)
+    }
+
+    // The member menu (app.map2.ClickHandler) reaches the fields above under these names.
+    var menuPopup: PopupWindow?
+        get() = popupWindow
+        set(value) { popupWindow = value }
+    var menuActionView: View?
+        get() = contentView
+        set(value) { contentView = value }
+    var menuActionText: TextView?
+        get() = zoomButton
+        set(value) { zoomButton = value }
+    var menuIcon: ImageView?
+        get() = favoriteIcon
+        set(value) { favoriteIcon = value }
+    var menuSecondAction: View?
+        get() = footerView
+        set(value) { footerView = value }
+    var menuThirdAction: View?
+        get() = locateButton
+        set(value) { locateButton = value }
+    var selectedLocationCode: String?
+        get() = selectedCode
+        set(value) { selectedCode = value }
+
+    /** Closes the member menu when it is open. */
+    fun dismissMenu() {
+        popupWindow?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    fun dismissMenus() = dismissMenu()
+
+    /** The list shows the empty view ([toggleLayout]) when there are no members. */
+    fun setListVisible(empty: Boolean) = toggleLayout(empty)
+
+    /** A member row was tapped: centre the map on the member's marker and open its info window. */
+    fun selectItem(index: Int, item: Advoalit) {
+        selectedCode = item.locationCode
+        if (item.status == 1 && !item.lat.isNaN() && !item.lng.isNaN()) {
+            useCurrentLocation = false
+            moveCamera(item.lat, item.lng, 18f)
+            item.mapMarker?.showInfoWindow()
+            BottomSheetBehavior.from(getBinding().actionLayout).setState(BottomSheetBehavior.STATE_COLLAPSED)
+        } else {
+            showMessage(this, getString(R.string.vistatu_no_position, item.displayName))
+        }
+        adapter.notifyItemChanged(index)
     }
 }

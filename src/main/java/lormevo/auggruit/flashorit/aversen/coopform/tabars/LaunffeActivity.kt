@@ -31,13 +31,19 @@ class LaunffeActivity : DameouslActivity() {
 
     val bindingLazy = LazyFactory.create(LayoutInflater2(this, 0x0))
     override fun getBinding() = bindingLazy.value as ListItemBinding
-    private val viewModel: SettingsViewModel by viewModels()
+    /** The screen's view model, read by the code dialog's submit step (app.ui2.ClickHandler). */
+    val viewModelLazy: Lazy<SettingsViewModel> = viewModels()
+    private val viewModel: SettingsViewModel by viewModelLazy
     var dialog: MultiLayoutDialog? = null
     var tracker: OnboardingDialog? = null
     var progressDialog: MultiLayoutDialog? = null
 
     companion object {
         const val defaultCode = 0
+
+        /** The code dialog's submit step (app.ui2.ClickHandler) readies the screen's view model first. */
+        @JvmStatic
+        fun onInputSubmitted(activity: LaunffeActivity): SettingsViewModel = activity.viewModelLazy.value
 
         // Shows the dialog only once, remembering that in the preferences.
         @JvmStatic
@@ -82,7 +88,7 @@ class LaunffeActivity : DameouslActivity() {
             0x4, this, false
         )
         dialog?.apply {
-            payload = if (flag) LayoutInflater2(this@LaunffeActivity, 0x1) else null
+            extra = if (flag) LayoutInflater2(this@LaunffeActivity, 0x1) else null
             show()
         }
     }

@@ -45,6 +45,10 @@ class PermagraphActivity : DameouslActivity() {
     var dialog: MultiLayoutDialog? = null
     var binding2: OnboardingDialog? = null
     var dialog2: MultiLayoutDialog? = null
+    /** [binding2], the first-visit guide, under the name app.handlers.startupCoroutine sets it. */
+    var onboardingDialog: OnboardingDialog?
+        get() = binding2
+        set(value) { binding2 = value }
 
     companion object {
         const val defaultCode = 0
@@ -62,7 +66,7 @@ class PermagraphActivity : DameouslActivity() {
         adapter = Remuntanc(R.layout.coopecifi,
             arrayListOf()
         ).apply {
-            onItemClickListener = MultiTypeAdapter(this@PermagraphActivity, 0xb)
+            itemCallback = MultiTypeAdapter(this@PermagraphActivity, 0xb)
         }
         binding.resultList.apply {
             itemAnimator = null
@@ -91,14 +95,14 @@ class PermagraphActivity : DameouslActivity() {
         binding.hintText.setText(getString(resId))
         binding.filterLayout.visibility = View.VISIBLE
         binding.loadingAnimation.apply {
-            dBB8B()
-            BdB6()
-            dBB88(false)
+            cancelAnimation()
+            removeAllAnimatorListeners()
+            loop(false)
             repeatCount = 0x0
             setImageAssetsFolder(folder)
             setAnimation(fileName)
             addAnimatorListener(HideOnAnimationEnd(this@PermagraphActivity, this, onEnd))
-            BdB8()
+            playAnimation()
         }
     }
 

@@ -7,7 +7,7 @@ import ad.display.AdLauncher
 import app.analytics.EventLogger
 import app.notice.NotificationHelper2
 import app.map2.ClickHandler
-import listeners.EventKeys
+import ui.listeners.BackPressCallback as EventKeys
 import app.binding.CheckItemBinding
 import app.model.IntentExtras
 import app.location.PrefsHelper
@@ -36,7 +36,7 @@ import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 open class GriexiblActivity : DameouslActivity() {
     private var mode: Int = DEFAULT_MODE
     private var fromLink = false
-    private val viewBinding: CheckItemBinding by lazy(ActionDispatcher(this, 5))
+    private val viewBinding: CheckItemBinding by lazy { ActionDispatcher(this, 5).invoke() as CheckItemBinding }
     var targetUrl = ""
 
 
@@ -144,7 +144,7 @@ open class GriexiblActivity : DameouslActivity() {
 
     fun openNextScreen() {
         if (ShowAdCoroutine.openInfurrenFirst && !fromLink && mode == DEFAULT_MODE) {
-            InfurrenActivity.launchActivity(this, intent, false)
+            InfurrenActivity.launcher.launchActivity(this, intent, false)
         } else {
             // open activity
             val old = intent

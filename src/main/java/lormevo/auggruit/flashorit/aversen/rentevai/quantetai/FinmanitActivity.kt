@@ -8,29 +8,29 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.BdBB_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.RequestParams
-import api.ResponseHandler
+import app.api.AllAreaRecordFetcher as RequestParams
+import app.api.ScorarUpdateFunction as ResponseHandler
 import app.listeners.DateSelectCallback
 import callbacks.FinmanitAction
 import callbacks.FinmanitClickListener
-import callbacks.PositiveClickListener
-import callbacks.RecordsObserver
+import app.listeners.FunctionHolder as PositiveClickListener
+import app.listeners.FinmanitCallback as RecordsObserver
 import com.bumptech.glide.d88B6_2
 import com.bumptech.glide.dBB88_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
 import databinding.FinmanitBinding
-import errors.ErrorCallback
-import functions.FunctionWrapper
+import app.json.ValueMapper as ErrorCallback
+import app.util3.SwitchLambda as FunctionWrapper
 import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
-import items.ItemClickListener
+import common.ItemClickHandler as ItemClickListener
 import keys.ByteKeys as Keys
 import app.location.DateFormatHelper
 import app.location.LocationPermissions
 import app.map.ObserverAdapter
-import network.RequestLauncher
+import flow.Launcher as RequestLauncher
 import strings.StringDecoder
 import viewmodel.PageCallback
 import viewmodel.RecordsViewModel
@@ -162,6 +162,10 @@ class FinmanitActivity : DameouslActivity() {
     }
 
     companion object {
+        /** The screen's companion token that the launchers read (app.listeners, NotificationUtils). */
+        @JvmField
+        val REQUEST_CODE = androidx.lifecycle.BBBB_2(1)
+
         @JvmField
         val DATE_PICKER_TAG: String = StringDecoder.decode(byteArrayOf(), Keys.KEY)
     }

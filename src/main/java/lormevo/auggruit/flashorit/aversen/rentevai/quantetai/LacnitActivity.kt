@@ -6,11 +6,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.LacnitLoadCallback
-import clicks.ItemClickHandler
+import app.listeners.LacnitCallback as LacnitLoadCallback
+import app.ads4.AdCallbackHandler as ItemClickHandler
 import com.hjmobigps.location.R
 import databinding.LacnitBinding
-import databinding.MapFragmentBinding
+import app.binding.ProfileCardBinding as MapFragmentBinding
 import app.decoration.BottomSpacingDecoration
 import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -18,18 +18,21 @@ import app.handlers.BackPressCallback
 import keys.ByteKeys as Keys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ToolbarClickListener
+import ui.listeners.ClickDispatcher as ToolbarClickListener
 import app.location.LocationPermissions
 import app.map.RadiusMapFragment
 import observers.ItemsObserver
 import strings.StringDecoder
 import tasks.FragmentRunnable
 import tracking.ListenerRegistry
-import viewmodel.LacnitViewModel
+import app.paging.SectionViewModel as LacnitViewModel
 
 class LacnitActivity : DameouslActivity() {
     private val binding by lazy { LacnitBinding.inflate(layoutInflater) }
     private val viewModel: LacnitViewModel by viewModels()
+
+    /** The screen's view model as a Lazy, as the area click handler reads it (app.ads4.AdCallbackHandler). */
+    val viewModelLazy: Lazy<LacnitViewModel> get() = lazyOf(viewModel)
 
     lateinit var adapter: Embfere
     private val fragmentHolder by lazy { RadiusMapFragment() }
@@ -47,8 +50,8 @@ class LacnitActivity : DameouslActivity() {
         onBackPressedDispatcher.addCallback(this, callback)
         val clickHandler = ItemClickHandler(this, 6)
         val embfere = Embfere(R.layout.unforbolis, ArrayList())
-        embfere.onItemClick = clickHandler
-        embfere.displayItems = StringDecoder.combine(Embfere.placeholder, ArrayList())
+        embfere.listener = clickHandler
+        embfere.labelMap = app.text.FriendLabelMapper.buildLabelMap(Embfere.Companion, ArrayList<Any?>())
         adapter = embfere
         binding.recordList.run {
             itemAnimator = null
@@ -120,7 +123,7 @@ class LacnitActivity : DameouslActivity() {
             fragment.isLoading = false
             fragment.isRunning = false
             fragment.isReady = false
-            (fragment.getBinding() as MapFragmentBinding).bottomBar.actionButton.isEnabled = true
+            (fragment.binding as MapFragmentBinding).bottomBar.actionButton.isEnabled = true
         }
     }
 

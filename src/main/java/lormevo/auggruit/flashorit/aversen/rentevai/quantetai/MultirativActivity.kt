@@ -10,7 +10,7 @@ import keys.ByteKeys
 import lazyinit.LazyFactory
 import lazyinit.LazyHolder
 import app.map.ObserverAdapter
-import paging.PagingViewModel
+import app.paging.AreaRecordViewModel as PagingViewModel
 
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -42,7 +42,7 @@ class MultirativActivity : DameouslActivity() {
         super.initViews()
         // 初始化 RecyclerView
         adapter = Modeapabl(arrayListOf(), null)
-        getBinding().recyclerView.let {
+        getBinding().itemList.let {
             it.itemAnimator = null
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter

@@ -1,17 +1,17 @@
 package lormevo.auggruit.flashorit.aversen.trinkcho.alleien
 
 import ad.display.ActionDispatcher
-import ads.AdLauncher
+import ad.display.AdLauncher
 import ad.display.AdManager
-import ads.AdShowAction
+import ad.display.AdShowAction
 import app.analytics.EventLogger
 import app.util3.SwitchLambda
-import clicks.BackCallback
+import ui.listeners.BackPressCallback as BackCallback
 import strings.StringDecoder
 import app.binding.ChatListBinding
 import ui.click.DialogClickListener
-import display.DisplayUtils
-import interstitial.InterstitialAds
+import dimens.DimensionUtil as DisplayUtils
+import app.ads6.AdManager as InterstitialAds
 import keys.ByteKeys
 import app.ui5.GridSpacingDecoration
 import lazyinit.LazyFactory
@@ -78,12 +78,12 @@ class InfurrenActivity : DameouslActivity() {
             model.loadLanguages(linked)
         }
         getBinding().firstAnimation.run {
-            dBB8B()
-            BdB6()
-            dBB88(true)
+            cancelAnimation()
+            removeAllAnimatorListeners()
+            loop(true)
             repeatCount = -1
             setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            BdB8()
+            playAnimation()
         }
         getBinding().timeText.post(InfurrenModeRunnable(this, 1))
         getBinding().avatarImage.run {
@@ -111,7 +111,7 @@ class InfurrenActivity : DameouslActivity() {
         EventLogger.logPair(vessel, EventLogger.DEFAULT_LABEL)
         EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), vessel)
         if (AdManager.isAdAllowed()) {
-            val showAd = AdShowAction(0, this, container, vessel, onClosed)
+            val showAd = AdShowAction(this, container, vessel, { onClosed() }, 0)
             // Shows the ad right away when consent allows it, otherwise asks for consent first
             if (ConsentManager.isAllowed(
                     ConsentManager.status(),
@@ -124,7 +124,7 @@ class InfurrenActivity : DameouslActivity() {
                 ConsentManager.requestConsent(this, false, ActionDispatcher(showAd, 1))
             }
         } else {
-            InterstitialAds.show(this, AdShowAction(1, this, container, vessel, onClosed))
+            InterstitialAds.showConsentDialog(this, AdShowAction(this, container, vessel, { onClosed() }, 1))
         }
     }
     override fun onLateSetup() {
@@ -146,7 +146,7 @@ class InfurrenActivity : DameouslActivity() {
 
     companion object {
         @JvmField
-        val launcher = ActivityLauncher()
+        val launcher = ActivityLauncher
 
         @JvmField
         val EXTRA_FLAG: String = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)

@@ -1,0 +1,21 @@
+package actions
+
+import app.map2.TimedLocation
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity
+
+/**
+ * A member's history screen (GenelysActivity) results by [kind]: 0 the day's records (list and
+ * markers), 1 the day the date picker confirmed (its UTC milliseconds).
+ */
+class GenelysListCallback(private val activity: GenelysActivity, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                activity.showRecords((value as? List<TimedLocation>) ?: emptyList())
+            }
+            else -> (value as? Long)?.let { activity.onDayPicked(it) }
+        }
+    }
+}

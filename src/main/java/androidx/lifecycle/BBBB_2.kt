@@ -1,0 +1,50 @@
+package androidx.lifecycle
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.datamatrix.DataMatrixWriter
+import encoder.EncoderBase
+import java.util.EnumMap
+import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
+import lormevo.auggruit.flashorit.aversen.figuhel.RudisumActivity
+import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
+
+/**
+ * The app's screen launchers, which its build merged with the screens' companion objects and
+ * renamed into this package (see NOTES, Shrinker names). An instance is one screen's companion
+ * (such as RequatteActivity.CONTENT_TOKEN); [kind] tells which. The static members open screens;
+ * only those the callers use are here, others add theirs. The build merged ZXing's Data Matrix
+ * writer in too: kind 29 writes Data Matrix codes.
+ */
+class BBBB_2(@JvmField val kind: Int) : EncoderBase {
+    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix =
+        EncoderBase.encodeWith(DataMatrixWriter(), content, format, hints)
+
+    companion object {
+        /** Opens the phone-number location search (RequatteActivity). */
+        @JvmStatic
+        fun B8(context: Context) {
+            val intent = Intent(context, RequatteActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** Opens the help hub (RudisumActivity, whose companion is BBBB_2(5)). */
+        @JvmStatic
+        fun B6(context: Context) {
+            val intent = Intent(context, RudisumActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** Opens the alert history (FinmanitActivity, whose companion is BBBB_2(1)). */
+        @JvmStatic
+        fun dBB6d(context: Context) {
+            val intent = Intent(context, FinmanitActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}

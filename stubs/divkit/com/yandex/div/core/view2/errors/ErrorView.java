@@ -1,0 +1,16 @@
+// Stand-in for com.yandex.div.core.view2.errors.ErrorView of the Yandex DivKit SDK (not served): a plain view with no ad behind it.
+// d88B8 is the app build's name for the body of the view's click listener.
+package com.yandex.div.core.view2.errors;
+
+import android.content.Context;
+import android.view.View;
+
+public class ErrorView extends android.widget.FrameLayout {
+    public ErrorView(Context context) {
+        super(context);
+    }
+
+    /** The view's click handler; with no ad behind the stand-in a click does nothing. */
+    public static void d88B8(ErrorView owner, View view) {
+    }
+}

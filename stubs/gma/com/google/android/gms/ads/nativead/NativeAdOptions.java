@@ -1,0 +1,27 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAdOptions of Google Mobile Ads (not
+// served): where a native ad puts its AdChoices icon.
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    public static final int ADCHOICES_TOP_LEFT = 0;
+    public static final int ADCHOICES_TOP_RIGHT = 1;
+    public static final int ADCHOICES_BOTTOM_RIGHT = 2;
+    public static final int ADCHOICES_BOTTOM_LEFT = 3;
+
+    private final int adChoicesPlacement;
+
+    private NativeAdOptions(Builder builder) { this.adChoicesPlacement = builder.adChoicesPlacement; }
+
+    public int getAdChoicesPlacement() { return adChoicesPlacement; }
+
+    public static final class Builder {
+        private int adChoicesPlacement = ADCHOICES_TOP_RIGHT;
+
+        public Builder setAdChoicesPlacement(int placement) {
+            this.adChoicesPlacement = placement;
+            return this;
+        }
+
+        public NativeAdOptions build() { return new NativeAdOptions(this); }
+    }
+}

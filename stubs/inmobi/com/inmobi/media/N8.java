@@ -1,0 +1,11 @@
+// Stand-in for com.inmobi.media.N8 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// a(N8, n8, View) is the body of its click listener.
+package com.inmobi.media;
+
+import android.view.View;
+
+public class N8 {
+    /** The click handler; the stand-in has no ad behind it, so a click does nothing. */
+    public static void a(N8 owner, n8 item, View view) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout of the Mintegral SDK (not served): a plain view with no ad behind it.
+// dBB86 is the app build's name for the body of the view's click listener.
+package com.mbridge.msdk.config.dynamic.baseview.cusview;
+
+import android.content.Context;
+import android.view.View;
+
+public class FeedBackLinerLayout extends android.widget.LinearLayout {
+    public FeedBackLinerLayout(Context context) {
+        super(context);
+    }
+
+    /** The view's click handler; with no ad behind the stand-in a click does nothing. */
+    public static void dBB86(FeedBackLinerLayout owner, android.widget.RadioButton button, View view) {
+    }
+}
