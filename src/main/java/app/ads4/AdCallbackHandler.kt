@@ -43,7 +43,7 @@ import app.ads5.InitTask
 import playlist.PlaylistManager
 import app.flow.EncodedStrings
 import referrer.ReferrerTracker
-import referrerdata.ReferrerKeys
+import keys.ByteKeys as ReferrerKeys
 import scar.ScarRewardedAd
 import app.prefs2.SharedPrefs
 import tracing.Tracing
@@ -53,7 +53,7 @@ import transport.AdUtils
 import transport.ResponseInfoParser
 import widgets.AdConfig2
 import app.ads.sync.DescriptorImpl
-import widgets.SdkConfig
+import app.ads.sync.AdConfig2 as SdkConfig
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

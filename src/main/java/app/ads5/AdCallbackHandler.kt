@@ -57,7 +57,7 @@ import analytics3.AdRevenueTracker
 import analytics3.StringConstants
 import app.util.bytes.ByteData
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import bufferpool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import emoji.EmojiMetadata
 import emoji.EmojiNode
 import emoji.EmojiProcessCallback
@@ -66,15 +66,14 @@ import emoji.EmojiStateMachine
 import emoji.GlyphChecker
 import emojidata.EmojiRepository
 import emojiexclusion.ExclusionCallback
-import imageheader.HeaderParser
-import imagestream.BufferedImageStream
-import imageutil.ByteBufferInputStream
-import imageutil.ByteBuffers
-import imageutil.GlideLogger
-import imageutil.ImageSource
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
+import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
+import com.bumptech.glide.util.Preconditions as GlideLogger
+import java.io.InputStream as ImageSource
 import keymaterial.KeyMaterial
 import paintcompat.PaintCompat
-import paintcompat.PaintGlyphs
+import androidx.core.graphics.PaintCompat as PaintGlyphs
 import keys.ByteKeys as KeyCodes
 
 class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener,
@@ -413,7 +412,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         when (event) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
-                return BitmapFactory.decodeStream(ByteBufferInputStream(buffer), null, options)
+                return BitmapFactory.decodeStream(ByteBuffers.toStream(buffer), null, options)
             }
             11 -> {
                 val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream

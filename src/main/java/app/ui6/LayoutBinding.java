@@ -121,6 +121,26 @@ public final class LayoutBinding implements ViewBinding {
         this.checkableIds = num;
     }
 
+    /** Key-record form: the key's type URL (rootView). */
+    public Object getTypeUrl() {
+        return rootView;
+    }
+
+    /** Key-record form: the serialized key proto (activatedIds). */
+    public Object getValue() {
+        return activatedIds;
+    }
+
+    /** Key-record form: the output prefix type (tabIds). */
+    public Object getOutputPrefixType() {
+        return tabIds;
+    }
+
+    /** Key-record form: the id requirement, null for a RAW key (checkableIds). */
+    public Object getIdRequirement() {
+        return checkableIds;
+    }
+
     /**
      * Drawable-table form. getTintList casts controlNormalIds, tabIds and checkableIds to int[],
      * so it works only on an object built here. On the other forms those casts throw

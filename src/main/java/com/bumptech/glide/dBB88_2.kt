@@ -6,6 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.View
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import java.io.InputStream
+import java.nio.ByteBuffer
 
 /**
  * The app's own helper that the app's build renamed into Glide's package (see NOTES, Shrinker
@@ -51,4 +56,14 @@ object dBB88_2 {
         if (context !is android.app.Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(chooser)
     }
+
+    /** The image type of [buffer] by the first of [parsers] that knows it (Glide's ImageHeaderParserUtils). */
+    @JvmStatic
+    fun d6B6(parsers: List<ImageHeaderParser>, buffer: ByteBuffer): ImageHeaderParser.ImageType =
+        ImageHeaderParserUtils.getType(parsers, buffer)
+
+    /** The image type of [stream] by the first of [parsers] that knows it, buffering through [pool]. */
+    @JvmStatic
+    fun BddB6(parsers: List<ImageHeaderParser>, stream: InputStream, pool: ArrayPool): ImageHeaderParser.ImageType =
+        ImageHeaderParserUtils.getType(parsers, stream, pool)
 }
