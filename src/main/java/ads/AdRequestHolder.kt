@@ -13,4 +13,9 @@ class AdRequestHolder(
     @JvmField val registry: AdCache,
     @JvmField val config: AdConfig2,
     @JvmField val ad: LoadedAd
-)
+) {
+    /** [registry], [config] and [ad] under the names app.ads4.AdCallbackHandler's onAdLoaded reads. */
+    val playlistManager: AdCache get() = registry
+    val callback: AdConfig2 get() = config
+    val adView: LoadedAd get() = ad
+}

@@ -438,6 +438,36 @@ object AdRevenueTracker {
         sendEvent(92716, *params.toTypedArray())
     }
 
+    // The ThinkUp callbacks (app.ads5.AdCallbackHandler) log under these names: the same events as above.
+    /** A full-screen ad closed: the event [logAdPlacement] sends on dismissal. */
+    @JvmStatic
+    fun logAdClose(placementId: String, adFormat: String, platform: Int, network: String) =
+        logAdPlacement(placementId, adFormat, platform, network)
+
+    /** A failed load that will be retried: [logAdRetry]. */
+    @JvmStatic
+    fun logLoadRetry(platform: Int, placementId: String, adFormat: String, errorCode: String, errorMsg: String) =
+        logAdRetry(platform, placementId, adFormat, errorCode, errorMsg)
+
+    /** A load that failed for good: [logAdFailure]. */
+    @JvmStatic
+    fun logLoadFailure(platform: Int, placementId: String, adFormat: String, errorCode: String, errorMsg: String) =
+        logAdFailure(platform, placementId, adFormat, errorCode, errorMsg)
+
+    /** An ad loaded, with its network and price: the load event [logAdEvent] sends. */
+    @JvmStatic
+    fun logAdPlacement(placementId: String, adFormat: String, network: String, ecpm: String, precision: String, platform: Int) =
+        logAdEvent(placementId, adFormat, network, ecpm, precision, platform)
+
+    /** An ad shown, with its revenue: [reportAdRevenue]. */
+    @JvmStatic
+    fun logImpression(placementId: String, status: Int, adFormat: String, network: String, ecpm: String, precision: String, platform: Int, info: Any?) =
+        reportAdRevenue(placementId, status, adFormat, network, ecpm, precision, platform, info)
+
+    /** [sendEvent] under the name the ThinkUp reward callback calls it by. */
+    @JvmStatic
+    fun logEvent(eventId: Int, vararg pairs: Pair<String, String>) = sendEvent(eventId, *pairs)
+
     // Event ids are passed with an offset of 52314 added
     @JvmStatic
     fun sendEvent(eventId: Int, vararg pairs: Pair<String, String>) {

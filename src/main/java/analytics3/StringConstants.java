@@ -26,6 +26,16 @@ public abstract class StringConstants {
     public static final String KEY_PRICE = s8;
     public static final String KEY_MARKET = s9;
 
+    // The names app.ads5.AdCallbackHandler reads keys under for the ThinkUp reward event, which sends the
+    // fields reportAdRevenue sends (placement, status, format, network, platform, price, precision). That
+    // event also reads KEY_AD_TYPE (s5), so its status goes under the one key left, s2.
+    public static final String KEY_PLACEMENT = s1;
+    public static final String KEY_STATUS = s2;
+    public static final String KEY_NETWORK = s6;
+    public static final String KEY_PLATFORM = s4;
+    public static final String KEY_ECPM = s8;
+    public static final String KEY_ECPM_PRECISION = s9;
+
     // The names actions.LaunchAction reads keys under for its event.
     public static final String labelKey = s1;
     public static final String stringKey3 = s3;

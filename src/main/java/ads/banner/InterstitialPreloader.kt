@@ -22,6 +22,16 @@ class InterstitialPreloader(val placementId: String) {
     var listener: AdEventListener? = null
     val callbacks = ArrayList<AdLoadListener>()
 
+    /** True while the loaded ad is on screen (set when shown, cleared when closed). */
+    var adLoadCallback: Boolean = false
+
+    /** The failed-load count the ad callbacks raise and clear: held in [ecpm], which load() reports. */
+    var remainingRetries: Int
+        get() = ecpm
+        set(value) {
+            ecpm = value
+        }
+
     fun isReady(): Boolean {
         return interstitial?.isAdReady() ?: false || loaded
     }
@@ -64,6 +74,14 @@ class InterstitialPreloader(val placementId: String) {
             }
             EventTracker.countEvent(2216, placementId)
             ad.load()
+        }
+    }
+
+    companion object {
+        /** Clears the failed-load count once a load ends: [resetEcpm]. */
+        @JvmStatic
+        fun removeEcpmTimer(preloader: InterstitialPreloader) {
+            preloader.resetEcpm()
         }
     }
 }

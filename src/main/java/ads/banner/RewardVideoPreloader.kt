@@ -18,6 +18,16 @@ class RewardVideoPreloader(val placementId: String) {
     var ecpm: Int = 0
     val callbacks = ArrayList<AdLoadListener>()
 
+    /** True while the loaded ad is on screen (set when shown, cleared when closed). */
+    var adLoadCallback: Boolean = false
+
+    /** The failed-load count the ad callbacks raise and clear: held in [ecpm], which load() reports. */
+    var remainingRetries: Int
+        get() = ecpm
+        set(value) {
+            ecpm = value
+        }
+
     fun isReady(): Boolean {
         return rewardVideo?.isAdReady() ?: false || loaded
     }

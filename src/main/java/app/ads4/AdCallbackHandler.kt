@@ -1,10 +1,10 @@
 package app.ads4
 
-import map.MapFragment
+import ads.AdRequestHolder as MapFragment
 
 import video.VideoLifecycleListener
 
-import headers.RequestHeaders
+import io.grpc.Metadata as RequestHeaders
 
 import android.app.Activity
 import android.os.ParcelFileDescriptor
@@ -18,12 +18,12 @@ import androidx.work.impl.WorkDatabase
 
 import listeners.AdEventListener
 import app.ads7.AdLoadListener
-import adload.AdLoadRequest
-import ad.display.AdManager
+import app.ads7.AdConfig2 as AdLoadRequest
+import app.ads6.AdManager
 import adstate.AdStateListener
 import app.analytics.EventLogger
 import attribution.TrackingParams
-import codec.Base64Encoding
+import com.google.common.io.BaseEncoding as Base64Encoding
 import app.tracking2.AppsFlyerHelper
 import strings.StringDecoder
 import app.widget.Encoder
@@ -31,27 +31,26 @@ import functions.AdDisplayer
 import functions.LogScope
 import functions.PairFunction
 import app.ui2.GeofenceArea
-import http.HeadersBuilder
+import io.grpc.okhttp.internal.Headers.Builder as HeadersBuilder
 import app.location.LocationPermissions
 import keys.ByteKeys as LocationKeys
-import mediation.InterstitialAdEventForwarder
-import mediation.LoadedAd
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener as InterstitialAdEventForwarder
+import adformat.LoadedAd
 import app.paging.SectionViewModel
 import app.ads5.ActivateCallback
 import app.ads5.AdPlacement
 import app.ads5.InitTask
-import playlist.PlaylistManager
+import adcache.AdCache as PlaylistManager
 import app.flow.EncodedStrings
 import referrer.ReferrerTracker
 import keys.ByteKeys as ReferrerKeys
-import scar.ScarRewardedAd
+import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener as ScarRewardedAd
 import app.prefs2.SharedPrefs
-import tracing.Tracing
+import io.perfmark.PerfMark as Tracing
 import app.tracking.EventTracker
 import app.tracking.SessionState
-import transport.AdUtils
-import transport.ResponseInfoParser
-import widgets.AdConfig2
+import io.grpc.internal.AbstractClientStream as ResponseInfoParser
+import io.grpc.MethodDescriptor
 import app.ads.sync.DescriptorImpl
 import app.ads.sync.AdConfig2 as SdkConfig
 
@@ -111,27 +110,30 @@ class AdCallbackHandler(
     }
 
     fun sendRequest(headers: RequestHeaders, bytes: ByteArray?) {
-        Tracing.begin()
+        Tracing.startTask("OkHttpClientStream\$Sink.writeHeaders")
         try {
             val stream: ResponseInfoParser = target as ResponseInfoParser
-            var uri = "/" + stream.method.fullMethodName
+            // grpc-okhttp's OkHttpClientStream and its TransportState are package-private, these members private: reached by reflection.
+            fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            val state = field(stream, "state").get(stream)
+            var uri = "/" + (field(stream, "method").get(stream) as MethodDescriptor<*, *>).fullMethodName
             if (bytes != null) {
-                stream.useGet = true
-                uri = "$uri?" + Base64Encoding.base64.encode(bytes)
+                field(stream, "useGet").setBoolean(stream, true)
+                uri = "$uri?" + Base64Encoding.base64().encode(bytes)
             }
-            synchronized(stream.state.lock) {
-                AdUtils.streamReady(stream.state, headers, uri)
+            synchronized(field(state, "lock").get(state)) {
+                state.javaClass.getDeclaredMethod("streamReady", RequestHeaders::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
             }
         } catch (error: Throwable) {
             try {
-                // closing the trace section only checks it for null
-                Tracing.section.javaClass
+                // closing the trace section
+                Tracing.stopTask()
             } catch (suppressed: Throwable) {
                 error.addSuppressed(suppressed)
             }
             throw error
         }
-        Tracing.section.javaClass
+        Tracing.stopTask()
     }
 
     override fun apply(arg: Any?): Any? {
@@ -191,8 +193,9 @@ class AdCallbackHandler(
     override fun onNextPage(textureView: View): Boolean {
         val currentPager = textureView as ViewPager2
         val nextItem: Int = currentPager.currentItem + 1
-        val config: AdConfig2 = target as AdConfig2
-        val viewPager: ViewPager2 = config.viewPager as ViewPager2
+        // target is ViewPager2's package-private PageAwareAccessibilityProvider: its pager (this$0) is read by reflection.
+        val config: Any = target
+        val viewPager: ViewPager2 = config.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(config) as ViewPager2
         if (viewPager.isUserInputEnabled) {
             viewPager.setCurrentItem(nextItem, true)
         }
@@ -289,7 +292,7 @@ class AdCallbackHandler(
         val firstTask = InitTask(3)
         val secondTask = InitTask(4)
         val callback = ActivateCallback(request, 1)
-        manager.prepareAndShow(request.adUnitId, request.mode, firstTask, secondTask, callback)
+        manager.prepareAndShow(request.activity, request.mode, firstTask, secondTask, callback as (Boolean) -> Unit)
     }
 
     override fun onAdStart(baseAd: BaseAd) {
@@ -388,3 +391,7 @@ class AdCallbackHandler(
         return super.toString()
     }
 }
+
+// grpc-okhttp's Headers.Builder keeps namesAndValues private: read through the built Headers' public accessors.
+private val HeadersBuilder.namesAndValues: List<String>
+    get() = build().let { h -> List(h.size() * 2) { if (it % 2 == 0) h.name(it / 2) else h.value(it / 2) } }

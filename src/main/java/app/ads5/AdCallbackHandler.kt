@@ -41,7 +41,7 @@ import ad.display.BooleanInvokeAction
 import listeners.AdEventListener
 import app.ads.AdLoadListener
 import tasks.ActivityRunnable
-import adhost.AdHostBinding
+import app.binding.ChatListBinding as AdHostBinding
 import aead.AesEaxKey
 import aead.AesEaxParameters
 import aead.AesGcmKey
@@ -58,13 +58,14 @@ import analytics3.StringConstants
 import app.util.bytes.ByteData
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
-import emoji.EmojiMetadata
+import androidx.emoji2.text.EmojiMetadata
 import emoji.EmojiNode
 import emoji.EmojiProcessCallback
-import emoji.EmojiSpan
+import androidx.emoji2.text.EmojiSpan
 import emoji.EmojiStateMachine
-import emoji.GlyphChecker
-import emojidata.EmojiRepository
+import androidx.emoji2.text.EmojiCompat.GlyphChecker
+import androidx.emoji2.text.MetadataRepo as EmojiRepository
+import emoji.root
 import emojiexclusion.ExclusionCallback
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
@@ -72,8 +73,6 @@ import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
 import com.bumptech.glide.util.Preconditions as GlideLogger
 import java.io.InputStream as ImageSource
 import keymaterial.KeyMaterial
-import paintcompat.PaintCompat
-import androidx.core.graphics.PaintCompat as PaintGlyphs
 import keys.ByteKeys as KeyCodes
 
 class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener,
@@ -129,7 +128,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         this.listener = pool
         GlideLogger.checkNotNull(parsers, "Argument must not be null")
         this.result = parsers
-        this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool)
+        this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool!!)
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
@@ -162,33 +161,15 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     fun hasGlyph(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMetadata): Boolean {
-        var index = start
-        // The two low flag bits cache the glyph check: 1 = no glyph, 2 = glyph present.
-        if ((metadata.flags and 3) == 0) {
+        // The glyph check is cached on the metadata: unknown, absent or present. emoji2's
+        // DefaultGlyphChecker (its paint, string builder) and the metadata's cache field are
+        // private, so this goes through their public API (GlyphChecker.hasGlyph, get/setHasGlyph).
+        if (metadata.hasGlyph == EmojiMetadata.HAS_GLYPH_UNKNOWN) {
             val glyphChecker = result as GlyphChecker
-            val item = metadata.getMetadataItem()
-            val offset = item.offset(8)
-            if (offset != 0) {
-                (item.buffer as ByteBuffer).getShort(offset + item.position)
-            }
-            val builders = GlyphChecker.STRING_BUILDER
-            if (builders.get() == null) {
-                builders.set(StringBuilder())
-            }
-            val builder = builders.get() as StringBuilder
-            builder.setLength(0)
-            while (index < end) {
-                builder.append(sequence[index])
-                index++
-            }
-            val paint = glyphChecker.textPaint
-            val text = builder.toString()
-            val paintVersion = PaintCompat.VERSION
-            val found = PaintGlyphs.hasGlyph(paint, text)
-            val keptFlags = metadata.flags and 4
-            metadata.flags = if (found) keptFlags or 2 else keptFlags or 1
+            val found = glyphChecker.hasGlyph(sequence, start, end, metadata.sdkAdded.toInt())
+            metadata.setHasGlyph(found)
         }
-        return (metadata.flags and 3) == 2
+        return metadata.hasGlyph == EmojiMetadata.HAS_GLYPH_EXISTS
     }
 
     @Throws(GeneralSecurityException::class)
@@ -563,7 +544,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
             AdRevenueTracker.logLoadFailure(2, placementId, adType, code, desc)
             val callbackList = preloader.callbacks
             for (callback in callbackList) {
-                callback.onAdLoadFailed(error?.code.toString(), error?.desc ?: "")
+                callback.onAdFailed(error?.code.toString(), error?.desc ?: "")
             }
             callbackList.clear()
         }
@@ -674,7 +655,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
             AdRevenueTracker.logLoadFailure(2, placementId, adType, code, desc)
             val callbackList = preloader.callbacks
             for (callback in callbackList) {
-                callback.onAdLoadFailed(error?.code.toString(), error?.desc ?: "")
+                callback.onAdFailed(error?.code.toString(), error?.desc ?: "")
             }
             callbackList.clear()
         }

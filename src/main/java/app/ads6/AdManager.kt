@@ -43,6 +43,11 @@ import app.settings.SettingsStore
 
 object AdManager {
 
+    /** This object, for the callers that take it as a value (app.ads4.AdCallbackHandler). */
+    @JvmStatic
+    val instance: AdManager
+        get() = this
+
     // === 核心配置与状态 ===
     // 按广告类型记录的切换状态，为 true 时改用替换的广告位ID
     @JvmField

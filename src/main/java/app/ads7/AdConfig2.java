@@ -14,4 +14,9 @@ public final class AdConfig2 {
         this.adUrl = adUrl;
         this.adRank = adRank;
     }
+
+    /** The unit's placement id (its first value), the key app.ads4.AdCallbackHandler files loaded ads under. */
+    public String getPlacementId() {
+        return adUnitId;
+    }
 }

@@ -3,10 +3,10 @@
 package app.animation
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.animation.AnimatorListenerAdapter
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.ad.compat.DrawableTintCompat
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate as Reloader
 import androidx.transition.Transition as CacheAdTask
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.gps.sdktool.ad.open.ShimmerTextView
@@ -21,8 +21,8 @@ class AnimatorDispatchListener(
     override fun onAnimationCancel(animation: Animator) {
         when (invokeKind) {
             SLOT_ACTION_BAR_OVERLAY -> with(target as ActionBarOverlayLayout) {
-                mCurrentActionBarTopAnimator = null
-                mAnimatingForFling = false
+                field(ActionBarOverlayLayout::class.java, "mCurrentActionBarTopAnimator").set(this, null)
+                field(ActionBarOverlayLayout::class.java, "mAnimatingForFling").setBoolean(this, false)
             }
             else -> super.onAnimationCancel(animation)
         }
@@ -31,7 +31,7 @@ class AnimatorDispatchListener(
     override fun onAnimationStart(animation: Animator) {
         when (invokeKind) {
             SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(mAnimationCallbacks)
+                val entries = ArrayList(field(CircleFilterTask::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
@@ -52,13 +52,13 @@ class AnimatorDispatchListener(
     override fun onAnimationEnd(animation: Animator) {
         when (invokeKind) {
             SLOT_ANIMATION_UTILS_CLEAR_CHILD ->
-                (target as HideBottomViewOnScrollBehavior<*>).currentAnimator = null
+                field(HideBottomViewOnScrollBehavior::class.java, "currentAnimator").set(target, null)
             SLOT_ACTION_BAR_OVERLAY -> with(target as ActionBarOverlayLayout) {
-                mCurrentActionBarTopAnimator = null
-                mAnimatingForFling = false
+                field(ActionBarOverlayLayout::class.java, "mCurrentActionBarTopAnimator").set(this, null)
+                field(ActionBarOverlayLayout::class.java, "mAnimatingForFling").setBoolean(this, false)
             }
             SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(mAnimationCallbacks)
+                val entries = ArrayList(field(CircleFilterTask::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
@@ -71,12 +71,12 @@ class AnimatorDispatchListener(
                 target as ShimmerTextView
             }
             SLOT_CACHE_AD_END -> with(target as CacheAdTask) {
-                end()
+                CacheAdTask::class.java.getDeclaredMethod("end").apply { isAccessible = true }.invoke(this)
                 animation.removeListener(this@AnimatorDispatchListener)
             }
-            else -> with(target as Reloader) {
-                refreshIconState()
-                fadeInAnim.start()
+            else -> with(Class.forName("com.google.android.material.textfield.DropdownMenuEndIconDelegate")) {
+                superclass.getDeclaredMethod("refreshIconState").apply { isAccessible = true }.invoke(target)
+                (field(this, "fadeInAnim").get(target) as ValueAnimator).start()
             }
         }
     }
@@ -93,6 +93,11 @@ class AnimatorDispatchListener(
     }
 
     private companion object {
+        // The library listeners R8 merged here reach non-public members of their own classes (fields
+        // above; Transition.end() is protected; DropdownMenuEndIconDelegate, refreshIconState() and
+        // fadeInAnim are not public): those are reached by reflection.
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
         const val SLOT_ANIMATION_UTILS_CLEAR_CHILD = 0
         const val SLOT_ACTION_BAR_OVERLAY = 1
         const val SLOT_COLOR_ANIM = 2

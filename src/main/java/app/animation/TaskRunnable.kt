@@ -13,17 +13,9 @@ import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundTra
 import com.google.common.util.concurrent.FutureCallback as AsyncCallback
 import com.google.common.util.concurrent.ListenableFuture as AsyncFuture
 import insets.InsetsHelper
-import androidx.core.app.ActivityRecreator as ActivityHook
-import androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks as LifecycleHook
-import io.reactivex.internal.schedulers.TrampolineScheduler.TimedRunnable as ListenerEntry
-import io.reactivex.internal.schedulers.TrampolineScheduler.TrampolineWorker as ListenerRegistry
-import com.bumptech.glide.manager.SingletonConnectivityReceiver.FrameworkConnectivityMonitorPostApi24 as NetworkMonitor
-import com.bumptech.glide.manager.SingletonConnectivityReceiver.FrameworkConnectivityMonitorPreApi24 as ReceiverMonitor
 import android.content.BroadcastReceiver as NetworkReceiver
 import io.reactivex.internal.operators.observable.ObservableRefCount as LockedState
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn as ObservableHolder
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn.SubscribeOnObserver as SourceObserver
-import io.reactivex.internal.operators.observable.ObservableDelay.DelayObserver as SubscriberWrapper
 import androidx.work.Logger as Registry
 import androidx.work.impl.background.greedy.DelayedWorkTracker as Relay
 import com.unity3d.scar.adapter.common.signals.ISignalCollectionListener as SignalsListener
@@ -35,8 +27,6 @@ import com.bumptech.glide.util.Util as StartupHelper
 import android.net.ConnectivityManager.NetworkCallback as ConnectivityCallback
 import support.DrawTracker
 import androidx.work.impl.model.WorkSpec as JobTask
-import com.google.common.base.MoreObjects.ToStringHelper.ValueHolder as ValueEntry
-import com.bumptech.glide.load.engine.executor.GlideExecutor.DefaultThreadFactory as WorkerThreadFactory
 import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter as TypefaceProvider
 import androidx.fragment.app.Bd6d6_2
 import androidx.recyclerview.widget.DiffUtil.DiffResult as d6B6_2
@@ -94,7 +84,7 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val helper = (first as SwipeDismissBehavior<*>).viewDragHelper
+                val helper = field(SwipeDismissBehavior::class.java, "viewDragHelper").get(first) as androidx.customview.widget.ViewDragHelper?
                 // Reposts itself on each animation frame until the drag helper stops settling. A
                 // null helper ends the loop at once.
                 if (helper != null && helper.continueSettling(true)) {
@@ -105,20 +95,20 @@ class TaskRunnable(
 
             1 -> {
                 Registry.get()
-                val mode = Relay.TAG
+                val mode = field(Relay::class.java, "TAG").get(null) as String
                 val jobs = arrayOf(second as JobTask)
-                (first as Relay).mImmediateScheduler.schedule(*jobs)
+                (field(Relay::class.java, "mImmediateScheduler").get(first) as androidx.work.impl.Scheduler).schedule(*jobs)
             }
 
             2 -> {
                 val signals = SignalCollector.getInstance()
                 StartupHelper.assertMainThread()
-                signals.isHardwareConfigAllowedByAppState.set(true)
+                signals.unblockHardwareBitmaps()
                 val config = first as DrawTracker
-                config.state.isFirstFrameSet = true
+                field(Class.forName("com.bumptech.glide.manager.FirstFrameWaiter"), "isFirstFrameSet").setBoolean(config.state, true)
                 config.view.viewTreeObserver
                     .removeOnDrawListener(second as DrawTracker)
-                config.state.pendingActivities.clear()
+                (field(Class.forName("com.bumptech.glide.manager.FirstFrameWaiter"), "pendingActivities").get(config.state) as MutableSet<*>).clear()
             }
 
             3 -> {
@@ -145,26 +135,24 @@ class TaskRunnable(
             }
 
             5 -> {
-                val processor = (first as ForegroundTracker).mWorkManagerImpl.processor
+                val processor = (field(ForegroundTracker::class.java, "mWorkManagerImpl").get(first) as androidx.work.impl.WorkManagerImpl).processor
                 val id = second as String
                 // The running worker's spec is read under the processor lock. If no worker is
                 // running for id, nothing is tracked.
-                val worker = synchronized(processor.mLock) {
-                    processor.getWorkerWrapperUnsafe(id)?.workSpec
-                }
+                val worker = processor.getRunningWorkSpec(id)
                 // Only specs that have constraints are tracked and watched.
                 if (worker != null && worker.hasConstraints()) {
                     val mgr = first as ForegroundTracker
                     // The spec and its watcher job are stored under the same id within one lock,
                     // so both maps stay in step.
-                    synchronized(mgr.mLock) {
-                        mgr.mWorkSpecById.put(worker.generationalId(), worker)
-                        val job = mgr.mConstraintsTracker.listen(
+                    synchronized(field(ForegroundTracker::class.java, "mLock").get(mgr)) {
+                        (field(ForegroundTracker::class.java, "mWorkSpecById").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), worker)
+                        val job = (field(ForegroundTracker::class.java, "mConstraintsTracker").get(mgr) as androidx.work.impl.constraints.WorkConstraintsTracker).listen(
                             worker,
-                            (mgr.mTaskExecutor as WorkExecutor).taskCoroutineDispatcher,
+                            (field(ForegroundTracker::class.java, "mTaskExecutor").get(mgr) as WorkExecutor).taskCoroutineDispatcher,
                             mgr
                         )
-                        mgr.mTrackedWorkSpecs.put(worker.generationalId(), job)
+                        (field(ForegroundTracker::class.java, "mTrackedWorkSpecs").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), job)
                     }
                 }
             }
@@ -183,7 +171,7 @@ class TaskRunnable(
                 // NullPointerException if the cause is null. Other exceptions propagate out of
                 // run.
                 try {
-                    val value = BBBd6.getUninterruptibly(f)
+                    val value = com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(f)
                     continuation.resumeWith(Result.success(value))
                 } catch (e: ExecutionException) {
                     val cause = e.cause!!
@@ -196,17 +184,17 @@ class TaskRunnable(
                 val config = adapter.dB8dd as dBB8B_2<Any?>
                 // The update applies only while config.BdB6 equals adapter.BddB8. Otherwise this
                 // result is dropped.
-                if (config.mMaxScheduledGeneration == adapter.BddB8) {
-                    val prev = config.mReadOnlyList
-                    config.mList = adapter.B6
+                if (field(dBB8B_2::class.java, "mMaxScheduledGeneration").getInt(config) == adapter.BddB8) {
+                    val prev = field(dBB8B_2::class.java, "mReadOnlyList").get(config)
+                    field(dBB8B_2::class.java, "mList").set(config, adapter.B6)
 
                     // The exposed list is a read-only view of the new list, while prev keeps the
                     // old one for the callback below.
-                    config.mReadOnlyList =
-                        Collections.unmodifiableList(config.mList)
+                    field(dBB8B_2::class.java, "mReadOnlyList").set(config,
+                        Collections.unmodifiableList(field(dBB8B_2::class.java, "mList").get(config) as List<*>))
 
-                    (second as d6B6_2).dispatchUpdatesTo(config.mUpdateCallback)
-                    config.onCurrentListChanged(
+                    (second as d6B6_2).dispatchUpdatesTo(field(dBB8B_2::class.java, "mUpdateCallback").get(config) as androidx.recyclerview.widget.ListUpdateCallback)
+                    dBB8B_2::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, Runnable::class.java).apply { isAccessible = true }.invoke(config,
                         prev,
                         adapter.B8 as Runnable?
                     )
@@ -219,53 +207,53 @@ class TaskRunnable(
             }
 
             9 -> {
-                val subscriber = first as SubscriberWrapper<Any?>
-                subscriber.actual.onNext(second as Any)
+                val subscriber = first
+                (field(Class.forName("io.reactivex.internal.operators.observable.ObservableDelay\$DelayObserver"), "actual").get(subscriber) as io.reactivex.Observer<Any?>).onNext(second as Any)
             }
 
             10 -> {
-                val subscriber = first as SubscriberWrapper<*>
+                val subscriber = first
                 try {
-                    subscriber.actual.onError(second as Throwable)
+                    (field(Class.forName("io.reactivex.internal.operators.observable.ObservableDelay\$DelayObserver"), "actual").get(subscriber) as io.reactivex.Observer<*>).onError(second as Throwable)
                 } finally {
                     // resource is disposed after onError, even if onError throws.
-                    subscriber.w.dispose()
+                    (field(Class.forName("io.reactivex.internal.operators.observable.ObservableDelay\$DelayObserver"), "w").get(subscriber) as io.reactivex.Scheduler.Worker).dispose()
                 }
             }
 
             11 -> {
                 val wrapper = first as LockedState<*>
-                wrapper.lock.lock()
+                (field(LockedState::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).lock()
                 try {
                     // Short-circuit: the count is decremented only for the current set. The set is
                     // disposed only when that decrement reaches 0.
-                    if (wrapper.baseDisposable === (second as DisposableSet?) && wrapper.subscriptionCount.decrementAndGet() == 0) {
-                        wrapper.baseDisposable.dispose()
+                    if (field(LockedState::class.java, "baseDisposable").get(wrapper) === (second as DisposableSet?) && (field(LockedState::class.java, "subscriptionCount").get(wrapper) as java.util.concurrent.atomic.AtomicInteger).decrementAndGet() == 0) {
+                        (field(LockedState::class.java, "baseDisposable").get(wrapper) as DisposableSet).dispose()
                         // The disposed set is replaced with a fresh one.
-                        wrapper.baseDisposable = DisposableSet()
+                        field(LockedState::class.java, "baseDisposable").set(wrapper, DisposableSet())
                     }
                 } finally {
-                    wrapper.lock.unlock()
+                    (field(LockedState::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).unlock()
                 }
             }
 
             12 -> {
                 val current = first as ObservableHolder<Any?>
-                val subscriber = second as SourceObserver<Any?>
-                current.source.subscribe(subscriber)
+                val subscriber = second as io.reactivex.Observer<Any?>
+                current.source().subscribe(subscriber)
             }
 
             13 -> {
-                val entry = second as ListenerEntry
+                val entry = second
                 // The entry is flagged removed before it leaves the list.
-                entry.disposed = true
-                val listeners = first as ListenerRegistry
-                listeners.queue.remove(entry)
+                field(Class.forName("io.reactivex.internal.schedulers.TrampolineScheduler\$TimedRunnable"), "disposed").setBoolean(entry, true)
+                val listeners = first
+                (field(Class.forName("io.reactivex.internal.schedulers.TrampolineScheduler\$TrampolineWorker"), "queue").get(listeners) as java.util.Queue<Any?>).remove(entry)
             }
 
             14 -> {
                 val provider = second as TypefaceProvider
-                val callback = provider.mFontCallback as TypefaceCallback?
+                val callback = field(TypefaceProvider::class.java, "mFontCallback").get(provider) as TypefaceCallback?
                 if (callback != null) {
                     val typeface = first as Typeface
                     callback.onFontRetrieved(typeface)
@@ -278,13 +266,13 @@ class TaskRunnable(
             }
 
             16 -> {
-                val monitor = first as NetworkMonitor
-                monitor.connectivityManager.get().unregisterNetworkCallback(second as ConnectivityCallback)
+                val monitor = first
+                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPostApi24"), "connectivityManager").get(monitor) as com.bumptech.glide.util.GlideSuppliers.GlideSupplier<android.net.ConnectivityManager>).get().unregisterNetworkCallback(second as ConnectivityCallback)
             }
 
             17 -> {
-                val monitor = first as ReceiverMonitor
-                monitor.context.unregisterReceiver(second as NetworkReceiver)
+                val monitor = first
+                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPreApi24"), "context").get(monitor) as android.content.Context).unregisterReceiver(second as NetworkReceiver)
             }
 
             18 -> {
@@ -319,10 +307,10 @@ class TaskRunnable(
             }
 
             20 -> {
-                val executor = first as WorkerThreadFactory
+                val executor = first
                 // With preventNetworkOperations set, any network call on this thread kills the
                 // process through StrictMode's penaltyDeath.
-                if (executor.preventNetworkOperations) {
+                if (field(Class.forName("com.bumptech.glide.load.engine.executor.GlideExecutor\$DefaultThreadFactory"), "preventNetworkOperations").getBoolean(executor)) {
                     val policy = StrictMode.ThreadPolicy.Builder()
                         .detectNetwork()
                         .penaltyDeath()
@@ -340,14 +328,14 @@ class TaskRunnable(
             }
 
             21 -> {
-                val callback = second as LifecycleHook
-                callback.currentlyRecreatingToken = first
+                val callback = second
+                field(Class.forName("androidx.core.app.ActivityRecreator\$LifecycleCheckCallbacks"), "currentlyRecreatingToken").set(callback, first)
             }
 
             22 -> {
                 val application = second as Application
                 application.unregisterActivityLifecycleCallbacks(
-                    first as LifecycleHook
+                    first as Application.ActivityLifecycleCallbacks
                 )
             }
 
@@ -356,7 +344,7 @@ class TaskRunnable(
                     try {
                         // The stop method that takes a reason string is used when present;
                         // otherwise the plain stop method is used.
-                        val method = ActivityHook.performStopActivity3ParamsMethod
+                        val method = field(Class.forName("androidx.core.app.ActivityRecreator"), "performStopActivity3ParamsMethod").get(null) as java.lang.reflect.Method?
                         if (method != null) {
                             method.invoke(
                                 second,
@@ -365,7 +353,7 @@ class TaskRunnable(
                                 "AppCompat recreation"
                             )
                         } else {
-                            ActivityHook.performStopActivity2ParamsMethod.invoke(second, first, false)
+                            (field(Class.forName("androidx.core.app.ActivityRecreator"), "performStopActivity2ParamsMethod").get(null) as java.lang.reflect.Method).invoke(second, first, false)
                         }
                         // A successful invoke returns from run without reaching the check below.
                         return
@@ -415,12 +403,14 @@ class TaskRunnable(
                 // Kind 24 only affects toString. In run it falls to the final AsyncCallback
                 // branch.
                 val helper = com.google.common.base.MoreObjects.toStringHelper(this)
-                val entry = ValueEntry()
-                (helper.holderTail as ValueEntry).next = entry
-                helper.holderTail = entry
-                entry.value = first as AsyncCallback<*>
+                helper.addValue(first as AsyncCallback<*>)
                 helper.toString()
             }
             else -> super.toString()
         }
+
+    private companion object {
+        // R8 merged library code here that reads private/package-private fields of its own classes: reached by reflection.
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    }
 }

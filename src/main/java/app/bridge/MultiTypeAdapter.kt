@@ -5,14 +5,14 @@ package app.bridge
 import app.ads7.AdConfig2
 import app.ads7.AdLoadListener
 import android.view.Window.Callback as PanelCallback
-import androidx.appcompat.app.ToolbarActionBar as ToolbarController
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.DecorToolbar
 import app.util3.AdUtils
 import app.util3.CircleArea
 import app.util3.StreamBufferReader
 import ads.AdRequestHolder
 import adcache.AdCache
 import adformat.LoadedAd
-import com.google.firebase.heartbeatinfo.HeartBeatInfoStorage as BannerFailCoroutine
 import android.content.Context as BannerSettings
 import writers.VariantImageEncoder as CircleFilterTask
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
@@ -209,7 +209,10 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
 
     override fun get(): Any {
         val item = target as PoolItem<*, *>
-        return BannerFailCoroutine(
+        // HeartBeatInfoStorage is package-private in firebase-common: built by reflection.
+        return Class.forName("com.google.firebase.heartbeatinfo.HeartBeatInfoStorage")
+            .getDeclaredConstructor(BannerSettings::class.java, String::class.java).apply { isAccessible = true }
+            .newInstance(
             item.first as BannerSettings,
             item.second as String
         )
@@ -231,9 +234,11 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
     }
 
     override fun onMenuModeChange(menu: BannerReloadCoroutine) {
-        val bb = target as ToolbarController
-        val z = bb.mDecorToolbar.isOverflowMenuShowing()
-        val windowCallback: PanelCallback = bb.mWindowCallback
+        val bb = target as ActionBar
+        // ToolbarActionBar and its mDecorToolbar and mWindowCallback are package-private in appcompat: read by reflection.
+        fun field(name: String) = Class.forName("androidx.appcompat.app.ToolbarActionBar").getDeclaredField(name).apply { isAccessible = true }.get(bb)
+        val z = (field("mDecorToolbar") as DecorToolbar).isOverflowMenuShowing()
+        val windowCallback: PanelCallback = field("mWindowCallback") as PanelCallback
         // An open overflow menu is closed; otherwise it opens only when onPreparePanel agrees.
         if (z) {
             windowCallback.onPanelClosed(108, menu)

@@ -68,7 +68,8 @@ class RunnableTask(
                 val id = JobInfoSchedulerService::class.java
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
-            1 -> ((target as ScheduleTask).launcher as TaskScheduler).stopWork(payload as WorkIdHolder, 3)
+            // TimeLimiter's launcher is private in WorkManager: read by reflection.
+            1 -> (ScheduleTask::class.java.getDeclaredField("launcher").apply { isAccessible = true }.get(target) as TaskScheduler).stopWork(payload as WorkIdHolder, 3)
             2 -> InMobiSdk.c(target as SdkInitializationListener, payload as String)
             3 -> {
                 val runnable = payload as Runnable

@@ -2,36 +2,36 @@ package app.dispatch4
 
 import android.view.ViewGroup
 import app.ads5.AdCallbackHandler
-import app.aead.AdDisplayer
-import app.aead.BannerFailCoroutine
-import app.aead.ChaChaAeadKey
-import app.aead.CircleArea
-import app.aead.PoolItem
-import app.aead.VideoLifecycleListener
+import aead.AesGcmSivParameters as AdDisplayer
+import aead.AesGcmParameters as BannerFailCoroutine
+import aead.ChaCha20Poly1305Key as ChaChaAeadKey
+import aead.Variant as CircleArea
+import aead.AesEaxParameters as PoolItem
+import aead.XChaCha20Poly1305Key as VideoLifecycleListener
 import keys.ByteKeys as ByteConstants
-import app.crypto.protobuf.AdListenerImpl
-import app.crypto.protobuf.AdRequestState
-import app.crypto.protobuf.CacheAdTask
-import app.crypto.protobuf.ChaChaKeyData
-import app.crypto.protobuf.KeyPrefixType
-import app.crypto.protobuf.XChaChaKeyData
+import com.google.crypto.tink.proto.AesEaxKey as AdListenerImpl
+import com.google.crypto.tink.proto.AesGcmSivKey as AdRequestState
+import com.google.crypto.tink.proto.AesGcmKey as CacheAdTask
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key as ChaChaKeyData
+import com.google.crypto.tink.proto.OutputPrefixType as KeyPrefixType
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key as XChaChaKeyData
 import app.events.EventHandler
 import app.hooks.HookCallback
 import app.keys.CryptoKey
 import app.keys.LogScope
-import app.secrets.ActivityHolder
+import keymaterial.KeyMaterial as ActivityHolder
 import strings.StringDecoder
-import app.transition.Transition
-import app.transition.TransitionListener
+import androidx.transition.Transition
+import androidx.transition.Transition.TransitionListener
 import app.transition.TransitionNotifier
 import app.ui6.KeyParser
 import app.ui6.LayoutBinding
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentManager
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.crypto.tink.shaded.protobuf.B8dBB_2
-import com.google.crypto.tink.shaded.protobuf.BBBdB_2
-import com.google.crypto.tink.shaded.protobuf.dd8B8_2
+import com.google.crypto.tink.shaded.protobuf.ByteString as B8dBB_2
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as BBBdB_2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as dd8B8_2
 import com.thinkup.core.api.TUAdInfo
 import com.thinkup.core.api.TUAdRevenueListener
 import com.yandex.div.histogram.HistogramFilter
@@ -96,7 +96,7 @@ class CallbackDispatcher(
         }
 
         try {
-          val protoKey = AdListenerImpl.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          val protoKey = AdListenerImpl.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -130,11 +130,11 @@ class CallbackDispatcher(
           }
           val parameters = PoolItem(maxKeySizeBytes, ivSize, 16, variant)
           val builder = AdCallbackHandler(6)
-          builder.owner = null
-          builder.extra = null
-          builder.holder = parameters
-          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
-          builder.extra = keyUri.idRequirement as Int?
+          builder.listener = null
+          builder.result = null
+          builder.data = parameters
+          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.result = keyUri.idRequirement as Int?
           return builder.buildEaxKey()
         } catch (e: dd8B8_2) {
           throw GeneralSecurityException("Parsing AesEaxcKey failed")
@@ -147,7 +147,7 @@ class CallbackDispatcher(
         }
 
         try {
-          val protoKey = CacheAdTask.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          val protoKey = CacheAdTask.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -176,11 +176,11 @@ class CallbackDispatcher(
           }
           val parameters = BannerFailCoroutine(maxKeySizeBytes, 12, 16, variant)
           val builder = AdCallbackHandler(7)
-          builder.owner = null
-          builder.extra = null
-          builder.holder = parameters
-          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
-          builder.extra = keyUri.idRequirement as Int?
+          builder.listener = null
+          builder.result = null
+          builder.data = parameters
+          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.result = keyUri.idRequirement as Int?
           return builder.buildGcmKey()
         } catch (e: dd8B8_2) {
           throw GeneralSecurityException("Parsing AesGcmKey failed")
@@ -193,7 +193,7 @@ class CallbackDispatcher(
         }
 
         try {
-          val protoKey = AdRequestState.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          val protoKey = AdRequestState.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -222,11 +222,11 @@ class CallbackDispatcher(
           }
           val parameters = AdDisplayer(maxKeySizeBytes, variant)
           val builder = AdCallbackHandler(8)
-          builder.owner = null
-          builder.extra = null
-          builder.holder = parameters
-          builder.owner = ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access)
-          builder.extra = keyUri.idRequirement as Int?
+          builder.listener = null
+          builder.result = null
+          builder.data = parameters
+          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.result = keyUri.idRequirement as Int?
           return builder.buildGcmSivKey()
         } catch (e: dd8B8_2) {
           throw GeneralSecurityException("Parsing AesGcmSivKey failed")
@@ -239,7 +239,7 @@ class CallbackDispatcher(
         }
 
         try {
-          val protoKey = ChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          val protoKey = ChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -263,7 +263,7 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.CHACHA_TINK
           }
-          return ChaChaAeadKey.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access),
+          return ChaChaAeadKey.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
         } catch (e: dd8B8_2) {
           throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
@@ -276,7 +276,7 @@ class CallbackDispatcher(
         }
 
         try {
-          val protoKey = XChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.d88B8())
+          val protoKey = XChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -300,7 +300,7 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.XCHACHA_TINK
           }
-          return VideoLifecycleListener.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().dBB88(), access),
+          return VideoLifecycleListener.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
         } catch (e: dd8B8_2) {
           throw GeneralSecurityException("Parsing XChaCha20Poly1305Key failed")
@@ -323,11 +323,20 @@ class CallbackDispatcher(
   override fun onAdRevenuePaid(info: TUAdInfo?) {}
 
   override fun onCompleted(cond: Boolean) {
+    // InstrumentManager.start's three feature callbacks (crash, error and ANR reports; the app
+    // build's dBB86, d88B8 and BBB) are private in Facebook's SDK (start$lambda-0..2): run them by
+    // reflection.
     when (_id) {
-      0 -> InstrumentManager.dBB86(cond)
-      1 -> InstrumentManager.d88B8(cond)
-      else -> InstrumentManager.BBB(cond)
+      0 -> runInstrumentCallback(0, cond)
+      1 -> runInstrumentCallback(1, cond)
+      else -> runInstrumentCallback(2, cond)
     }
+  }
+
+  private fun runInstrumentCallback(index: Int, cond: Boolean) {
+    val method = InstrumentManager::class.java.getDeclaredMethod("start\$lambda-$index", Boolean::class.javaPrimitiveType)
+    method.isAccessible = true
+    method.invoke(null, cond)
   }
 
   override fun onFailure(exception: Exception) {

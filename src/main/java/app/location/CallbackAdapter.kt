@@ -78,7 +78,7 @@ class CallbackAdapter(val target: Any, val type: Int) :
         com.bumptech.glide.dBB88_2.BB(activity, title)
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         return G2.d88B8(target as i2, p0 as UsageStatsManager)
     }
 

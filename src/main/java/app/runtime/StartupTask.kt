@@ -2,6 +2,7 @@
 
 package app.runtime
 
+import android.app.LocaleManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -9,14 +10,9 @@ import android.os.Build
 import android.os.LocaleList
 import app.listeners.SetupListener
 import androidx.core.os.LocaleListCompat as AppLocaleList
-import androidx.core.os.LocaleListPlatformWrapper as PlatformLocaleList
 import androidx.profileinstaller.ProfileInstaller as SetupRunner
 import app.startup.Initializer
-import androidx.appcompat.app.AppLocalesStorageHelper as LocaleStorage
 import androidx.appcompat.app.AppCompatDelegate as ActivityDelegate
-import androidx.appcompat.app.AppCompatDelegateImpl as ActivityDelegateImpl
-import androidx.appcompat.app.AppCompatDelegate.Api33Impl as LocaleManagerAccess
-import androidx.appcompat.app.AppCompatDelegate.Api24Impl as LocaleTags
 import com.adjust.sdk.SharedPreferencesManager
 import com.inmobi.media.cf
 import java.lang.ref.WeakReference
@@ -35,6 +31,8 @@ class StartupTask(
     override fun run() {
         when (kind) {
             0 -> { // AppLocalesMetadataHolderService
+                // The appcompat members this task reads are private or package-private: reached by reflection.
+                fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     val serviceName = ComponentName(context,
@@ -45,28 +43,28 @@ class StartupTask(
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             // locale service of the first live delegate that still has a context
                             var localeManager: Any? = null
-                            val iterator = ActivityDelegate.sActivityDelegates.iterator()
+                            val iterator = (field(ActivityDelegate::class.java, "sActivityDelegates").get(null) as Iterable<*>).iterator()
                             while (iterator.hasNext()) {
                                 val delegate = (iterator.next() as WeakReference<*>).get() as ActivityDelegate?
                                         ?: continue
-                                val delegateContext = (delegate as ActivityDelegateImpl).mContext ?: continue
+                                val delegateContext = field(Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mContext").get(delegate) as Context? ?: continue
                                 localeManager = delegateContext.getSystemService("locale")
                                 break
                             }
                             appLocales = if (localeManager != null) {
-                                val list: LocaleList = LocaleManagerAccess.localeManagerGetApplicationLocales(localeManager)
-                                AppLocaleList(PlatformLocaleList(list))
+                                val list: LocaleList = (localeManager as LocaleManager).applicationLocales
+                                AppLocaleList.wrap(list)
                             } else {
-                                AppLocaleList.sEmptyLocaleList
+                                AppLocaleList.getEmptyLocaleList()
                             }
                         } else {
-                            appLocales = ActivityDelegate.sRequestedAppLocales ?: AppLocaleList.sEmptyLocaleList
+                            appLocales = field(ActivityDelegate::class.java, "sRequestedAppLocales").get(null) as AppLocaleList? ?: AppLocaleList.getEmptyLocaleList()
                         }
-                        if (appLocales.mImpl.isEmpty()) {
-                            val locales = LocaleStorage.readLocales(context)
+                        if (appLocales.isEmpty()) {
+                            val locales = Class.forName("androidx.appcompat.app.AppLocalesStorageHelper").getDeclaredMethod("readLocales", Context::class.java).apply { isAccessible = true }.invoke(null, context) as String
                             val lm = context.getSystemService("locale")
                             if (lm != null) {
-                                LocaleManagerAccess.localeManagerSetApplicationLocales(lm, LocaleTags.localeListForLanguageTags(locales))
+                                (lm as LocaleManager).applicationLocales = LocaleList.forLanguageTags(locales)
                             }
                         }
                         context.packageManager.setComponentEnabledSetting(
@@ -75,7 +73,7 @@ class StartupTask(
                             PackageManager.DONT_KILL_APP)
                     }
                 }
-                ActivityDelegate.sIsFrameworkSyncChecked = true
+                field(ActivityDelegate::class.java, "sIsFrameworkSyncChecked").setBoolean(null, true)
             }
             1 -> cf.b(context)
             2 -> cf.d(context)
@@ -104,8 +102,9 @@ class StartupTask(
             }
             else -> {
                 val listener = SetupListener(0)
-                val mode = SetupRunner.EMPTY_DIAGNOSTICS
-                SetupRunner.writeProfile(context, listener, mode, false)
+                // EMPTY_DIAGNOSTICS is private in ProfileInstaller (read by reflection); the public writeProfile passes false.
+                val mode = SetupRunner::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as SetupRunner.DiagnosticsCallback
+                SetupRunner.writeProfile(context, listener, mode)
             }
         }
     }

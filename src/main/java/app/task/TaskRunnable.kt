@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Trace
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -38,11 +39,14 @@ import com.inmobi.media.t2
 import com.vungle.ads.internal.ui.VungleWebClient
 import com.vungle.ads.internal.ui.view.WebViewAPI
 import lormevo.auggruit.flashorit.aversen.assimtio.UntrersioActivity
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.functions.Function0
+import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 
 /** Runs one of several deferred actions, chosen by [kind], on the captured values. */
 class TaskRunnable : Runnable {
@@ -89,13 +93,18 @@ class TaskRunnable : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                OidcSecurityUtil.d88B8(
-                    target as URL,
-                    p1 as Ref.ObjectRef<*>,
-                    p2 as String,
-                    p3 as ReentrantLock,
-                    p4 as Condition
-                )
+                // body of Facebook's private OidcSecurityUtil.getRawKeyFromEndPoint lambda (R8 d88B8)
+                val connection = (target as URL).openConnection() as HttpURLConnection
+                try {
+                    val text = connection.inputStream.bufferedReader().readText()
+                    connection.inputStream.close()
+                    (p1 as Ref.ObjectRef<Any?>).element = JSONObject(text).optString(p2 as String)
+                } catch (e: Exception) {
+                    Log.d(OidcSecurityUtil::class.java.name, e.message ?: "Error getting public key")
+                } finally {
+                    connection.disconnect()
+                    (p3 as ReentrantLock).withLock { (p4 as Condition).signal() }
+                }
             }
 
             1 -> {

@@ -4,6 +4,7 @@ package ui.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 
 import androidx.lifecycle.viewModelScope
 
@@ -12,7 +13,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
+import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker as BBd_2
+import com.google.android.material.internal.CheckableImageButton
 import com.hjmobigps.location.R
 import com.inmobi.media.C2
 import com.inmobi.media.o9
@@ -146,7 +149,8 @@ class ClickDispatcher(
             }
             11 -> {
                 val dialog = self as com.facebook.login.DeviceAuthDialog
-                dialog.onCancel()
+                // onCancel() is protected in DeviceAuthDialog: called by reflection.
+                DeviceAuthDialog::class.java.getDeclaredMethod("onCancel").apply { isAccessible = true }.invoke(dialog)
                 return
             }
             12 -> {
@@ -156,13 +160,15 @@ class ClickDispatcher(
             }
             13 -> {
                 val dialogClass = self as BBd_2<*>
-                dialogClass.confirmButton.isEnabled = dialogClass.dateSelector!!.isSelectionComplete
-                dialogClass.headerToggleButton.toggle()
-                // inputMode is a private field that its public getter shadows: written by reflection.
-                BBd_2::class.java.getDeclaredField("inputMode").apply { isAccessible = true }
-                    .setInt(dialogClass, if (dialogClass.inputMode == 1) 0 else 1)
-                dialogClass.updateToggleContentDescription(dialogClass.headerToggleButton)
-                dialogClass.startPickerFragment()
+                // These members of MaterialDatePicker are private (inputMode only has a public getter): reached by reflection.
+                fun field(name: String) = BBd_2::class.java.getDeclaredField(name).apply { isAccessible = true }
+                fun method(name: String, vararg types: Class<*>) = BBd_2::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+                val headerToggleButton = field("headerToggleButton").get(dialogClass) as CheckableImageButton
+                (field("confirmButton").get(dialogClass) as Button).isEnabled = (method("getDateSelector").invoke(dialogClass) as DateSelector<*>).isSelectionComplete
+                headerToggleButton.toggle()
+                field("inputMode").setInt(dialogClass, if (dialogClass.inputMode == 1) 0 else 1)
+                method("updateToggleContentDescription", CheckableImageButton::class.java).invoke(dialogClass, headerToggleButton)
+                method("startPickerFragment").invoke(dialogClass)
                 return
             }
             14 -> {
