@@ -166,7 +166,7 @@ object AdRevenueTracker {
             priceValue = runCatching { price.toDouble() }.getOrDefault(0.0)
             adjustPriceUnit = priceValue / 1_000
             val s = String.format(Locale.ENGLISH, StringDecoder.decode(byteArrayOf(), ByteKeys.key), adjustPriceUnit)
-            adjustRawPrice = BigDecimal(s).toDouble()
+            adjustRawPrice = (s.toBigDecimalOrNull() ?: BigDecimal.ZERO).toDouble()
             priceValue = ((modm as? TUAdInfo)?.ecpm ?: 0.0) / 1_000.0
         }
 

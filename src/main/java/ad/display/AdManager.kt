@@ -50,7 +50,7 @@ object AdManager {
             EventLogger.logPair(unitId, EventLogger.ONE)
             EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
 
-            val variantId = unitId.toInt()
+            val variantId = unitId.toIntOrNull() ?: 0
             BannerPool.prepareAndShow(
                 activity,
                 variantId,
@@ -118,7 +118,7 @@ object AdManager {
         val heightPx = DisplayInfo.readStoredValue()
         val heightDp = (heightPx /
             Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        val variantId = unitId.toInt()
+        val variantId = unitId.toIntOrNull() ?: 0
 
         BannerPool.updateAdState(2215)
         val isPrimary = BannerPool.adEnabledMap[2215] == true

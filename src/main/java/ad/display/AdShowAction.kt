@@ -21,7 +21,7 @@ class AdShowAction(@JvmField val activity: Activity,
         val s = slot
         return when (kind) {
             0 -> {
-            val slotId = Integer.parseInt(s)
+            val slotId = s.toIntOrNull() ?: 0
             val show = BooleanCallback(1, function)
             val activity = this.activity
             val viewGroup = container
@@ -39,7 +39,7 @@ class AdShowAction(@JvmField val activity: Activity,
             }
 
             else -> {
-            val slotId = Integer.parseInt(s)
+            val slotId = s.toIntOrNull() ?: 0
             val callback = BooleanCallback(0, function)
             AdManager.showBannerAd(activity, container, slotId, com.hjmobigps.location.R.layout.compvel,
                     com.hjmobigps.location.R.layout.inflspot, callback)

@@ -26,7 +26,7 @@ public final class ShowAdAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             AdManager manager = AdManager.INSTANCE;
-            int delay = Integer.parseInt(this.delayText);
+            int delay = this.delayText.isEmpty() ? 0 : Integer.parseInt(this.delayText);
             BooleanCallback callback = new BooleanCallback(3, this.onFinished);
             AdManager.showBannerAd(this.activity, this.layout, delay, this.widthDp, this.heightDp, callback);
             return Unit.INSTANCE;

@@ -34,7 +34,7 @@ class SwitchAction(@JvmField val kind: Int,
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-            val slotId = Integer.parseInt(payload as String)
+            val slotId = (payload as String).toIntOrNull() ?: 0
             val show = PoolItem(extra as AdCallback, 1)
             val click = ServiceProvider(7)
             val activity = target as InfurrenActivity
@@ -53,7 +53,7 @@ class SwitchAction(@JvmField val kind: Int,
             }
 
             1 -> {
-            val slotId = Integer.parseInt(payload as String)
+            val slotId = (payload as String).toIntOrNull() ?: 0
             val callback = PoolItem(extra as AdCallback, 0)
             AdManager.showBannerAd(
                     (target as InfurrenActivity), (subject as FrameLayout), slotId,

@@ -2,19 +2,26 @@ package app.common
 
 import ads.dispatch.FutureLauncher
 import ads.dispatch.TaskQueue
-import ads.dispatch.WorkConfigHolder
+import androidx.work.Configuration as WorkConfigHolder
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.foreground.SystemForegroundService
-import app.ads.sync.JobTask
-import app.ads.sync.WorkSpecDao
-import app.ads.sync.WorkSpecId
+import androidx.work.impl.model.WorkSpec as JobTask
+import androidx.work.WorkerParameters.RuntimeExtras as WorkSpecDao
+import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
 import app.dispatch3.CallableTask
-import app.executor.WorkExecutor
-import app.executor.WorkExecutorHolder
-import app.holder.FrameBinding
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutorHolder
+import androidx.work.impl.WorkerWrapper.Builder as FrameBinding
+import androidx.work.impl.ExecutionListener as EventKeys
+import androidx.work.impl.StartStopToken as WorkIdHolder
+import androidx.work.ForegroundInfo
+import androidx.work.impl.foreground.ForegroundProcessor
+import androidx.work.impl.foreground.SystemForegroundDispatcher
+import androidx.core.content.ContextCompat
+import foreground.WakeLocks
 import com.applovin.impl.d88Bd_2
 import com.google.android.material.datepicker.d88B6_2
 import kotlinx.coroutines.Job
@@ -23,8 +30,8 @@ class WorkProcessor(
 	val context: Context,
 	val configuration: WorkConfigHolder,
 	val taskExecutor: WorkExecutorHolder,
-	val workDatabase: WorkDatabase,
-) {
+	@JvmField val workDatabase: WorkDatabase,
+) : ForegroundProcessor {
 
 	val enqueuedWorks = HashMap<String, CacheEntry>()
 
@@ -44,7 +51,7 @@ class WorkProcessor(
 
 	fun notifyListenersAsync(workSpecId: WorkSpecId) {
 		val executor = taskExecutor as WorkExecutor
-		executor.mainExecutor.execute(d88B6_2(22, this, workSpecId))
+		executor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
 	}
 
 	fun removeExecutionListener(listener: EventKeys) {
@@ -82,12 +89,29 @@ class WorkProcessor(
 		return actualWorker
 	}
 
+	/** Moves a running work into the foreground (WorkManager's Processor.startForeground). */
+	override fun startForeground(workSpecId: String, foregroundInfo: ForegroundInfo) {
+		synchronized(lock) {
+			val wrapper = enqueuedWorks.remove(workSpecId)
+			if (wrapper != null) {
+				if (wakeLock == null) {
+					val newWakeLock = WakeLocks.newWakeLock(context, "ProcessorForegroundLck")
+					wakeLock = newWakeLock
+					newWakeLock.acquire()
+				}
+				foregroundWorks[workSpecId] = wrapper
+				val intent = SystemForegroundDispatcher.createStartForegroundIntent(context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo)
+				ContextCompat.startForegroundService(context, intent)
+			}
+		}
+	}
+
 	fun isEnqueued(id: String): Boolean {
 		synchronized(lock) { return getWorker(id) != null }
 	}
 
 	fun startWork(workIdHolder: WorkIdHolder, workSpecDao: WorkSpecDao?): Boolean {
-		val id = workIdHolder.workSpecId
+		val id = workIdHolder.id
 		val workSpecId = id.workSpecId
 		val dbCallResult = ArrayList<String>()
 		var workSpec =
@@ -102,7 +126,7 @@ class WorkProcessor(
 				if (isEnqueued(workSpecId)) {
 					val workIdHolders = workTokens[workSpecId]
 					val theHolder = workIdHolders!!.iterator().next()
-					if (theHolder.workSpecId.generation == id.generation) {
+					if (theHolder.id.generation == id.generation) {
 						workIdHolders.add(workIdHolder)
 						TaskQueue.get()
 						id.toString()
@@ -118,12 +142,12 @@ class WorkProcessor(
 				val nBuilder =
 					FrameBinding(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
 				if (workSpecDao != null) {
-					nBuilder.extras = workSpecDao
+					nBuilder.withRuntimeExtras(workSpecDao)
 				}
 				val worker = CacheEntry(nBuilder)
-				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).dispatcher.plus(
+				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainExecutor)
+				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
 				val set = HashSet<WorkIdHolder>()
 				set.add(workIdHolder)

@@ -12,7 +12,7 @@ import com.inmobi.media.Rf;
 
 import app.common.WorkProcessor;
 
-import app.ads.sync.BddB8_2;
+import androidx.work.impl.model.WorkTagDao;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -61,14 +61,14 @@ public final class CallableTask implements Callable {
                 // Adds the entries found for the key to the given list, then returns the record looked up by the key.
                 WorkProcessor workProcessor = (WorkProcessor) owner;
                 WorkDatabase workDatabase = workProcessor.workDatabase;
-                BddB8_2 dao = workDatabase.dBB6d();
+                WorkTagDao dao = workDatabase.workTagDao();
                 String str = ((String) key);
-                ArrayList arrayList = dao.dB8dd(str);
+                java.util.List arrayList = dao.getTagsForWorkSpecId(str);
                 ArrayList collection = ((ArrayList) items);
                 // The caller's list is changed in place. New entries are appended after any it
                 // already holds.
                 collection.addAll(arrayList);
-                return workDatabase.BddB8().dBB8B(str);
+                return workDatabase.workSpecDao().getWorkSpec(str);
             }
         }
     }

@@ -124,7 +124,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         downloadDialog?.show()
     }
 
-    private fun checkPermission() {
+    /** Not private: app.dispatch.TaskRunner kind 4 runs it from a posted task. */
+    fun checkPermission() {
         if (!isResumed || isHidden || map == null)
             return
         if (!LocationPermissions.hasBackgroundLocation()) {

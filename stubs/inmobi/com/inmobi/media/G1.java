@@ -7,4 +7,8 @@ public class G1 {
      *  stand-in it does nothing. */
     public static void a(G1 owner, com.inmobi.ads.InMobiAudio audio) {
     }
+
+    /** Body of another internal callback (app.dispatch.TaskRunner kind 19); does nothing here. */
+    public static void a(G1 owner) {
+    }
 }

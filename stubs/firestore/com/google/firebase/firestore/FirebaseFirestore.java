@@ -61,6 +61,16 @@ public class FirebaseFirestore {
         return Tasks.call(executor, () -> function.apply(new Transaction()));
     }
 
+    /** Runs the transaction function on the transaction; a failure of the function is thrown on. */
+    public static Object BBBd6(FirebaseFirestore firestore, Transaction.Function function,
+            com.google.firebase.firestore.core.Transaction transaction) {
+        try {
+            return function.apply(new Transaction());
+        } catch (FirebaseFirestoreException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Runs a transaction on the client. */
     public static Object dBB88(TransactionOptions options, TransactionFunction function, FirestoreClient client) {
         return Tasks.forResult(null);

@@ -25,6 +25,13 @@ public class FirestoreClient {
     public void deleteAllFieldIndexes() {
     }
 
+    /** Runs a transaction: the function gets a fresh transaction and gives the task of its outcome. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object dBB86(com.google.firebase.firestore.TransactionOptions options,
+            com.google.firebase.firestore.util.Function function, FirestoreClient client) {
+        return function.apply(new Transaction());
+    }
+
     /** The build's renamed start-up step of a client: with no backend it is ready at once. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void d6B6(FirestoreClient client, TaskCompletionSource<?> firstUser, Context context,

@@ -106,7 +106,7 @@ open class GriexiblActivity : DameouslActivity() {
         if (!fromLink && mode == DEFAULT_MODE) {
             EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         }
-        val nativeAnalyticsTracker = AdLoadController(this, streamKey.toInt(), viewBinding.frameOne, MultiTypeAdapter(this, 9), targetUrl)
+        val nativeAnalyticsTracker = AdLoadController(this, (streamKey.toIntOrNull() ?: 0), viewBinding.frameOne, MultiTypeAdapter(this, 9), targetUrl)
         lifecycle.addObserver(nativeAnalyticsTracker)
         if (LocationPermissions.isNotificationGranted(this)) {
             EventLogger.logPair(streamKey, EventLogger.FIVE)

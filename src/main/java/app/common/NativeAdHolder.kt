@@ -1,0 +1,11 @@
+package app.common
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Why a running work is stopped (WorkManager's WorkerStoppedException, under the name that
+ * app.common.WorkProcessor uses): WorkProcessor.cancelNotification cancels a work's
+ * [CacheEntry.job] with it, and the entry then interrupts the work with [stopReason].
+ */
+class NativeAdHolder(@JvmField val stopReason: Int) :
+    CancellationException("Worker stopped with reason $stopReason")

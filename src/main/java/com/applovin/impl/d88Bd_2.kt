@@ -1,0 +1,51 @@
+package com.applovin.impl
+
+import app.common.AppHolder
+import app.common.CacheEntry
+import app.common.WorkProcessor
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+
+/**
+ * Runnables that the app's build merged under this name, told apart by [kind]. Kind 28
+ * (WorkManager's Processor.onExecuted): when a work's run [future] completes, drops the work
+ * [entry] from the [owner] processor if it is still the one kept under its id, and tells the
+ * execution listeners whether it must be rescheduled (also when the run failed).
+ */
+class d88Bd_2(
+    @JvmField val owner: Any,
+    @JvmField val future: Any,
+    @JvmField val entry: Any,
+    @JvmField val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            28 -> {
+                val processor = owner as WorkProcessor
+                val worker = entry as CacheEntry
+                @Suppress("UNCHECKED_CAST")
+                val needsReschedule = try {
+                    (future as ListenableFuture<Boolean>).get()
+                } catch (e: InterruptedException) {
+                    true
+                } catch (e: ExecutionException) {
+                    true
+                } catch (e: CancellationException) {
+                    true
+                }
+                synchronized(processor.lock) {
+                    val id = AppHolder.generationalIdOf(worker.workSpec)
+                    val workSpecId = id.workSpecId
+                    if (processor.getWorker(workSpecId) === worker) {
+                        processor.removeWork(workSpecId)
+                    }
+                    for (listener in processor.executionListeners) {
+                        listener.onExecuted(id, needsReschedule)
+                    }
+                }
+            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+}

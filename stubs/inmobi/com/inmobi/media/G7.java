@@ -1,0 +1,10 @@
+// Stand-in for com.inmobi.media.G7 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static a(...) method is the body of an SDK-internal callback (app.dispatch.TaskRunner runs it).
+package com.inmobi.media;
+
+public class G7 {
+    /** Body of one of the SDK's internal callbacks; with no ad or network behind the
+     *  stand-in it does nothing. */
+    public static void a(G7 owner) {
+    }
+}
