@@ -1,6 +1,6 @@
 package actions
 
-import app.ads.ui.BindingCallback
+import app.ads.ui.ActionCallback as BindingCallback
 import app.ads.ui.StringCallback
 import app.location.PrefsHelper
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit

@@ -30,7 +30,6 @@ class AdResponseParser {
         val sharedInstance = AdResponseParser()
 
         /** Parses [responseInfo] with the default parser. */
-        @JvmStatic
         fun parseResponseInfo(responseInfo: ResponseInfo): AdCacheKey? = defaultInstance.parseResponseInfo(responseInfo)
 
 

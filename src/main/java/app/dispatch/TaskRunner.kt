@@ -1,21 +1,23 @@
 package app.dispatch
 
-import ads.CircleFilterTask
+import androidx.customview.widget.ViewDragHelper
+import app.ads.setSheetStateInternal
 import app.callbacks.ViewModelHolder
 import androidx.core.content.ContextCompat as ContextHelper
 import app.db.Loader
-import app.db.SemaphoreTask
+import com.airbnb.lottie.LottieDrawable as SemaphoreTask
+import com.airbnb.lottie.model.layer.CompositionLayer
+import com.airbnb.lottie.utils.LottieValueAnimator
 import executors.TaskExecutor
 import jobs.DispatchTask
 import app.map.Callback
 import app.map.RadiusMapFragment
 import results.ResultState
-import streams.StreamReader
+import com.airbnb.lottie.utils.Utils as StreamReader
 import tasks.QueuedTask
 import ui.Presenter
 import ui.ViewController
 import ui.ViewHolder
-import com.facebook.appevents.suggestedevents.ViewObserver
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.inmobi.media.C0
@@ -42,6 +44,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.io.ByteArrayInputStream
 import java.util.ArrayList
+import java.util.concurrent.Semaphore
 import kotlinx.coroutines.Job
 
 /**
@@ -61,16 +64,20 @@ class TaskRunner(
             }
 
             1 -> {
-                val slider = target as CircleFilterTask
+                // target is SideSheetBehavior's package-private StateSettlingTracker: its members and the sheet's drag helper are reached by reflection.
+                val tracker = Class.forName("com.google.android.material.sidesheet.SideSheetBehavior\$StateSettlingTracker")
+                fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+                val slider = target
                 // navEdge is cleared first, so it is reset whether or not settling continues.
-                slider.navEdge = false
-                val state = slider.targetSheet as SideSheetBehavior<*>
-                val dragHelper = state.B8dBB
+                field(tracker, "isContinueSettlingRunnablePosted").setBoolean(slider, false)
+                val state = field(tracker, "this\$0").get(slider) as SideSheetBehavior<*>
+                val dragHelper = field(SideSheetBehavior::class.java, "viewDragHelper").get(state) as ViewDragHelper?
                 // Keep settling while the drag helper still moves the sheet.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    slider.continueSettlingToState(slider.targetState)
-                } else if (state.dBB8B == 2) {
-                    state.d6B8(slider.targetState)
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.getDeclaredMethod("continueSettlingToState", Int::class.javaPrimitiveType).apply { isAccessible = true }
+                        .invoke(slider, field(tracker, "targetState").getInt(slider))
+                } else if (state.state == 2) {
+                    state.setSheetStateInternal(field(tracker, "targetState").getInt(slider))
                 }
             }
 
@@ -110,8 +117,10 @@ class TaskRunner(
             }
 
             8 -> {
-                val collector = target as ViewObserver
-                ViewObserver.d88B8(collector)
+                // ViewObserver is internal to Facebook's SDK: its posted process step (process$lambda-0) is called by reflection.
+                val observer = Class.forName("com.facebook.appevents.suggestedevents.ViewObserver")
+                val collector = observer.cast(target)
+                observer.getDeclaredMethod("process\$lambda-0", observer).apply { isAccessible = true }.invoke(null, collector)
             }
 
             9 -> {
@@ -149,20 +158,22 @@ class TaskRunner(
 
             13 -> {
                 val stream = target as ByteArrayInputStream
-                StreamReader.read(stream)
+                StreamReader.closeQuietly(stream)
             }
 
             14 -> {
                 val t = target as SemaphoreTask
-                val semaphore = t.semaphore
-                val listener = t.listener
+                // LottieDrawable keeps its progress lock, layer and animator private: read by reflection.
+                fun field(name: String) = SemaphoreTask::class.java.getDeclaredField(name).apply { isAccessible = true }.get(t)
+                val semaphore = field("setProgressDrawLock") as Semaphore
+                val listener = field("compositionLayer") as CompositionLayer?
                 // With no listener, the semaphore is never touched and the source is not loaded.
                 if (listener != null) {
                     // An InterruptedException ends the branch without calling onResult. The
                     // semaphore is still released in finally.
                     try {
                         semaphore.acquire()
-                        listener.onResult(t.source.load())
+                        listener.setProgress((field("animator") as LottieValueAnimator).animatedValueAbsolute)
                     } catch (e: InterruptedException) {
                     } finally {
                         semaphore.release()

@@ -1,6 +1,6 @@
 // Stand-in for com.applovin.impl.e1 of the AppLovin SDK (not served; vendor-obfuscated internal
 // name). BdB8 is the build's renamed step run once an ad view has been laid out: the plain
-// stand-in stops listening to layout passes.
+// stand-in stops listening to layout passes; dBB86, the layout pass itself, places nothing.
 package com.applovin.impl;
 
 import android.view.View;
@@ -13,5 +13,8 @@ public class e1 {
         if (observer != null && observer.isAlive() && listener != null) {
             observer.removeOnGlobalLayoutListener(listener);
         }
+    }
+
+    public static void dBB86(e1 owner, View adView, FrameLayout container) {
     }
 }

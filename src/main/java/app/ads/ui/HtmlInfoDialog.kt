@@ -21,7 +21,7 @@ import app.ads.ui.DialogClickListener as InfoClickListener
 
 class HtmlInfoDialog(
     activity: Activity,
-    val listener: ActionDispatcher
+    @JvmField val listener: ActionDispatcher
 ) : BaseBindingDialog(activity) {
 
     var dismissed = false

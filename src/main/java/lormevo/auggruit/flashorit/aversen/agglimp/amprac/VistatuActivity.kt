@@ -80,6 +80,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
     var locateButton: View? = null
     @JvmField
     var popupWindow: PopupWindow? = null
+    @JvmField
     var contentView: View? = null
     var zoomButton: TextView? = null
     var bottomSheetDialog: OnboardingDialog? = null

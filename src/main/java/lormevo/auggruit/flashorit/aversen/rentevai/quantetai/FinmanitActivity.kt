@@ -36,7 +36,7 @@ import viewmodel.PageCallback
 import viewmodel.RecordsViewModel
 
 class FinmanitActivity : DameouslActivity() {
-    private val binding by lazy { FinmanitBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyBinding") private val binding by lazy { FinmanitBinding.inflate(layoutInflater) }
     private val viewModel: RecordsViewModel by viewModels()
     var startMillis = 0L
     var endMillis = 0L

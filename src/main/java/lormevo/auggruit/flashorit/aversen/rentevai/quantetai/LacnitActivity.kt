@@ -28,7 +28,7 @@ import tracking.ListenerRegistry
 import app.paging.SectionViewModel as LacnitViewModel
 
 class LacnitActivity : DameouslActivity() {
-    private val binding by lazy { LacnitBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyBinding") private val binding by lazy { LacnitBinding.inflate(layoutInflater) }
     private val viewModel: LacnitViewModel by viewModels()
 
     /** The screen's view model as a Lazy, as the area click handler reads it (app.ads4.AdCallbackHandler). */

@@ -1,0 +1,10 @@
+// Stand-in for com.inmobi.media.yc of the InMobi SDK (not served; vendor-obfuscated internal name):
+// its layout step that applies a watermark to an ad view; the plain stand-in draws none.
+package com.inmobi.media;
+
+import com.inmobi.ads.WatermarkData;
+
+public class yc {
+    public static void a(yc owner, byte[] image, WatermarkData watermark) {
+    }
+}
