@@ -9,9 +9,16 @@ object PrefsHelper {
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
+    /**
+     * [read], or [defaultValue] when the key holds a value of another type: the app's keys are hidden
+     * strings that all read "" here, so values of several types meet under one key.
+     */
+    private inline fun <T> orDefault(defaultValue: T, read: () -> T): T =
+        try { read() } catch (e: ClassCastException) { defaultValue }
+
     @JvmStatic
     fun getString(context: Context, key: String, defaultValue: String): String =
-        prefs(context).getString(key, defaultValue) ?: defaultValue
+        orDefault(defaultValue) { prefs(context).getString(key, defaultValue) } ?: defaultValue
 
     /** The helper itself, for callers that reach it through an instance. */
     @JvmStatic
@@ -41,7 +48,7 @@ object PrefsHelper {
     /** A number kept as text; NaN when there is none. */
     @JvmStatic
     fun getDouble(context: Context, key: String): Double =
-        prefs(context).getString(key, null)?.toDoubleOrNull() ?: Double.NaN
+        orDefault(null) { prefs(context).getString(key, null) }?.toDoubleOrNull() ?: Double.NaN
 
     @JvmStatic
     fun readPrefDouble(context: Context, key: String): Double = getDouble(context, key)
@@ -51,7 +58,7 @@ object PrefsHelper {
 
     @JvmStatic
     fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean =
-        prefs(context).getBoolean(key, defaultValue)
+        orDefault(defaultValue) { prefs(context).getBoolean(key, defaultValue) }
 
     @JvmStatic
     fun getFlag(context: Context, key: String, defaultValue: Boolean): Boolean = getBoolean(context, key, defaultValue)
@@ -68,7 +75,7 @@ object PrefsHelper {
     fun setFlag(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
 
     @JvmStatic
-    fun getLong(defaultValue: Long, key: String, context: Context): Long = prefs(context).getLong(key, defaultValue)
+    fun getLong(defaultValue: Long, key: String, context: Context): Long = orDefault(defaultValue) { prefs(context).getLong(key, defaultValue) }
 
     @JvmStatic
     fun getDelay(defaultValue: Long, key: String, context: Context): Long = getLong(defaultValue, key, context)
