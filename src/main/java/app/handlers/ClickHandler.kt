@@ -52,7 +52,7 @@ class ClickHandler(
                 indeterminateBar.loop(true)
                 indeterminateBar.setRepeatCount(-1)
                 indeterminateBar.setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), str))
-                indeterminateBar.setAnimation(StringDecoder.decode(byteArrayOf(), str))
+                StringDecoder.decode(byteArrayOf(), str).takeIf { it.isNotEmpty() }?.let { indeterminateBar.setAnimation(it) }
                 indeterminateBar.playAnimation()
                 val viewModel = activity.viewModel
                 val scope = viewModel.viewModelScope

@@ -62,7 +62,7 @@ object LoadingOverlay {
         loadingAnimationView.loop(false)
         loadingAnimationView.repeatCount = LottieDrawable.INFINITE
         loadingAnimationView.imageAssetsFolder = assetsFolder
-        loadingAnimationView.setAnimation(animationFile)
+        if (animationFile.isNotEmpty()) loadingAnimationView.setAnimation(animationFile)
         loadingAnimationView.playAnimation()
 
         val timeoutKey = ChannelNames.keyOf(currentLayout.hashCode(), "")

@@ -95,7 +95,7 @@ class OnboardingDialog : BaseBindingDialog {
                 setCanceledOnTouchOutside(false)
                 val lottieBinding = binding.value as LottieItemBinding
                 lottieBinding.animation.apply {
-                    setAnimation(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
+                    StringDecoder.decode(byteArrayOf(), DecoderKey.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
                     setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
                     repeatCount = LottieDrawable.INFINITE
                     playAnimation()

@@ -216,7 +216,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
             addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
             playAnimation()
         }
@@ -230,7 +230,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
             addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
             playAnimation()
         }
@@ -299,7 +299,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
                 loop(true)
                 setRepeatCount(-1)
                 setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+                StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
                 playAnimation()
             }
         }

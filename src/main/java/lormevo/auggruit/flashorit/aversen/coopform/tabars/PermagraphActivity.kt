@@ -100,7 +100,7 @@ class PermagraphActivity : DameouslActivity() {
             loop(false)
             repeatCount = 0x0
             setImageAssetsFolder(folder)
-            setAnimation(fileName)
+            if (fileName.isNotEmpty()) setAnimation(fileName)
             addAnimatorListener(HideOnAnimationEnd(this@PermagraphActivity, this, onEnd))
             playAnimation()
         }

@@ -82,7 +82,7 @@ class InfurrenActivity : DameouslActivity() {
             removeAllAnimatorListeners()
             loop(true)
             repeatCount = -1
-            setAnimation(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
             playAnimation()
         }
         getBinding().timeText.post(InfurrenModeRunnable(this, 1))
