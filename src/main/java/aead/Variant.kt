@@ -1,38 +1,40 @@
 package aead
 
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.AesGcmSivParameters
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters
+
 /**
- * The output-prefix variant of an AEAD key's parameters: Tink's AesEaxParameters.Variant,
+ * The app's build merged Tink's five output-prefix Variant classes (AesEaxParameters.Variant,
  * AesGcmParameters.Variant, AesGcmSivParameters.Variant, ChaCha20Poly1305Parameters.Variant and
- * XChaCha20Poly1305Parameters.Variant, which the app's build merged into this one class. A TINK key
- * puts 0x01 and its id before each ciphertext, a CRUNCHY (legacy) key 0x00 and its id, a NO_PREFIX
- * key nothing. The key builders in app.ads5.AdCallbackHandler read TINK as ONE_PREFIX and CRUNCHY
- * as ZERO_PREFIX: those names (companion) are the same values.
+ * XChaCha20Poly1305Parameters.Variant) into one class whose constants carry the key type in their
+ * names. Tink 1.9.0 has no such class, so this table names the real Tink constants under the merged
+ * names the key parsers (app.dispatch4.CallbackDispatcher kinds 11 to 15) and the key builders
+ * (app.ads5.AdCallbackHandler) use; ONE_PREFIX is TINK, ZERO_PREFIX is CRUNCHY.
  */
-enum class Variant(private val label: String) {
-    EAX_TINK("TINK"),
-    EAX_CRUNCHY("CRUNCHY"),
-    EAX_NO_PREFIX("NO_PREFIX"),
-    GCM_TINK("TINK"),
-    GCM_CRUNCHY("CRUNCHY"),
-    GCM_NO_PREFIX("NO_PREFIX"),
-    GCM_SIV_TINK("TINK"),
-    GCM_SIV_CRUNCHY("CRUNCHY"),
-    GCM_SIV_NO_PREFIX("NO_PREFIX"),
-    CHACHA_TINK("TINK"),
-    CHACHA_CRUNCHY("CRUNCHY"),
-    CHACHA_NO_PREFIX("NO_PREFIX"),
-    XCHACHA_TINK("TINK"),
-    XCHACHA_CRUNCHY("CRUNCHY"),
-    XCHACHA_NO_PREFIX("NO_PREFIX");
+object Variant {
+    @JvmField val EAX_TINK: AesEaxParameters.Variant = AesEaxParameters.Variant.TINK
+    @JvmField val EAX_CRUNCHY: AesEaxParameters.Variant = AesEaxParameters.Variant.CRUNCHY
+    @JvmField val EAX_NO_PREFIX: AesEaxParameters.Variant = AesEaxParameters.Variant.NO_PREFIX
+    @JvmField val GCM_TINK: AesGcmParameters.Variant = AesGcmParameters.Variant.TINK
+    @JvmField val GCM_CRUNCHY: AesGcmParameters.Variant = AesGcmParameters.Variant.CRUNCHY
+    @JvmField val GCM_NO_PREFIX: AesGcmParameters.Variant = AesGcmParameters.Variant.NO_PREFIX
+    @JvmField val GCM_SIV_TINK: AesGcmSivParameters.Variant = AesGcmSivParameters.Variant.TINK
+    @JvmField val GCM_SIV_CRUNCHY: AesGcmSivParameters.Variant = AesGcmSivParameters.Variant.CRUNCHY
+    @JvmField val GCM_SIV_NO_PREFIX: AesGcmSivParameters.Variant = AesGcmSivParameters.Variant.NO_PREFIX
+    @JvmField val CHACHA_TINK: ChaCha20Poly1305Parameters.Variant = ChaCha20Poly1305Parameters.Variant.TINK
+    @JvmField val CHACHA_CRUNCHY: ChaCha20Poly1305Parameters.Variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY
+    @JvmField val CHACHA_NO_PREFIX: ChaCha20Poly1305Parameters.Variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX
+    @JvmField val XCHACHA_TINK: XChaCha20Poly1305Parameters.Variant = XChaCha20Poly1305Parameters.Variant.TINK
+    @JvmField val XCHACHA_CRUNCHY: XChaCha20Poly1305Parameters.Variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY
+    @JvmField val XCHACHA_NO_PREFIX: XChaCha20Poly1305Parameters.Variant = XChaCha20Poly1305Parameters.Variant.NO_PREFIX
 
-    override fun toString(): String = label
-
-    companion object {
-        @JvmField val EAX_ONE_PREFIX = EAX_TINK
-        @JvmField val EAX_ZERO_PREFIX = EAX_CRUNCHY
-        @JvmField val GCM_ONE_PREFIX = GCM_TINK
-        @JvmField val GCM_ZERO_PREFIX = GCM_CRUNCHY
-        @JvmField val GCM_SIV_ONE_PREFIX = GCM_SIV_TINK
-        @JvmField val GCM_SIV_ZERO_PREFIX = GCM_SIV_CRUNCHY
-    }
+    @JvmField val EAX_ONE_PREFIX: AesEaxParameters.Variant = EAX_TINK
+    @JvmField val EAX_ZERO_PREFIX: AesEaxParameters.Variant = EAX_CRUNCHY
+    @JvmField val GCM_ONE_PREFIX: AesGcmParameters.Variant = GCM_TINK
+    @JvmField val GCM_ZERO_PREFIX: AesGcmParameters.Variant = GCM_CRUNCHY
+    @JvmField val GCM_SIV_ONE_PREFIX: AesGcmSivParameters.Variant = GCM_SIV_TINK
+    @JvmField val GCM_SIV_ZERO_PREFIX: AesGcmSivParameters.Variant = GCM_SIV_CRUNCHY
 }

@@ -42,12 +42,12 @@ import listeners.AdEventListener
 import app.ads.AdLoadListener
 import tasks.ActivityRunnable
 import app.binding.ChatListBinding as AdHostBinding
-import aead.AesEaxKey
-import aead.AesEaxParameters
-import aead.AesGcmKey
-import aead.AesGcmParameters
-import aead.AesGcmSivKey
-import aead.AesGcmSivParameters
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmKey
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.AesGcmSivKey
+import com.google.crypto.tink.aead.AesGcmSivParameters
 import aead.Variant
 import ads.banner.InterstitialPreloader
 import ads.banner.InterstitialRetryTask
@@ -72,7 +72,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as 
 import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
 import com.bumptech.glide.util.Preconditions as GlideLogger
 import java.io.InputStream as ImageSource
-import keymaterial.KeyMaterial
+import com.google.crypto.tink.util.SecretBytes as KeyMaterial
 import keys.ByteKeys as KeyCodes
 
 class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener,
@@ -178,7 +178,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         if (parameters != null) {
             val keyMaterial = listener as KeyMaterial?
             if (keyMaterial != null) {
-                val length = (keyMaterial.keyBytes as ByteData).bytes.size
+                val length = keyMaterial.size()
                 if (parameters.keySizeBytes != length) {
                     throw GeneralSecurityException("Key size mismatch")
                 }
@@ -202,7 +202,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                     }
                     ByteData.wrap(ByteBuffer.allocate(5).put(1.toByte()).putInt(result as Int).array())
                 }
-                return AesGcmSivKey()
+                return AesGcmSivKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(result as Int?).build()
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -412,7 +412,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         if (parameters != null) {
             val keyMaterial = listener as KeyMaterial?
             if (keyMaterial != null) {
-                val length = (keyMaterial.keyBytes as ByteData).bytes.size
+                val length = keyMaterial.size()
                 if (parameters.keySizeBytes != length) {
                     throw GeneralSecurityException("Key size mismatch")
                 }
@@ -435,7 +435,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                     }
                     ByteData.wrap(ByteBuffer.allocate(5).put(1.toByte()).putInt(result as Int).array())
                 }
-                return AesEaxKey()
+                return AesEaxKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(result as Int?).build()
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -447,7 +447,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         if (parameters != null) {
             val keyMaterial = listener as KeyMaterial?
             if (keyMaterial != null) {
-                val length = (keyMaterial.keyBytes as ByteData).bytes.size
+                val length = keyMaterial.size()
                 if (parameters.keySizeBytes != length) {
                     throw GeneralSecurityException("Key size mismatch")
                 }
@@ -470,7 +470,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                     }
                     ByteData.wrap(ByteBuffer.allocate(5).put(1.toByte()).putInt(result as Int).array())
                 }
-                return AesGcmKey()
+                return AesGcmKey.builder().setParameters(parameters).setKeyBytes(keyMaterial).setIdRequirement(result as Int?).build()
             }
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")

@@ -2,12 +2,14 @@ package app.dispatch4
 
 import android.view.ViewGroup
 import app.ads5.AdCallbackHandler
-import aead.AesGcmSivParameters as AdDisplayer
-import aead.AesGcmParameters as BannerFailCoroutine
-import aead.ChaCha20Poly1305Key as ChaChaAeadKey
+import com.google.crypto.tink.aead.AesGcmSivParameters as AdDisplayer
+import com.google.crypto.tink.aead.AesGcmParameters as BannerFailCoroutine
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key as ChaChaAeadKey
 import aead.Variant as CircleArea
-import aead.AesEaxParameters as PoolItem
-import aead.XChaCha20Poly1305Key as VideoLifecycleListener
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters
+import com.google.crypto.tink.aead.AesEaxParameters as PoolItem
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key as VideoLifecycleListener
 import keys.ByteKeys as ByteConstants
 import com.google.crypto.tink.proto.AesEaxKey as AdListenerImpl
 import com.google.crypto.tink.proto.AesGcmSivKey as AdRequestState
@@ -17,9 +19,9 @@ import com.google.crypto.tink.proto.OutputPrefixType as KeyPrefixType
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key as XChaChaKeyData
 import app.events.EventHandler
 import app.hooks.HookCallback
-import app.keys.CryptoKey
-import app.keys.LogScope
-import keymaterial.KeyMaterial as ActivityHolder
+import com.google.crypto.tink.Key as CryptoKey
+import com.google.crypto.tink.InsecureSecretKeyAccess as LogScope
+import com.google.crypto.tink.util.SecretBytes as ActivityHolder
 import strings.StringDecoder
 import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener
@@ -90,7 +92,7 @@ class CallbackDispatcher(
   override fun parseKey(keyUri: LayoutBinding): CryptoKey {
     when (_id) {
       11 -> {
-        val access = LogScope.INSTANCE
+        val access = LogScope.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesEaxKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters")
         }
@@ -128,7 +130,7 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.EAX_TINK
           }
-          val parameters = PoolItem(maxKeySizeBytes, ivSize, 16, variant)
+          val parameters = PoolItem.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(6)
           builder.listener = null
           builder.result = null
@@ -141,7 +143,7 @@ class CallbackDispatcher(
         }
       }
       12 -> {
-        val access = LogScope.INSTANCE
+        val access = LogScope.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
         }
@@ -174,7 +176,7 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.GCM_TINK
           }
-          val parameters = BannerFailCoroutine(maxKeySizeBytes, 12, 16, variant)
+          val parameters = BannerFailCoroutine.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(7)
           builder.listener = null
           builder.result = null
@@ -187,7 +189,7 @@ class CallbackDispatcher(
         }
       }
       13 -> {
-        val access = LogScope.INSTANCE
+        val access = LogScope.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters")
         }
@@ -220,7 +222,7 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.GCM_SIV_TINK
           }
-          val parameters = AdDisplayer(maxKeySizeBytes, variant)
+          val parameters = AdDisplayer.builder().setKeySizeBytes(maxKeySizeBytes).setVariant(variant).build()
           val builder = AdCallbackHandler(8)
           builder.listener = null
           builder.result = null
@@ -233,7 +235,7 @@ class CallbackDispatcher(
         }
       }
       14 -> {
-        val access = LogScope.INSTANCE
+        val access = LogScope.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
           throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
         }
@@ -245,7 +247,7 @@ class CallbackDispatcher(
           }
           val prefixType = keyUri.outputPrefixType as KeyPrefixType
           val ordinal = prefixType.ordinal
-          val variant: CircleArea
+          val variant: ChaCha20Poly1305Parameters.Variant
           if (ordinal != 1) {
             if (ordinal != 2) {
               if (ordinal == 3) {
@@ -270,7 +272,7 @@ class CallbackDispatcher(
         }
       }
       else -> {
-        val access = LogScope.INSTANCE
+        val access = LogScope.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
           throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
         }
@@ -282,7 +284,7 @@ class CallbackDispatcher(
           }
           val prefixType = keyUri.outputPrefixType as KeyPrefixType
           val ordinal = prefixType.ordinal
-          val variant: CircleArea
+          val variant: XChaCha20Poly1305Parameters.Variant
           if (ordinal != 1) {
             if (ordinal != 2) {
               if (ordinal == 3) {

@@ -1,6 +1,6 @@
 package app.ui6
 
-import app.keys.CryptoKey
+import com.google.crypto.tink.Key as CryptoKey
 import java.security.GeneralSecurityException
 
 /**
