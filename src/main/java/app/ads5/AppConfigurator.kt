@@ -1,5 +1,8 @@
 package app.ads5
 
+import android.app.Activity
+import java.lang.ref.WeakReference
+
 /**
  * App-wide switches set at run time (VisibsposaReceiver turns tracking on), and the ad-unit checks
  * the ad managers share. AdLauncher calls it AdConfig.
@@ -8,6 +11,22 @@ object AppConfigurator {
     @JvmField
     @Volatile
     var trackingEnabled = false
+
+    /** The unit whose full-screen ad is showing; "" when none (AdEventHandler clears it when the ad ends). */
+    @JvmField
+    @Volatile
+    var userId = ""
+
+    /** The activity the showing full-screen ad was opened over; null when none. */
+    @JvmField
+    @Volatile
+    var activityRef: WeakReference<Activity>? = null
+
+    /** Finishes the activity the showing ad was opened over, if it is still open. */
+    @JvmStatic
+    fun finishTrackedActivity() {
+        activityRef?.get()?.takeUnless { it.isFinishing }?.finish()
+    }
 
     /** The ad units shown so far in this run, the latest last (AdManager marks each one it shows). */
     @JvmField

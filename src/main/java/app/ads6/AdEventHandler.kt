@@ -6,7 +6,7 @@ import android.app.Activity
 import listeners.AdEventListener
 import app.ads5.AppConfigurator
 import app.flow.EncodedStrings
-import app.prefs2.BBAdsListener
+import app.prefs2.AppSettings as BBAdsListener
 import app.prefs2.SharedPrefs
 import app.tracking.EventTracker
 import app.tracking.SessionState
@@ -26,17 +26,17 @@ internal class AdEventHandler(
         when (mode) {
             0, 1 -> {
                 AdPreloader.normalQueue.remove(placement)
-                AdPreloader.pendingLoads.removeIf { it.left == placement }
-                if ((if (BBAdsListener.isDefaultSplash()) 2
-                    else SharedPrefs.getInt(EncodedStrings.modeKey, 0)) != 2) AdPreloader.isReady = true
-                EventTracker.trackEvent(placement, 2216)
+                AdPreloader.pendingLoads.removeIf { it.key == placement }
+                if ((if (BBAdsListener.isConfigured()) 2
+                    else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) != 2) AdPreloader.isReady = true
+                EventTracker.trackScreen(placement, 2216)
             }
             else -> {
                 AdPreloader.normalQueue.remove(placement)
-                AdPreloader.pendingLoads.removeIf { it.left == placement }
-                if ((if (BBAdsListener.isDefaultSplash()) 2
-                    else SharedPrefs.getInt(EncodedStrings.modeKey, 0)) != 2) AdPreloader.isReady = true
-                EventTracker.trackEvent(placement, 2216)
+                AdPreloader.pendingLoads.removeIf { it.key == placement }
+                if ((if (BBAdsListener.isConfigured()) 2
+                    else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) != 2) AdPreloader.isReady = true
+                EventTracker.trackScreen(placement, 2216)
             }
         }
     }
@@ -62,15 +62,15 @@ internal class AdEventHandler(
         when (mode) {
             0, 1 -> {
                 EventTracker.setCurrentScreen(adSlot, 2216, placement)
-                if ((if (BBAdsListener.isDefaultSplash()) 2
-                    else SharedPrefs.getInt(EncodedStrings.modeKey, 0)) == 2) {
+                if ((if (BBAdsListener.isConfigured()) 2
+                    else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) == 2) {
                     AppConfigurator.finishTrackedActivity()
                 }
             }
             else -> {
                 EventTracker.setCurrentScreen(adSlot, 2216, placement)
-                if ((if (BBAdsListener.isDefaultSplash()) 2
-                    else SharedPrefs.getInt(EncodedStrings.modeKey, 0)) == 2) {
+                if ((if (BBAdsListener.isConfigured()) 2
+                    else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) == 2) {
                     AppConfigurator.finishTrackedActivity()
                 }
             }
@@ -83,7 +83,7 @@ internal class AdEventHandler(
                 AppConfigurator.userId = ""
                 AppConfigurator.activityRef = null
                 AdPreloader.normalQueue.remove(placement)
-                AdPreloader.pendingLoads.removeIf { it.left == placement }
+                AdPreloader.pendingLoads.removeIf { it.key == placement }
                 AdPreloader.isReady = false
                 AdPreloader.loadUnitWithFallback()
                 CoroutineScope(Dispatchers.Main).launch {
@@ -95,7 +95,7 @@ internal class AdEventHandler(
                 AppConfigurator.userId = ""
                 AppConfigurator.activityRef = null
                 AdPreloader.normalQueue.remove(placement)
-                AdPreloader.pendingLoads.removeIf { it.left == placement }
+                AdPreloader.pendingLoads.removeIf { it.key == placement }
                 AdPreloader.isReady = false
                 AdPreloader.loadUnitWithFallback()
                 CoroutineScope(Dispatchers.Main).launch {
@@ -107,7 +107,7 @@ internal class AdEventHandler(
                 AppConfigurator.userId = ""
                 AppConfigurator.activityRef = null
                 AdPreloader.normalQueue.remove(placement)
-                AdPreloader.pendingLoads.removeIf { it.left == placement }
+                AdPreloader.pendingLoads.removeIf { it.key == placement }
                 AdPreloader.isReady = false
                 AdPreloader.loadUnitWithFallback()
                 CoroutineScope(Dispatchers.Main).launch {

@@ -2,7 +2,7 @@
 
 package app.country.picker
 
-import app.geo.Address2
+import android.location.Address as Address2
 import strings.StringDecoder
 import keys.ByteKeys
 import app.analytics.EventLogger
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-class GeocodeLambda(private val repository: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+internal class GeocodeLambda(private val repository: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
 		return GeocodeLambda(this.repository, this.query, this.city, completion as Continuation<Any?>) as Continuation<Unit>
 	}

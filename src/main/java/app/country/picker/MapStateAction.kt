@@ -11,6 +11,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
+import app.country.picker.NavigationItem as VideoLifecycleListener
+import app.country.picker.LocatedAddress as AdSlot
+import app.country.picker.FailedLookup as AdManager
+import app.country.picker.FailedLookup as MessageEvent
 
 internal class MapStateAction(
     private val activity: RequatteActivity,
@@ -30,14 +34,14 @@ internal class MapStateAction(
         when (kind) {
         0 -> { // Result
         val data = payload as AdSlot
-        val prefix = data.prefix
-        val coords = data.latLng
+        val prefix = data.phone
+        val coords = data.location
         val lat = coords.latitude
         val lng = coords.longitude
         activity.binding.searchCard.visibility = View.GONE
         activity.binding.resultCard.visibility = View.VISIBLE
         activity.highlightPrefix(activity.binding.resultQueryText, prefix)
-        activity.binding.resultLocationText.text = data.locationName
+        activity.binding.resultLocationText.text = data.address
         activity.binding.resultIcon.setImageResource(R.drawable.lasericate)
         activity.binding.resultDetails.visibility = View.VISIBLE
         activity.binding.fallbackDetails.visibility = View.GONE
@@ -51,7 +55,7 @@ internal class MapStateAction(
             activity.selectedMarker = activity.googleMap.addMarker(
                 MarkerOptions()
                     .position(resultLatLng)
-                    .title(activity.getString(R.string.inveuato, data.locationName))
+                    .title(activity.getString(R.string.inveuato, data.address))
                     .icon(MapHelper.createLabelMarker(0, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)))
             )
             activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(resultLatLng, 15f))
@@ -75,7 +79,7 @@ internal class MapStateAction(
         }
         1 -> { // Fallback
         val data = payload as AdManager
-        val prefix = data.prefix
+        val prefix = data.phone
         activity.binding.searchCard.visibility = View.GONE
         activity.binding.resultCard.visibility = View.VISIBLE
         activity.highlightPrefix(activity.binding.resultQueryText, prefix)
@@ -109,11 +113,11 @@ internal class MapStateAction(
         }
         else -> { // Error
         val data = payload as MessageEvent
-        DameouslActivity.showMessage(activity, data.message)
+        DameouslActivity.showMessage(activity, data.reason)
         activity.binding.searchForm.visibility = View.VISIBLE
         activity.binding.searchButton.visibility = View.VISIBLE
         activity.binding.progressContainer.visibility = View.GONE
-        activity.binding.progressBar.progress = 0
+        activity.binding.loadingBar.progress = 0
         }
         }
     }

@@ -2,6 +2,8 @@ package app.country.picker
 
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import kotlinx.coroutines.delay
+import app.country.picker.PhoneEvent as BannerFailCoroutine
+import app.country.picker.LocatedAddress as ResponseInfoParser
 
 /**
  * Handles animation of the progress bar.
@@ -18,7 +20,7 @@ internal class ProgressAnimator(private val activity: RequatteActivity) {
         // Phase 4: up to 90%, held while the state stays BannerFailCoroutine
         // Phase 5: up to 100% once the state is ResponseInfoParser
         
-        while (progress < 100 && activity.viewModel.state.value is BannerFailCoroutine) {
+        while (progress < 100 && activity.viewModel.result.value is BannerFailCoroutine) {
             val now = System.currentTimeMillis()
             val elapsed = now - startTime
             
@@ -43,16 +45,16 @@ internal class ProgressAnimator(private val activity: RequatteActivity) {
                 }
             }
             
-            activity.binding.progressBar.progress = progress
+            activity.binding.loadingBar.progress = progress
             delay(100) // Check every 100ms
         }
         
         // If the state turned to ResponseInfoParser while at lower progress, jump to 100%
-        if (activity.viewModel.state.value is ResponseInfoParser) {
+        if (activity.viewModel.result.value is ResponseInfoParser) {
             while (progress < 100) {
                 progress += 100
                 if (progress > 100) progress = 100
-                activity.binding.progressBar.progress = progress
+                activity.binding.loadingBar.progress = progress
                 delay(50)
             }
         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.sync.MultiRoleAdapter
+import app.common.AppHolder
+import app.geo.TextGeocoder
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +40,11 @@ class SearchViewModel : ViewModel() {
 
     /** [ExitDestination] once the last lookup has finished. */
     val loadingState = MutableLiveData<Any?>()
+
+    /** Finds places by name and writes their addresses (GeocodeLambda); the app's context. */
+    val geocoder by lazy { TextGeocoder(AppHolder.application) }
+    val formatter: TextGeocoder
+        get() = geocoder
 
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
