@@ -2,7 +2,9 @@ package app.callbacks
 
 import app.results.ResultCallback
 import app.sync.CriticalSection
-import app.transport.LazySoft
+import com.google.android.datatransport.runtime.TransportContext as LazySoft
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as Holder
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 
 import android.util.Pair
 
@@ -35,7 +37,8 @@ class DeferredAction : CriticalSection, ResultCallback {
     override fun accept(o: Any?) {
         val carrier = payload as Ref.ObjectRef<*>
         val pair = o as Pair<*, *>
-        DialogPresenter.d88B8(target as CallbackManager, kind, carrier, pair)
+        // DialogPresenter's activity-result lambda is private in facebook-common: called by reflection.
+        DialogPresenter::class.java.getDeclaredMethod("startActivityForResultWithAndroidX\$lambda-2", CallbackManager::class.java, Int::class.javaPrimitiveType, Ref.ObjectRef::class.java, Pair::class.java).also { it.isAccessible = true }.invoke(null, target as CallbackManager, kind, carrier, pair)
     }
 
     override fun execute(): Any? {
@@ -44,3 +47,7 @@ class DeferredAction : CriticalSection, ResultCallback {
         return null
     }
 }
+
+// Uploader.workScheduler is private in transport-runtime: read by reflection.
+private val Holder.workScheduler: WorkScheduler
+    get() = Holder::class.java.getDeclaredField("workScheduler").also { it.isAccessible = true }.get(this) as WorkScheduler

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.window.OnBackInvokedCallback
-import app.runtime.ActivityDelegateImpl
+import androidx.appcompat.app.AppCompatDelegate as ActivityDelegateImpl
 import com.inmobi.ads.rendering.InMobiAdActivity
 
 /**
@@ -21,3 +21,7 @@ class CallbackAdapter(
         }
     }
 }
+
+// AppCompatDelegateImpl and its onBackPressed() are package-private in appcompat: reached by reflection.
+private fun ActivityDelegateImpl.handleBack(): Boolean =
+    javaClass.getDeclaredMethod("onBackPressed").also { it.isAccessible = true }.invoke(this) as Boolean

@@ -8,10 +8,10 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.inmobi.media.O1
 import com.inmobi.media.l2
 import com.inmobi.media.yc
-import app.activity.ComponentResultRegistry
-import app.contract.ActivityResult
-import app.result.ActivityResultCallback
-import app.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ComponentResultRegistry
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultRegistry
 import app.widget.WidgetHost
 import java.io.Serializable
 
@@ -38,7 +38,7 @@ class ResultDispatchTask(val target: Any?, val code: Int, val type: Int, val arg
 
             3 -> {
                 val ark: ActivityResultRegistry = target as ComponentResultRegistry
-                val result = (argument as ActivityResult).data
+                val result = (argument as ActivityResult<*>).value
 
                 ark.rcToKey[code]?.let { key ->
                     val entry = ark.keyToInfo[key]
@@ -67,3 +67,16 @@ class ResultDispatchTask(val target: Any?, val code: Int, val type: Int, val arg
         }
     }
 }
+
+// ActivityResultRegistry's bookkeeping fields (and CallbackAndContract.mCallback) are private or
+// package-private in activity 1.8.2: read by reflection.
+@Suppress("UNCHECKED_CAST")
+private fun <T> ActivityResultRegistry.field(name: String): T =
+    ActivityResultRegistry::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this) as T
+private val ActivityResultRegistry.rcToKey: Map<Int, String> get() = field("mRcToKey")
+private val ActivityResultRegistry.keyToInfo: Map<String, Any> get() = field("mKeyToCallback")
+private val ActivityResultRegistry.pendingResults: Bundle get() = field("mPendingResults")
+private val ActivityResultRegistry.storedResults: MutableMap<String, Any?> get() = field("mParsedPendingResults")
+private val ActivityResultRegistry.launchedKeys: MutableList<String> get() = field("mLaunchedKeys")
+private val Any.callback: Any?
+    get() = javaClass.getDeclaredField("mCallback").also { it.isAccessible = true }.get(this)

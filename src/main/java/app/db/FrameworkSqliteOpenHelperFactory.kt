@@ -1,14 +1,14 @@
 package app.db
 
 import android.content.Context
-import app.dispatch.DatabaseCallback
-import app.framework.FrameworkOpenHelper
-import app.sqlite.OpenHelper
-import app.sqlite.OpenHelperConfiguration
-import app.sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 
 /**
- * Used to provide [FrameworkOpenHelper] instances.
+ * Used to provide FrameworkSQLiteOpenHelper instances.
  */
 class FrameworkSqliteOpenHelperFactory(@JvmField val context: Context) : OpenHelperFactory {
 
@@ -21,6 +21,7 @@ class FrameworkSqliteOpenHelperFactory(@JvmField val context: Context) : OpenHel
 		}
 		// Configuration for the no-backup directory; the instance itself is not kept.
 		OpenHelperConfiguration(context, name, callback, true, true)
-		return FrameworkOpenHelper(context, name, callback, true, true)
+		// FrameworkSQLiteOpenHelper is internal to sqlite-framework: made through its public factory.
+		return FrameworkSQLiteOpenHelperFactory().create(OpenHelperConfiguration(context, name, callback, true, true))
 	}
 }

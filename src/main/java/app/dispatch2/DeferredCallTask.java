@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.BBd_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.applovin.impl.e5;
 import com.applovin.impl.mediation.MaxAdapterParametersImpl;
@@ -51,7 +51,7 @@ public final class DeferredCallTask implements Runnable {
             String value2,
             Activity activity,
             ViewGroup container,
-            BBd_2 lifecycleArg) {
+            Lifecycle lifecycleArg) {
         this.branch = 2;
         this.target = fullscreenAdImpl;
         this.firstArg = value1;
@@ -132,7 +132,7 @@ public final class DeferredCallTask implements Runnable {
                         (String) secondArg,
                         (Activity) thirdArg,
                         (ViewGroup) fourthArg,
-                        (BBd_2) fifthArg);
+                        (Lifecycle) fifthArg);
                 break;
             case 3:
                 com.applovin.impl.mediation.ads.a.d88B8(

@@ -15,7 +15,8 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
-import security.FipsConfig
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import java.util.logging.Logger
 
 abstract class Utils {
     companion object {
@@ -65,7 +66,7 @@ abstract class Utils {
         ): Any? {
             Intrinsics.checkNotNullParameter(evaluable, evaluableName)
             Intrinsics.checkNotNullParameter(args, argsName)
-            return values.Bd6dd()
+            return values.first()
         }
 
         @JvmStatic
@@ -179,7 +180,7 @@ abstract class Utils {
 
         @JvmStatic
         fun isNonFipsAllowed(mode: Int): Boolean {
-            return !FipsConfig.fipsOnly.get()
+            return !TinkFipsUtil.useOnlyFips()
         }
 
         @JvmStatic
@@ -197,13 +198,14 @@ abstract class Utils {
         /** True unless FIPS-only mode is on and the Conscrypt module is not a FIPS build. */
         @JvmStatic
         fun isFipsCompatible(mode: Int): Boolean {
-            if (FipsConfig.fipsOnly.get()) {
+            if (TinkFipsUtil.useOnlyFips()) {
                 val isFips: Boolean = try {
                     Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild")
                         .invoke(null) as Boolean
                 } catch (e: Exception) {
                     // Conscrypt not found or doesn't support the FIPS check.
-                    FipsConfig.logger.info("Conscrypt is not available or does not support checking for FIPS build.")
+                    // TinkFipsUtil's own logger (a private field there), fetched by its name
+                    Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
                     false
                 }
                 if (!isFips) {

@@ -7,4 +7,8 @@ public class A8 {
      *  stand-in it does nothing. */
     public static void a(Object owner, A8 item) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.A8 p0, int p1, android.view.ViewGroup p2, android.view.ViewGroup p3, com.inmobi.media.r8 p4) {
+    }
 }

@@ -11,4 +11,12 @@ public class G1 {
     /** Body of another internal callback (app.dispatch.TaskRunner kind 19); does nothing here. */
     public static void a(G1 owner) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.G1 p0, com.inmobi.ads.AdMetaInfo p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.G1 p0, com.inmobi.ads.AdMetaInfo p1) {
+    }
 }

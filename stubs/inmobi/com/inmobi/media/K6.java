@@ -7,4 +7,12 @@ public class K6 {
      *  stand-in it does nothing. */
     public static void a(K6 owner, h2 item) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.K6 p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.K6 p0) {
+    }
 }

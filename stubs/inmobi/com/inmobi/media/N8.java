@@ -8,4 +8,12 @@ public class N8 {
     /** The click handler; the stand-in has no ad behind it, so a click does nothing. */
     public static void a(N8 owner, n8 item, View view) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(java.lang.ref.WeakReference p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(java.lang.ref.WeakReference p0) {
+    }
 }

@@ -20,4 +20,16 @@ public class U0 {
      *  stand-in it does nothing. */
     public static void a(U0 owner, xe item) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.U0 p0, com.inmobi.media.yc p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void c(com.inmobi.media.U0 p0, com.inmobi.media.yc p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void e(com.inmobi.media.U0 p0) {
+    }
 }

@@ -27,4 +27,32 @@ public class Ve {
      *  stand-in it does nothing. */
     public static void a(Ve owner, byte[] data) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.Ve p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.Ve p0, java.util.Map p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.Ve p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.Ve p0, java.util.Map p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void c(com.inmobi.media.Ve p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.Ve p0, com.inmobi.ads.InMobiAdRequestStatus p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.Ve p0, com.inmobi.ads.InMobiAdRequestStatus p1) {
+    }
 }

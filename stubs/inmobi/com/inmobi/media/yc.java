@@ -7,4 +7,20 @@ import com.inmobi.ads.WatermarkData;
 public class yc {
     public static void a(yc owner, byte[] image, WatermarkData watermark) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.yc p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.yc p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.yc p0, java.lang.String p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void c(com.inmobi.media.yc p0) {
+    }
 }

@@ -3,8 +3,8 @@ package ads.scar.request;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ads.scar.fullscreen.BannerAdEventForwarder;
-import ads.scar.fullscreen.InterstitialAdEventForwarder;
+import com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener;
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener;
 
 public final class FullScreenCallbackForwarder extends FullScreenContentCallback {
    public final Object target;
@@ -21,19 +21,19 @@ public final class FullScreenCallbackForwarder extends FullScreenContentCallback
       switch (this.kind) {
          case 0:
             super.onAdClicked();
-            ((AdUtils)this.target).listener.onAdClicked();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener)this.target).listener.onAdClicked();
             break;
          case 1:
             super.onAdClicked();
-            ((BannerFailCoroutine)this.target).listener.onAdClicked();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener)this.target).listener.onAdClicked();
             break;
          case 2:
             super.onAdClicked();
-            ((BannerAdEventForwarder)this.target).listener.onAdClicked();
+            ((ScarInterstitialAdListener)this.target).listener.onAdClicked();
             break;
          default:
             super.onAdClicked();
-            ((InterstitialAdEventForwarder)this.target).listener.onAdClicked();
+            ((ScarRewardedAdListener)this.target).listener.onAdClicked();
       }
    }
 
@@ -42,19 +42,19 @@ public final class FullScreenCallbackForwarder extends FullScreenContentCallback
       switch (this.kind) {
          case 0:
             super.onAdDismissedFullScreenContent();
-            ((AdUtils)this.target).listener.onAdClosed();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener)this.target).listener.onAdClosed();
             break;
          case 1:
             super.onAdDismissedFullScreenContent();
-            ((BannerFailCoroutine)this.target).listener.onAdClosed();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener)this.target).listener.onAdClosed();
             break;
          case 2:
             super.onAdDismissedFullScreenContent();
-            ((BannerAdEventForwarder)this.target).listener.onAdClosed();
+            ((ScarInterstitialAdListener)this.target).listener.onAdClosed();
             break;
          default:
             super.onAdDismissedFullScreenContent();
-            ((InterstitialAdEventForwarder)this.target).listener.onAdClosed();
+            ((ScarRewardedAdListener)this.target).listener.onAdClosed();
       }
    }
 
@@ -63,19 +63,19 @@ public final class FullScreenCallbackForwarder extends FullScreenContentCallback
       switch (this.kind) {
          case 0:
             super.onAdFailedToShowFullScreenContent(error);
-            ((AdUtils)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
             break;
          case 1:
             super.onAdFailedToShowFullScreenContent(error);
-            ((BannerFailCoroutine)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
             break;
          case 2:
             super.onAdFailedToShowFullScreenContent(error);
-            ((BannerAdEventForwarder)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
+            ((ScarInterstitialAdListener)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
             break;
          default:
             super.onAdFailedToShowFullScreenContent(error);
-            ((InterstitialAdEventForwarder)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
+            ((ScarRewardedAdListener)this.target).listener.onAdFailedToShow(error.getCode(), error.toString());
       }
    }
 
@@ -84,19 +84,19 @@ public final class FullScreenCallbackForwarder extends FullScreenContentCallback
       switch (this.kind) {
          case 0:
             super.onAdImpression();
-            ((AdUtils)this.target).listener.onAdImpression();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener)this.target).listener.onAdImpression();
             break;
          case 1:
             super.onAdImpression();
-            ((BannerFailCoroutine)this.target).listener.onAdImpression();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener)this.target).listener.onAdImpression();
             break;
          case 2:
             super.onAdImpression();
-            ((BannerAdEventForwarder)this.target).listener.onAdImpression();
+            ((ScarInterstitialAdListener)this.target).listener.onAdImpression();
             break;
          default:
             super.onAdImpression();
-            ((InterstitialAdEventForwarder)this.target).listener.onAdImpression();
+            ((ScarRewardedAdListener)this.target).listener.onAdImpression();
       }
    }
 
@@ -105,19 +105,19 @@ public final class FullScreenCallbackForwarder extends FullScreenContentCallback
       switch (this.kind) {
          case 0:
             super.onAdShowedFullScreenContent();
-            ((AdUtils)this.target).listener.onAdOpened();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener)this.target).listener.onAdOpened();
             break;
          case 1:
             super.onAdShowedFullScreenContent();
-            ((BannerFailCoroutine)this.target).listener.onAdOpened();
+            ((com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener)this.target).listener.onAdOpened();
             break;
          case 2:
             super.onAdShowedFullScreenContent();
-            ((BannerAdEventForwarder)this.target).listener.onAdOpened();
+            ((ScarInterstitialAdListener)this.target).listener.onAdOpened();
             break;
          default:
             super.onAdShowedFullScreenContent();
-            ((InterstitialAdEventForwarder)this.target).listener.onAdOpened();
+            ((ScarRewardedAdListener)this.target).listener.onAdOpened();
       }
    }
 }

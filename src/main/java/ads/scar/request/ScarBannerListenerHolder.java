@@ -1,5 +1,6 @@
 package ads.scar.request;
 
+import com.google.android.gms.ads.AdListener;
 import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 
 public final class ScarBannerListenerHolder extends AdListenerHolder {

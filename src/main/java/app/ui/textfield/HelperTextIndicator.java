@@ -18,15 +18,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import animation.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.resources.MaterialResources;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hjmobigps.location.R;
 
-import app.common.AppHolder;
+import insets.InsetsHelper;
 
-import compat.InsetsHelper;
-
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -65,13 +66,13 @@ public final class HelperTextIndicator {
         this.context = context;
         this.inputLayout = textInputLayout;
         this.captionTranslationYPx = context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
-        this.durationShort = AppHolder.resolveInteger(context, R.attr.motionDurationShort4, 217);
-        this.durationMedium = AppHolder.resolveInteger(context, R.attr.motionDurationMedium4, 167);
-        this.durationShortIn = AppHolder.resolveInteger(context, R.attr.motionDurationShort4, 167);
-        this.emphasizedDecelerateInterpolator = AppHolder.resolveInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.DECELERATE);
-        LinearInterpolator linear = Interpolators.LINEAR;
-        this.emphasizedInterpolator = AppHolder.resolveInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, linear);
-        this.linearInterpolator = AppHolder.resolveInterpolator(context, R.attr.motionEasingLinearInterpolator, linear);
+        this.durationShort = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort4, 217);
+        this.durationMedium = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationMedium4, 167);
+        this.durationShortIn = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort4, 167);
+        this.emphasizedDecelerateInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, AnimationUtils.DECELERATE_INTERPOLATOR);
+        TimeInterpolator linear = AnimationUtils.LINEAR_INTERPOLATOR;
+        this.emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, linear);
+        this.linearInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingLinearInterpolator, linear);
     }
 
     public final void setCaptionState(int i, int i2, boolean z) {
@@ -118,9 +119,20 @@ public final class HelperTextIndicator {
             this.currentCaptionState = i2;
         }
         TextInputLayout textInputLayout = this.inputLayout;
-        textInputLayout.d6B8();
-        textInputLayout.BddB8(z, false);
-        textInputLayout.B8();
+        // updateEditTextBackground, updateLabelState and updateTextInputBoxState are not public in TextInputLayout
+        try {
+            invokeLayout(textInputLayout, "updateEditTextBackground", new Class[0]);
+            invokeLayout(textInputLayout, "updateLabelState", new Class[]{boolean.class, boolean.class}, z, false);
+            invokeLayout(textInputLayout, "updateTextInputBoxState", new Class[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invokeLayout(TextInputLayout layout, String name, Class[] types, Object... args) throws ReflectiveOperationException {
+        Method method = TextInputLayout.class.getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        method.invoke(layout, args);
     }
 
     public final void cancelCaptionAnimator() {
@@ -224,7 +236,7 @@ public final class HelperTextIndicator {
         if (linearLayout != null && this.inputLayout.getEditText() != null) {
             Context context = this.context;
             View editText = this.inputLayout.getEditText();
-            boolean fontScaled = com.bumptech.glide.d88B6_2.dBd66(context);
+            boolean fontScaled = MaterialResources.isFontScaleAtLeast1_3(context);
             View view = this.indicatorArea;
             WeakHashMap weakHashMap = InsetsHelper.viewMap;
             int paddingStart = editText.getPaddingStart();

@@ -1,20 +1,22 @@
 package app.ui.textfield;
 
-import accessibility.NodeInfoWrapper;
-
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.AccessibilityDelegateBase;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
-public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final TextInputLayout textInputLayout;
 
     public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -22,7 +24,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfoWrapper) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfoWrapper) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfoWrapper);
         TextInputLayout textInputLayout = this.textInputLayout;
         EditText editText = textInputLayout.getEditText();
@@ -31,21 +33,21 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         CharSequence error = textInputLayout.getError();
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
-        CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
+        CharSequence counterOverflowDescription = (CharSequence) callHidden(TextInputLayout.class, textInputLayout, "getCounterOverflowDescription", new Class[0]);
         boolean isEmpty = TextUtils.isEmpty(text);
         boolean isEmpty2 = TextUtils.isEmpty(hint);
-        boolean z = textInputLayout.B6BB6;
+        boolean z = !(Boolean) callHidden(TextInputLayout.class, textInputLayout, "isHintExpanded", new Class[0]);
         boolean isEmpty3 = TextUtils.isEmpty(error);
         boolean z2 = !isEmpty3 || !TextUtils.isEmpty(counterOverflowDescription);
         CharSequence charSequence = !isEmpty2 ? hint.toString() : "";
-        StartAffixLayout startAffixLayout = textInputLayout.BddB8;
-        View prefixView = startAffixLayout.prefixView;
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.info;
+        ViewGroup startAffixLayout = (ViewGroup) textInputLayout.getPrefixTextView().getParent();
+        View prefixView = textInputLayout.getPrefixTextView();
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.unwrap();
         if (prefixView.getVisibility() == 0) {
             accessibilityNodeInfo.setLabelFor(prefixView);
             accessibilityNodeInfo.setTraversalAfter(prefixView);
         } else {
-            accessibilityNodeInfo.setTraversalAfter(startAffixLayout.startIconView);
+            accessibilityNodeInfo.setTraversalAfter(startAffixLayout.findViewById(com.google.android.material.R.id.text_input_start_icon));
         }
         if (!isEmpty) {
             accessibilityNodeInfo.setText(text);
@@ -71,16 +73,46 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
             }
             accessibilityNodeInfo.setError(error);
         }
-        AppCompatTextView captionView = textInputLayout.BB.errorView;
+        AppCompatTextView captionView = textInputLayout.findViewById(com.google.android.material.R.id.textinput_helper_text);
         if (captionView != null) {
             accessibilityNodeInfo.setLabelFor(captionView);
         }
-        textInputLayout.dBB6d.dBB86().d66Bd(nodeInfoWrapper);
+        callHidden(endIconDelegateClass(), endIconDelegate(textInputLayout), "onInitializeAccessibilityNodeInfo", new Class[]{View.class, AccessibilityNodeInfoCompat.class}, view, nodeInfoWrapper);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.textInputLayout.dBB6d.dBB86().B8dB6(accessibilityEvent);
+        callHidden(endIconDelegateClass(), endIconDelegate(this.textInputLayout), "onPopulateAccessibilityEvent", new Class[]{View.class, AccessibilityEvent.class}, view, accessibilityEvent);
+    }
+
+    // The end icon delegate and these TextInputLayout members are not public: reached by reflection.
+    private static Object endIconDelegate(TextInputLayout layout) {
+        try {
+            Field field = TextInputLayout.class.getDeclaredField("endLayout");
+            field.setAccessible(true);
+            Object endLayout = field.get(layout);
+            return callHidden(endLayout.getClass(), endLayout, "getEndIconDelegate", new Class[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Class<?> endIconDelegateClass() {
+        try {
+            return Class.forName("com.google.android.material.textfield.EndIconDelegate");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object callHidden(Class<?> owner, Object target, String name, Class[] types, Object... args) {
+        try {
+            Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

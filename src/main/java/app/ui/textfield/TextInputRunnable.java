@@ -19,7 +19,8 @@ public final class TextInputRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                View view = ((TextInputLayout) this.target).dBB6d.d6BB;
+                // endLayout.endIconView is private: found by its id
+                View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;

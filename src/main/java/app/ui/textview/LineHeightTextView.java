@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.hjmobigps.location.R;
 
-import app.runtime.BytesEncoder;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public static int resolveDimension(Context context, TypedArray typedArray, int... iArr) {
@@ -32,8 +32,8 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        if (BytesEncoder.resolveBoolean(R.attr.textAppearanceLineHeightEnabled, context, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.BBd);
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
             if (resolveDimension >= 0) {

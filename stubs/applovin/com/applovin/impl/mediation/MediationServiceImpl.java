@@ -11,4 +11,9 @@ import com.applovin.impl.mediation.ads.a;
 public class MediationServiceImpl {
     public static void BdB6(MediationServiceImpl service, c3 ad, h adapter, Activity activity, a.a_2 listener) {
     }
+
+    /** Body of its deferred adapter-load step (R8 name); the plain stand-in has no adapter, so nothing is loaded. */
+    public static void dBB8B(MediationServiceImpl service, com.applovin.impl.t4 task, h adapter,
+            MaxAdapterParametersImpl parameters, com.applovin.impl.e5 listener, Activity activity) {
+    }
 }

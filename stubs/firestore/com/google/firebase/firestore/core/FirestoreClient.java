@@ -38,4 +38,8 @@ public class FirestoreClient {
             ComponentProvider provider, GrpcMetadataProvider metadataProvider) {
         ((TaskCompletionSource) firstUser).trySetResult(null);
     }
+
+    /** The build's renamed step that switches one client setting on or off; with no backend it does nothing. */
+    public static void B8dB8(FirestoreClient client, boolean enabled) {
+    }
 }

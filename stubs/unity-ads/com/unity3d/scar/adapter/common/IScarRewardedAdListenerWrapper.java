@@ -4,4 +4,14 @@ package com.unity3d.scar.adapter.common;
 
 public interface IScarRewardedAdListenerWrapper {
     void onUserEarnedReward();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailedToShow(int code, String message);
+
+    void onAdImpression();
+
+    void onAdOpened();
 }

@@ -17,4 +17,8 @@ public class VungleWebClient {
             webView.evaluateJavascript("window.vungle.mraidBridge.notifyCommandComplete()", null);
         }
     }
+
+    /** The build's renamed step that passes a flag on to the ad page; with no ad page it does nothing. */
+    public static void dBB88(boolean flag, VungleWebClient client) {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks of Firebase Crashlytics (not on the
+// Stand-in for com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks of Firebase Crashlytics (served, but kept off the
 // class path): the step of its task race that passes the first finished task's outcome on.
 package com.google.firebase.crashlytics.internal.concurrency;
 

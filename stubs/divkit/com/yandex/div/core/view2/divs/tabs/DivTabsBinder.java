@@ -15,4 +15,12 @@ public class DivTabsBinder {
         }
         return result;
     }
+
+    /** Body of the binder's tab-view factory (R8 name): a plain empty tab view. */
+    public static android.view.View d88B6(DivTabsBinder binder) {
+        return binder.context != null ? new android.widget.FrameLayout(binder.context) : null;
+    }
+
+    /** The context the binder makes its views in (set by whoever makes the binder). */
+    public android.content.Context context;
 }

@@ -1,0 +1,10 @@
+// Stand-in for com.applovin.impl.g0 of the AppLovin SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.applovin.impl;
+
+public class g0 {
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void d88B8(g0 owner, boolean flag, Runnable task) {
+    }
+}

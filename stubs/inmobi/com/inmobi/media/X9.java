@@ -1,0 +1,6 @@
+// Stand-in for com.inmobi.media.X9 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class X9 {
+}

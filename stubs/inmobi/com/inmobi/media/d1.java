@@ -1,0 +1,14 @@
+// Stand-in for com.inmobi.media.d1 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class d1 {
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.s8 p0, android.view.View p1, android.animation.ValueAnimator p2) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.s8 p0, android.view.View p1, android.animation.ValueAnimator p2) {
+    }
+}

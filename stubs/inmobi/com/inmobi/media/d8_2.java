@@ -1,0 +1,18 @@
+// Stand-in for com.inmobi.media.d8_2 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class d8_2 {
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.d8_2 p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.d8_2 p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void d(com.inmobi.media.d8_2 p0) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.inmobi.media.s of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class s {
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.F5 p0, com.inmobi.media.cc p1) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void d(com.inmobi.media.F5 p0, com.inmobi.media.cc p1) {
+    }
+}
