@@ -2,6 +2,7 @@ package analytics2
 
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventQueueTest {
 
+    // other tests' screens log events off the main thread into the same queue
+    @Before
     @After
     fun clear() {
         EventQueue.batch.clear()
