@@ -6,18 +6,11 @@ import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.StandInFullScreenAd;
 import com.google.android.gms.ads.StandInAds;
 
-public class AppOpenAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = ResponseInfo.served();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
-    protected AppOpenAd(String adUnitId) { this.adUnitId = adUnitId; }
+public class AppOpenAd extends StandInFullScreenAd {
+    protected AppOpenAd(String adUnitId) { super(adUnitId); }
 
     public static void load(Context context, final String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
         StandInAds.post(new Runnable() {
@@ -25,14 +18,7 @@ public class AppOpenAd {
         });
     }
 
-    public String getAdUnitId() { return adUnitId; }
-    public ResponseInfo getResponseInfo() { return responseInfo; }
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
-    public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
-
-    public void show(Activity activity) { StandInAds.showFullScreen(fullScreenContentCallback, null); }
+    public void show(Activity activity) { showFullScreen(null); }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {}
 }

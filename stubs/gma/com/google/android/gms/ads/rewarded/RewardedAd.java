@@ -6,19 +6,12 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandInFullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandInAds;
 
-public class RewardedAd {
-    private final String adUnitId;
-    private final ResponseInfo responseInfo = ResponseInfo.served();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
-    protected RewardedAd(String adUnitId) { this.adUnitId = adUnitId; }
+public class RewardedAd extends StandInFullScreenAd {
+    protected RewardedAd(String adUnitId) { super(adUnitId); }
 
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
         StandInAds.post(new Runnable() {
@@ -26,16 +19,10 @@ public class RewardedAd {
         });
     }
 
-    public String getAdUnitId() { return adUnitId; }
-    public ResponseInfo getResponseInfo() { return responseInfo; }
     public RewardItem getRewardItem() { return RewardItem.DEFAULT_REWARD; }
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
-    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
-    public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
-        StandInAds.showFullScreen(fullScreenContentCallback, new Runnable() {
+        showFullScreen(new Runnable() {
             @Override public void run() { if (listener != null) listener.onUserEarnedReward(getRewardItem()); }
         });
     }

@@ -1,0 +1,23 @@
+// Part of the Google Mobile Ads stand-in (not served), not an SDK class: what the stand-in's
+// full-screen ads (app-open, interstitial, rewarded, rewarded interstitial) share — their unit, the
+// response info, the content and paid-event callbacks, and showing: shown, the reward if any, dismissed.
+package com.google.android.gms.ads;
+
+public abstract class StandInFullScreenAd {
+    private final String adUnitId;
+    private final ResponseInfo responseInfo = ResponseInfo.served();
+    private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
+
+    protected StandInFullScreenAd(String adUnitId) { this.adUnitId = adUnitId; }
+
+    public String getAdUnitId() { return adUnitId; }
+    public ResponseInfo getResponseInfo() { return responseInfo; }
+    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.fullScreenContentCallback = callback; }
+    public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
+    public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
+
+    /** Reports shown, then runs [reward] (may be null), then dismissed. */
+    protected void showFullScreen(Runnable reward) { StandInAds.showFullScreen(fullScreenContentCallback, reward); }
+}
