@@ -6,7 +6,7 @@ import actions.GenelysLaunchFunction
 import androidx.appcompat.app.AppCompatActivity
 import app.launcher.ActivityLauncher
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
-import actions.VistatuViewModelProvider as CurerneViewModelProvider
+import actions.ViewModelProducer as CurerneViewModelProvider
 import ad.display.AdManager
 import app.analytics.EventLogger
 import android.content.Intent

@@ -2,7 +2,7 @@ package lormevo.auggruit.flashorit.aversen.agglimp.amprac
 
 import actions.GenelysClickListener
 import actions.GenelysListCallback
-import actions.VistatuViewModelProvider as GenelysViewModelProvider
+import actions.ViewModelProducer as GenelysViewModelProvider
 import ad.display.AdManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy

@@ -5,7 +5,7 @@ import actions.ActivityDataObserver
 import actions.DelayedRefreshCoroutine
 import actions.HideAnimatorListener
 import actions.MarkerInfoWindowAdapter
-import actions.VistatuViewModelProvider
+import actions.ViewModelProducer as VistatuViewModelProvider
 import ad.display.AdManager
 import app.analytics.EventLogger
 import android.content.Intent
