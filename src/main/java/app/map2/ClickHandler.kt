@@ -41,28 +41,28 @@ class ClickHandler(
                     val anchor = view!!
                     val item = data as Advoalit
                     val activity = listener.host as VistatuActivity
-                    var popup = activity.menuPopup
+                    var popup = activity.popupWindow
                     if (popup == null) {
                         val content = activity.layoutInflater.inflate(R.layout.founegat, null)
-                        activity.menuActionView = content.findViewById<View>(R.id.breode)
-                        activity.menuActionText = content.findViewById<TextView>(R.id.conclbet)
-                        activity.menuIcon = content.findViewById<ImageView>(R.id.advenif)
-                        activity.menuSecondAction = content.findViewById<View>(R.id.discnsio)
-                        activity.menuThirdAction = content.findViewById<View>(R.id.depriilit)
+                        activity.contentView = content.findViewById<View>(R.id.breode)
+                        activity.zoomButton = content.findViewById<TextView>(R.id.conclbet)
+                        activity.favoriteIcon = content.findViewById<ImageView>(R.id.advenif)
+                        activity.footerView = content.findViewById<View>(R.id.discnsio)
+                        activity.locateButton = content.findViewById<View>(R.id.depriilit)
                         popup = PopupWindow(content, -2, -2)
                         popup.setBackgroundDrawable(BitmapDrawable())
                         popup.isOutsideTouchable = true
-                        activity.menuPopup = popup
+                        activity.popupWindow = popup
                     }
-                    activity.selectedLocationCode = item.locationCode
+                    activity.selectedCode = item.locationCode
                     val marked = VistatuActivity.isMarked(item.locationCode)
-                    activity.menuIcon?.setImageResource(if (marked) R.drawable.mergbloo else R.drawable.assimsprin)
+                    activity.favoriteIcon?.setImageResource(if (marked) R.drawable.mergbloo else R.drawable.assimsprin)
                     val primaryAction = VistatuActionFunction(activity, index, item, 0)
-                    activity.menuActionView?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 0)) }
-                    activity.menuActionText?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 1)) }
-                    activity.menuIcon?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 2)) }
-                    activity.menuSecondAction?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 1)) }
-                    activity.menuThirdAction?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 2)) }
+                    activity.contentView?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 0)) }
+                    activity.zoomButton?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 1)) }
+                    activity.favoriteIcon?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 2)) }
+                    activity.footerView?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 1)) }
+                    activity.locateButton?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 2)) }
                     // Shows the menu below the anchor, shifted left by 120dp from its right edge.
                     val location = IntArray(2)
                     anchor.getLocationOnScreen(location)

@@ -325,29 +325,6 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         DialogUtils.dismissSafely(this, bottomSheetDialog)
     }
 
-    // The member menu (app.map2.ClickHandler) reaches the fields above under these names.
-    var menuPopup: PopupWindow?
-        get() = popupWindow
-        set(value) { popupWindow = value }
-    var menuActionView: View?
-        get() = contentView
-        set(value) { contentView = value }
-    var menuActionText: TextView?
-        get() = zoomButton
-        set(value) { zoomButton = value }
-    var menuIcon: ImageView?
-        get() = favoriteIcon
-        set(value) { favoriteIcon = value }
-    var menuSecondAction: View?
-        get() = footerView
-        set(value) { footerView = value }
-    var menuThirdAction: View?
-        get() = locateButton
-        set(value) { locateButton = value }
-    var selectedLocationCode: String?
-        get() = selectedCode
-        set(value) { selectedCode = value }
-
     /** Closes the member menu when it is open. */
     fun dismissMenu() {
         popupWindow?.takeIf { it.isShowing }?.dismiss()
