@@ -17,10 +17,14 @@ import app.json.JsonParser
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.gson.Gson as d66Bd_2
+import com.google.gson.GsonBuilder
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 
 object MapHelper {
+    /** Writes a member without a position (NaN, see Advoalit) as NaN, which plain Gson refuses. */
+    private val listGson = GsonBuilder().serializeSpecialFloatingPointValues().create()
+
     val markerIcons = intArrayOf(
         R.drawable.infelegal, R.drawable.badpper, R.drawable.lawsmpan, R.drawable.perthe,
         R.drawable.fitudiou, R.drawable.seekiev, R.drawable.landjec, R.drawable.stranminto
@@ -97,7 +101,7 @@ object MapHelper {
     fun saveList(list: List<*>) {
         val context = AppHolder.application
         val key = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        val jsonString = d66Bd_2().toJson(list)
+        val jsonString = listGson.toJson(list)
         PrefsHelper.saveString(context, key, jsonString)
     }
 
@@ -122,7 +126,7 @@ object MapHelper {
             .toCollection(ArrayList())
         val context = AppHolder.application
         val key = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-        val serializedData = d66Bd_2().toJson(distinctList)
+        val serializedData = listGson.toJson(distinctList)
         PrefsHelper.saveString(context, key, serializedData)
     }
 

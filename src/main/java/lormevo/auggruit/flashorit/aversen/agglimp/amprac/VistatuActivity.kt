@@ -8,6 +8,7 @@ import actions.MarkerInfoWindowAdapter
 import actions.ViewModelProducer as VistatuViewModelProvider
 import ad.display.AdManager
 import app.analytics.EventLogger
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -216,7 +217,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) } ?: endSkippedAnimation()
             addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
             playAnimation()
         }
@@ -230,11 +231,15 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             loop(false)
             setRepeatCount(0)
             setImageAssetsFolder(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) }
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).takeIf { it.isNotEmpty() }?.let { setAnimation(it) } ?: endSkippedAnimation()
             addAnimatorListener(HideAnimatorListener(this@VistatuActivity))
             playAnimation()
         }
     }
+
+    /** The result animation is skipped (its hidden name, README): its end step still runs once the label was up a moment. */
+    private fun endSkippedAnimation() = getBinding().loadingAnimation.postDelayed(
+        { HideAnimatorListener(this).onAnimationEnd(ValueAnimator()) }, 1500)
 
     fun showOverlayText(text: String) {
         getBinding().titleText.text = text
