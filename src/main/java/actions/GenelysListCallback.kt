@@ -5,7 +5,8 @@ import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity
 
 /**
  * A member's history screen (GenelysActivity) results by [kind]: 0 the day's records (list and
- * markers), 1 the day the date picker confirmed (its UTC milliseconds).
+ * markers), 1 the day the date picker confirmed (its UTC milliseconds), 2 the back-press ad is
+ * over (the screen closes).
  */
 class GenelysListCallback(private val activity: GenelysActivity, private val kind: Int) : (Any?) -> Unit {
 
@@ -15,7 +16,8 @@ class GenelysListCallback(private val activity: GenelysActivity, private val kin
                 @Suppress("UNCHECKED_CAST")
                 activity.showRecords((value as? List<TimedLocation>) ?: emptyList())
             }
-            else -> (value as? Long)?.let { activity.onDayPicked(it) }
+            1 -> (value as? Long)?.let { activity.onDayPicked(it) }
+            else -> activity.finish()
         }
     }
 }
