@@ -2,6 +2,7 @@ package lormevo.auggruit.flashorit.theiscar
 
 import app.actions.ActivityActions
 import app.actions.ActivityCallback
+import app.actions.ActivityTask
 import app.actions.MapClickHandler
 import ad.display.AdManager
 import app.analytics.EventLogger
@@ -66,7 +67,10 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
                 startActivity(Intent(this@HumgetatActivity, FyvysActivity::class.java))
             }
             dBB88_2.BdB6(frameOne) {
-                startActivity(Intent(this@HumgetatActivity, OgrunActivity::class.java))
+                val (lat, lng) = savedLocation()
+                startActivity(Intent(this@HumgetatActivity, OgrunActivity::class.java)
+                    .putExtra(OgrunActivity.nameExtraKey, getString(R.string.depahollo))
+                    .putExtra(OgrunActivity.latitudeExtraKey, lat).putExtra(OgrunActivity.longitudeExtraKey, lng))
             }
             dBB88_2.BdB6(linearBottom) { openLocationSettings() }
             dBB88_2.BdB6(iconImage) { openLocationSettings() }
@@ -78,6 +82,16 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
             dBB88_2.BdB6(bottomLayout) { requestLocationPermission() }
             dBB88_2.BdB6(binding.chooser.chooserIcon as AppCompatImageView) { openLocationSettings() }
             dBB88_2.BdB6(innerConstraint) { requestLocationPermission() }
+            // Home's actions by kind on the views no handler above takes: the title bar's left icon opens the
+            // profile hub (the default kind); the layout's views that the binding looks up but keeps no
+            // field for take the other kinds in the order of both (README)
+            dBB88_2.BdB6(chooser.chooserLeftIcon as AppCompatImageView, ActivityActions(this@HumgetatActivity, 15))
+            listOf(R.id.affluivel, R.id.conven, R.id.devveral, R.id.doclum, R.id.entaepti, R.id.faitemp,
+                R.id.filter_constraint_stack, R.id.ignresqu, R.id.imporus, R.id.requavai, R.id.seekrusad,
+                R.id.strarin, R.id.tutorial_linearlayoutcompat_stack)
+                .zip(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 12, 13, 14)).forEach { (id, kind) ->
+                    dBB88_2.BdB6(root.findViewById(id), ActivityActions(this@HumgetatActivity, kind))
+                }
         }
     }
 
@@ -134,6 +148,10 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         }
     }
 
+    override fun loadNativeAd() {
+        binding.adContainer.post(ActivityTask(this, 2))
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.dismissDialogSafely(this, null)
@@ -148,6 +166,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         googleMap.setOnMapClickListener(MapClickHandler(this))
         googleMap.setOnMarkerClickListener(MapClickHandler(this))
         showLocationMarker(null, null)
+        binding.root.post(ActivityTask(this, 0))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -221,6 +240,14 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
             currentMarker = null
             moveCameraTo(40.7128, -74.0060, 13f)
         }
+    }
+
+    /** The location as [showLocationMarker] reads it (saved, else the last fix), else the default city. */
+    fun savedLocation(): Pair<Double, Double> {
+        val saved = PrefsHelper.readPrefDouble(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key)) to
+            PrefsHelper.readPrefDouble(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
+        val found = if (saved.first.isNaN() || saved.second.isNaN()) LocationUtil.latitude to LocationUtil.longitude else saved
+        return if (found.first.isNaN() || found.second.isNaN()) 40.7128 to -74.0060 else found
     }
 
     fun moveCameraTo(lat: Double, lng: Double, zoom: Float) {
