@@ -1,10 +1,10 @@
 package app.api
 
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppHolder
 import app.map2.TimedLocation
+import app.run.awaitMain
 import app.ui2.GeofenceArea
 import backend.standin.GpsBackend
 import flow.Launcher
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** ApiClient's calls against the stand-in backend on loopback (a fresh server per test class). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +43,6 @@ class ApiClientBackendTest {
         // One server for the class, started inside the first test's sandbox
         if (started == null) started = GpsBackend.start()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
-    }
-
-    /** Runs the main looper until [done] holds (the calls run on IO and report on Main). */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("no answer in time", done())
     }
 
     @Test

@@ -1,0 +1,28 @@
+package app.run
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import com.bumptech.glide.dBB88_2
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Taps [view]. dBB88_2's click debounce keeps the last tap's time across the tests of one run while
+ * each test's clock starts anew, so the tap first sets that time a debounce interval back.
+ */
+fun tap(view: View) {
+    dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }
+        .setLong(null, SystemClock.elapsedRealtime() - 1000)
+    view.performClick()
+}
+
+/** Runs the main looper until [done] holds (calls run on IO and report on Main). */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("no answer in time", done())
+}

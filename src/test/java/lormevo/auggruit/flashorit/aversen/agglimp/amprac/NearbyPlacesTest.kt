@@ -1,0 +1,35 @@
+package lormevo.auggruit.flashorit.aversen.agglimp.amprac
+
+import app.binding.CardLayoutBinding
+import app.run.tap
+import com.hjmobigps.location.R
+import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** J9: home's third tile opens the nearby places at home's location; a category asks for a maps app. */
+@RunWith(RobolectricTestRunner::class)
+class NearbyPlacesTest {
+
+    @Test
+    fun aCategoryFromHomesTileLooksForAMapsApp() {
+        val home = Robolectric.buildActivity(HumgetatActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        shadowOf(home).clearNextStartedActivities()
+        tap(home.binding.frameOne)
+        val intent = shadowOf(home).nextStartedActivity
+        val places = Robolectric.buildActivity(ProflowerActivity::class.java, intent).setup().get()
+        // no saved location or fix: the default city (its hidden extra keys are one, so the last value is read)
+        assertEquals(-74.006, places.longitude, 1e-9)
+        (places.binding as CardLayoutBinding).sixthCard.performClick()
+        // no maps app on this device: the screen says so
+        assertEquals(places.getString(R.string.lullcurly), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,37 @@
+package lormevo.auggruit.flashorit.theiscar
+
+import android.view.View
+import app.run.tap
+import com.hjmobigps.location.R
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
+import lormevo.auggruit.flashorit.aversen.assimtio.RankunionActivity
+import lormevo.auggruit.flashorit.aversen.assimtio.UntrersioActivity
+import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J5: home's views open the profile hub, the phone locator, the permission centre and the member list. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Test
+    fun homeViewsOpenTheirScreens() {
+        val home = Robolectric.buildActivity(HumgetatActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fun opened(view: View): String? {
+            shadowOf(home).clearNextStartedActivities()
+            tap(view)
+            return shadowOf(home).nextStartedActivity?.component?.className
+        }
+        assertEquals(RankunionActivity::class.java.name, opened(home.binding.chooser.chooserLeftIcon as View))
+        assertEquals(RequatteActivity::class.java.name, opened(home.findViewById(R.id.affluivel)))
+        assertEquals(UntrersioActivity::class.java.name, opened(home.findViewById(R.id.doclum)))
+        assertEquals(CurerneActivity::class.java.name, opened(home.findViewById(R.id.imporus)))
+    }
+}
