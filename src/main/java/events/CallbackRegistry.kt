@@ -5,9 +5,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's event registry: the application it reports for, and the events (an id and its
- * parameters) that the attribution and telemetry code sends. Listeners added to [callbacks] see
- * each event as it comes; the last events stay in [pending] until read.
- * The first commit imports it as events., app.events., app.callbacks., app.callbacks2. and session.CallbackRegistry.
+ * parameters) that the attribution and telemetry code sends; the last events stay in [pending]
+ * until read. Code that wants to run in the background adds a job to [callbacks]: the periodic
+ * Brikeen worker runs them at most once every 15 minutes.
+ * The first commit imports it as events., app.events., app.callbacks., app.callbacks2., session.
+ * and registry.CallbackRegistry.
  */
 object CallbackRegistry {
 
@@ -18,9 +20,9 @@ object CallbackRegistry {
     var application: Application? = null
         private set
 
-    /** Listeners told of every event. */
+    /** The jobs that Brikeen runs. */
     @JvmField
-    val callbacks = CopyOnWriteArrayList<(Event) -> Unit>()
+    val callbacks = CopyOnWriteArrayList<() -> Unit>()
 
     /** The events sent since the registry started (the newest last, at most [MAX_PENDING]). */
     @JvmField
@@ -47,7 +49,6 @@ object CallbackRegistry {
         val event = Event(id, params.toList())
         pending.add(event)
         while (pending.size > MAX_PENDING) pending.removeAt(0)
-        for (callback in callbacks) callback(event)
     }
 
     /** Sends the event [id] with no parameters (InitTask's install-age events). */

@@ -85,9 +85,9 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
         if (!AppHolder.isReady()) {
             EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-            PrefsHelper.saveTimestamp(
-                System.currentTimeMillis(), StringDecoder.decode(byteArrayOf(), ByteKeys.key), this
-            )
+            StringDecoder.decode(byteArrayOf(), ByteKeys.key).takeIf { it.isNotEmpty() }?.let {
+                PrefsHelper.saveTimestamp(System.currentTimeMillis(), it, this)
+            }
         }
         AppHolder.ready = false
     }
@@ -234,7 +234,8 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     override fun onPostCreate() {
-        val lat = PrefsHelper.readPref(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key), "")
+        val lat = StringDecoder.decode(byteArrayOf(), ByteKeys.key).takeIf { it.isNotEmpty() }
+            ?.let { PrefsHelper.readPref(this, it, "") } ?: ""
         if (lat.isNotEmpty()) {
             PrefsHelper.clearPref(this, StringDecoder.decode(byteArrayOf(), ByteKeys.key))
             ApiClient.postWithParamsAsync(lifecycleScope, lat,

@@ -3,11 +3,9 @@ package prisario.optoondem.reviserrai.attenckl.estivasiv
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import registry.CallbackRegistry
+import events.CallbackRegistry
 
 class Brikeen(context: Context, params: WorkerParameters) : Worker(context, params) {
-    var lastRunTime: Long = 0
-
     override fun doWork(): Result {
         val now = System.currentTimeMillis()
         // Run the registered callbacks at most once every 15 minutes
@@ -17,5 +15,10 @@ class Brikeen(context: Context, params: WorkerParameters) : Worker(context, para
         }
 
         return Result.success()
+    }
+
+    companion object {
+        // WorkManager makes a new worker for every run: the gate lives as long as the process
+        var lastRunTime: Long = 0
     }
 }
