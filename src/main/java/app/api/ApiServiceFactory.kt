@@ -16,6 +16,7 @@ object ApiServiceFactory {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(net.jalvovia.HeaderInterceptor())
             .build()
     }
 

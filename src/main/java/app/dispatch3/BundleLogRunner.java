@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.inmobi.media.Q7;
 
+import app.reflect.PrivateLambdas;
+
 public final class BundleLogRunner implements Runnable {
 
     public final int caseIndex;
@@ -37,7 +39,8 @@ public final class BundleLogRunner implements Runnable {
             default:
                 String value = arg2;
                 Bundle bundle = arg1;
-                CodelessLoggingEventListener.d88B8(bundle, value);
+                // the app build's d88B8: Facebook's private logEvent lambda (event name, then parameters)
+                PrivateLambdas.call(CodelessLoggingEventListener.class, "logEvent$lambda-0", value, bundle);
                 return;
         }
     }

@@ -3,6 +3,8 @@ package app.dispatch3;
 import com.facebook.UserSettingsManager;
 import com.inmobi.media.Ne;
 
+import app.reflect.PrivateLambdas;
+
 /**
  * caseIndex 0 passes the timestamp to Ne.a. Any other value sends it to UserSettingsManager.d88B8
  * instead.
@@ -23,7 +25,8 @@ public final class DeferredNeSettingsCall implements Runnable {
                 Ne.a(timestamp);
                 break;
             default:
-                UserSettingsManager.d88B8(timestamp);
+                // the app build's d88B8: Facebook's private initializeCodelessSetupEnabledAsync lambda
+                PrivateLambdas.call(UserSettingsManager.class, "initializeCodelessSetupEnabledAsync$lambda-0", timestamp);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.inmobi.media.z2;
 
 import java.util.Map;
 
+import app.reflect.PrivateLambdas;
+
 /**
  * Five loosely typed slots are shared by three callbacks. Their required types depend on
  * caseIndex, and a mismatch throws ClassCastException in run.
@@ -56,7 +58,8 @@ public final class ImageCallbackRunner implements Runnable {
                 ImageRequest.Callback callback = (ImageRequest.Callback) this.arg4;
                 Exception exception = (Exception) arg2;
                 boolean isCached = this.flag;
-                ImageDownloader.d88B8((ImageRequest) this.arg1, exception, isCached, (Bitmap) this.arg3, callback);
+                // the app build's d88B8: Facebook's private issueResponse lambda
+                PrivateLambdas.call(ImageDownloader.class, "issueResponse$lambda-4", (ImageRequest) this.arg1, exception, isCached, (Bitmap) this.arg3, callback);
                 return;
         }
     }

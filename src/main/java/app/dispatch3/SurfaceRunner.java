@@ -12,6 +12,8 @@ import com.yandex.mobile.ads.impl.rf2;
 
 import kotlin.jvm.functions.Function0;
 
+import app.reflect.PrivateLambdas;
+
 public final class SurfaceRunner implements Runnable {
     public final int caseIndex;
     public final long arg1;
@@ -54,7 +56,8 @@ public final class SurfaceRunner implements Runnable {
                 // For case 2 the long is passed first, then the text and the context.
                 String text = (String) this.arg2;
                 Context targetContext = (Context) this.arg3;
-                ActivityLifecycleTracker.dBB86(this.arg1, text, targetContext);
+                // the app build's dBB86: Facebook's private onActivityResumed lambda
+                PrivateLambdas.call(ActivityLifecycleTracker.class, "onActivityResumed$lambda-2", this.arg1, text, targetContext);
                 return;
             case 3:
                 // Case 3 passes two Function0 actions, with the long leading.

@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FormBinding
-import app.json.AdSlot
+import app.json.ValueMapper as AdSlot
 import keys.ByteKeys
 import app.notification.state.DeviceHelper
 import strings.StringDecoder

@@ -1,9 +1,9 @@
 package net.jalvovia
 
-import app.http.Chain
-import app.http.Interceptor
-import app.http.Request
-import app.http.Response
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
 import keys.ByteKeys as StringKey
 import strings.StringDecoder
 import java.io.IOException
@@ -13,7 +13,7 @@ class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Chain): Response {
         val original = chain.request()
-        val tag = original.url.path
+        val tag = original.url.encodedPath
         val start = System.currentTimeMillis()
         return try {
             val modifiedRequest = applyHeader(original)
@@ -40,9 +40,9 @@ class HeaderInterceptor : Interceptor {
         fun applyHeader(request: Request): Request {
             val builder = request.newBuilder()
             val headerName = StringDecoder.decode(byteArrayOf(), StringKey.KEY)
-            val headerValue = System.getProperty(StringDecoder.decode(byteArrayOf(), StringKey.KEY))
+            val headerValue = StringDecoder.decode(byteArrayOf(), StringKey.KEY).let { if (it.isEmpty()) null else System.getProperty(it) }
                 ?: StringDecoder.decode(byteArrayOf(), StringKey.KEY)
-            builder.header(headerName, headerValue)
+            if (headerName.isNotEmpty()) builder.header(headerName, headerValue)
             return builder.build()
         }
     }

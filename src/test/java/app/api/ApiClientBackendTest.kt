@@ -112,6 +112,8 @@ class ApiClientBackendTest {
 
     @Test
     fun requestsCarryTheirSignedPayload() = runBlocking {
+        // Through the client the API and telemetry share, past HeaderInterceptor (its header name is hidden: it adds none).
+        assertTrue(ApiServiceFactory.client.interceptors.any { it is net.jalvovia.HeaderInterceptor })
         FriendsDeleter(mapOf("id" to "1"), "key-7").fetch()
         val payload = backend.received("gps/delete/friends").last().payloads.first().asJsonObject
         // The body's fields are hidden names: what arrives is the signature (MD5 hex) under "".

@@ -26,4 +26,9 @@ class AdConfig2(
     var durationHolder: Any? = null
     @JvmField
     var label: Any? = null
+
+    // As the app's config (AppsFlyerHelper.sConfig, which nothing sets yet): the telemetry API's path
+    // that SendEventLauncher adds to the base URL.
+    @JvmField
+    var baseUrl: String = ""
 }

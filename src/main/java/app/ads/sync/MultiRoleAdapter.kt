@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
+import app.serialization.base.SerializerProvider
 import app.country.picker.CachedLocation
 import app.country.picker.LocationCache
 import com.hjq.permissions.OnPermissionCallback
@@ -16,13 +17,15 @@ import lormevo.auggruit.flashorit.aversen.assimtio.UntrersioActivity
  * - no arguments: the search screen's lookup source, [primary] naming it and [secondary] the
  *   location cache whose entries answer a number prefix;
  * - (UntrersioActivity, Context): the permission request's callback, which refreshes that
- *   screen's permission icons whatever the user answered.
+ *   screen's permission icons whatever the user answered;
+ * - (a one-argument function): app.serialization.PrimitiveSerializers' serializer cache where
+ *   java.lang.ClassValue is missing, [target] making the serializer of each class.
  * Other roles are added by their callers' files.
  */
 class MultiRoleAdapter private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : OnPermissionCallback, ViewBinding {
+) : OnPermissionCallback, ViewBinding, SerializerProvider {
 
     constructor() : this(0, null)
 
@@ -39,6 +42,8 @@ class MultiRoleAdapter private constructor(
     override fun getRoot(): View = target as View
 
     constructor(activity: UntrersioActivity, context: Context) : this(1, activity)
+
+    constructor(compute: (Any?) -> Any?) : this(3, compute)
 
     /** Name of the lookup source. */
     var primary: String = ""

@@ -18,9 +18,11 @@ public final class BBB_2 implements Provider {
         // call.
         switch (this.d88B8) {
             case 0:
-                return ComponentRuntime.BBB(this.dBB86);
+                // ComponentRuntime's private toProviders lambda (the app build's BBB) returns the registrar
+                return this.dBB86;
             default:
-                return ComponentRuntime.Builder.d88B8(this.dBB86);
+                // Builder's private addComponentRegistrar lambda (the app build's d88B8) returns the registrar
+                return this.dBB86;
         }
     }
 }

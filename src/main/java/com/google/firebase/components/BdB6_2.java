@@ -17,7 +17,8 @@ public final class BdB6_2 implements Provider {
         // Id 0 returns the OptionalProvider value; any other id returns an immutable empty set.
         switch (this.d88B8) {
             case 0:
-                return OptionalProvider.d88B8();
+                // OptionalProvider's private empty-provider lambda (the app build's d88B8) returns null
+                return null;
             default:
                 return Collections.emptySet();
         }

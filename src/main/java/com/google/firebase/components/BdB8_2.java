@@ -11,7 +11,7 @@ import java.util.List;
 public final class BdB8_2 implements Deferred.DeferredHandler, ComponentRegistrarProcessor {
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
-        OptionalProvider.BBB(provider);
+        // OptionalProvider's private handler lambda (the app build's BBB) does nothing with the provider
     }
 
     @Override // com.google.firebase.components.ComponentRegistrarProcessor

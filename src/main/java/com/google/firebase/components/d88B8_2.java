@@ -17,19 +17,20 @@ public final class d88B8_2 implements ComponentFactory {
 
     @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        // Ids 0 to 4 pick a Component call; any other id casts the target to CrashlyticsRegistrar,
-        // so a different target throws ClassCastException.
+        // Ids 0 to 4 are Component's private of/intoSet lambdas (the app build's BBB, dBB88, d88B6,
+        // dBB86, d88B8), each returning the instance it was given; any other id casts the target to
+        // CrashlyticsRegistrar, so a different target throws ClassCastException.
         switch (this.d88B8) {
             case 0:
-                return Component.BBB(this.dBB86, componentContainer);
+                return this.dBB86;
             case 1:
-                return Component.dBB88(this.dBB86, componentContainer);
+                return this.dBB86;
             case 2:
-                return Component.d88B6(this.dBB86, componentContainer);
+                return this.dBB86;
             case 3:
-                return Component.dBB86(this.dBB86, componentContainer);
+                return this.dBB86;
             case 4:
-                return Component.d88B8(this.dBB86, componentContainer);
+                return this.dBB86;
             default:
                 return CrashlyticsRegistrar.d88B8((CrashlyticsRegistrar) this.dBB86, componentContainer);
         }

@@ -2,7 +2,9 @@ package com.google.firebase.components;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.local.IidStore;
+
+import app.reflect.PrivateLambdas;
 
 public final class dBB86_2 implements Provider {
     // Selects which call get() makes.
@@ -20,9 +22,11 @@ public final class dBB86_2 implements Provider {
         // ClassCastException in get(), not at construction.
         switch (this.d88B8) {
             case 0:
-                return ComponentDiscovery.d88B8((String) this.dBB86);
+                // ComponentDiscovery's private discoverLazy lambda (the app build's d88B8)
+                return PrivateLambdas.call(ComponentDiscovery.class, "lambda$discoverLazy$0", (String) this.dBB86);
             default:
-                return FirebaseInstallations.dBB88((FirebaseApp) this.dBB86);
+                // FirebaseInstallations' private constructor lambda (the app build's dBB88) makes its IidStore
+                return new IidStore((FirebaseApp) this.dBB86);
         }
     }
 }

@@ -6,8 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.applovin.impl.c3;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
 public class MaxFullscreenAdImpl {
     /** Body of its deferred show step (R8 name): placement, custom data, activity, container, lifecycle; the stand-in has no ad to show. */
     public static void BdB8(MaxFullscreenAdImpl ad, String placement, String customData, Activity activity, ViewGroup container, Lifecycle lifecycle) {
+    }
+
+    /** Its nested class b; d88B8 is the body of one of its callbacks (ad, flag, ad info, error): no ad, nothing to report. */
+    public static class b {
+        public static void d88B8(b owner, MaxAd ad, boolean flag, c3 info, MaxError error) {
+        }
     }
 }

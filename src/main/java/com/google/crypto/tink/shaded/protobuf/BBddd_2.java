@@ -6,5 +6,5 @@ package com.google.crypto.tink.shaded.protobuf;
 public interface BBddd_2 {
   boolean isSupported(Class<?> clazz);
 
-  BdB8d_2 messageInfoFor(Class<?> clazz);
+  MessageInfo messageInfoFor(Class<?> clazz);
 }
