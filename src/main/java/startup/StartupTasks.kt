@@ -3,19 +3,21 @@ package startup
 import app.common.AppHolder
 import app.startup.AppStartTask
 import lormevo.auggruit.flashorit.technusio.Fundnles
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The app's start tasks, run once per process from the launch screen, off the main thread:
+ * The app's start tasks, run once per Application from its start (Fundnles; the launch screen's call
+ * then finds them started), off the main thread:
  * [AppStartTask] 0 (notification hub, daily check, first-launch flag), then 1 (cache upkeep).
  */
 object StartupTasks {
-    private val started = AtomicBoolean(false)
+    private var started: Fundnles? = null
 
     @JvmStatic
+    @Synchronized
     fun execute() {
         val app = AppHolder.application as? Fundnles ?: return
-        if (!started.compareAndSet(false, true)) return
+        if (started === app) return
+        started = app
         Thread({
             AppStartTask(app, 0).run()
             AppStartTask(app, 1).run()

@@ -7,7 +7,7 @@ import app.ads5.AdPresenter.Companion.onTick
 
 /**
  * The splash screen's progress (1..100 over the load timeout, AdLoadController) driving a presenter:
- * each step is its elapsed count and a check whether the ad can show; at 100 with no ad launched the
+ * each step moves the screen's progress bar, and is the presenter's elapsed count and a check whether the ad can show; at 100 with no ad launched the
  * presenter gives up and the screen goes on. [kind] 2: [target] is an AdPresenter; 3: an AdPlacement.
  */
 class AnimatorUpdateDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -19,12 +19,14 @@ class AnimatorUpdateDispatcher(@JvmField val target: Any?, @JvmField val kind: I
             2 -> {
                 val presenter = target as AdPresenter
                 presenter.elapsedTicks = value
+                presenter.adController.updateProgress(value)
                 presenter.onTick()
                 if (value >= 100 && !presenter.loadStarted) presenter.stopTimer(false)
             }
             else -> {
                 val placement = target as AdPlacement
                 placement.elapsedTime = value
+                placement.listener.updateProgress(value)
                 AdPlacement.tick(placement)
                 if (value >= 100 && !placement.isLaunched) placement.reset(false)
             }

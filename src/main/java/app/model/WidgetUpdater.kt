@@ -82,8 +82,8 @@ class WidgetUpdater(
 
         // 4. Intent + onClickPendingIntent
         record.intent?.apply {
-            putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey), actionType)
-            putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey), record.tag)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey).takeUnless { hasExtra(it) }?.let { putExtra(it, actionType) }
+            StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey).takeUnless { hasExtra(it) }?.let { putExtra(it, record.tag) }
         }?.let {
             views.setOnClickPendingIntent(
                 R.id.boaegor,

@@ -11,6 +11,7 @@ import app.model.PendingIntentFactory
 import app.notification.state.NotificationRecord
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.internal.Ref
 import timeutil.DayTimeStore
 
@@ -21,6 +22,9 @@ import timeutil.DayTimeStore
  */
 object NotificationHelper {
     val mutex = Mutex()
+
+    /** Held by one request from building its views to posting them, so that requests don't share [state]. */
+    private val requestLock = Mutex()
 
     /** Views built for the next post, not shown yet (`visible == false`). */
     @Volatile
@@ -58,7 +62,7 @@ object NotificationHelper {
 
     /**
      * Shows [record] if the user lets the app notify and today's allowance for it is not used up:
-     * its views are built on the main thread, then it is posted. Returns whether it was queued.
+     * its views are built on the main thread, then it is posted, one request at a time. Returns whether it was queued.
      */
     fun canShow(record: NotificationRecord, kind: String): Boolean {
         val app = NotificationHub.application ?: return false
@@ -67,8 +71,10 @@ object NotificationHelper {
         if (remaining <= 0) return false
         val task = LaunchTask(kind, record.priority)
         NotifyScheduler.scope.launch {
-            MainThreadTask(app, task, record).run()
-            NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
+            requestLock.withLock {
+                MainThreadTask(app, task, record).run()
+                NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
+            }
         }
         return true
     }

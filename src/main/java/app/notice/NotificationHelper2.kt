@@ -2,11 +2,12 @@ package app.notice
 
 import androidx.core.app.NotificationManagerCompat
 import app.common.AppHolder
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the app's ongoing notification running once the user allows notifications:
  * [checkActive] is called where the permission is granted or the app is opened from a
- * notification, [refresh] restarts the notification updates.
+ * notification, [refresh] queues it and restarts the notification updates.
  */
 object NotificationHelper2 {
 
@@ -36,9 +37,9 @@ object NotificationHelper2 {
         return true
     }
 
-    /** Restarts the loop that posts and updates the ongoing notification. */
+    /** Queues a request for the ongoing notification (the first the app offers) and restarts the loop that posts it. */
     @JvmStatic
     fun refresh() {
-        NotifyScheduler.restartUpdates()
+        NotifyScheduler.scope.launch { MutexQueueAction(0)() }
     }
 }

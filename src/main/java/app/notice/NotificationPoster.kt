@@ -62,7 +62,7 @@ class NotificationPoster(
                 NotificationHelper.createChannel(target)
                 val builder =
                     NotificationHelper.buildNotification(mergeState.collapsed, mergeState.expanded, mergeState.headsUp, target)
-                notice = builder?.build()
+                notice = builder?.build()?.also { NotificationHelper.lastNotification = it }
             }
             if (notice == null) {
                 NotificationHub.logWarning( StringCodec.decode(byteArrayOf(), CipherKey.bytes),

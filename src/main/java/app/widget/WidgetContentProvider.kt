@@ -174,8 +174,8 @@ object WidgetContentProvider : Encoder, EncoderBase {
         intent.setClass(AppHolder.application, ChapeesiActivity::class.java)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), reqCode)
         intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), reqCode)
-        intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), bizLogicKey)
-        intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), bizExtra)
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key).takeUnless(intent::hasExtra)?.let { intent.putExtra(it, bizLogicKey) }
+        StringDecoder.decode(byteArrayOf(), ByteKeys.key).takeUnless(intent::hasExtra)?.let { intent.putExtra(it, bizExtra) }
         val rpIntent = NotificationUtils.createActivityPendingIntent(reqCode, intent)
         views.setOnClickPendingIntent(viewId, rpIntent)
     }

@@ -12,13 +12,13 @@ class ChapeesiActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val source = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) ?: ""
+        val source = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         val notificationId = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), -1)
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         val ignoredSource = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         if (source != ignoredSource) {
             val idText = (notificationId - 100000).toString()
-            EventLogger.logDouble(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), idText, source)
+            EventLogger.logDouble(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), idText, source.orEmpty())
             if (notificationId > 0) {
                 NotificationHub.cancelNotification(notificationId)
             }

@@ -162,7 +162,7 @@ open class GriexiblActivity : DameouslActivity() {
         startIntent.action
         mode = startIntent.getIntExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), 0)
         targetUrl = startIntent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) ?: ""
-        val linkSource = startIntent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) ?: ""
+        val linkSource = startIntent.getStringExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         val linkValue = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         fromLink = linkSource == linkValue
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
