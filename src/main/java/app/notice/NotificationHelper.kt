@@ -9,9 +9,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.model.PendingIntentFactory
 import app.notification.state.NotificationRecord
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.internal.Ref
 import timeutil.DayTimeStore
 
@@ -22,9 +22,6 @@ import timeutil.DayTimeStore
  */
 object NotificationHelper {
     val mutex = Mutex()
-
-    /** Held by one request from building its views to posting them, so that requests don't share [state]. */
-    private val requestLock = Mutex()
 
     /** Views built for the next post, not shown yet (`visible == false`). */
     @Volatile
@@ -62,7 +59,7 @@ object NotificationHelper {
 
     /**
      * Shows [record] if the user lets the app notify and today's allowance for it is not used up:
-     * its views are built on the main thread, then it is posted, one request at a time. Returns whether it was queued.
+     * its views are built on the main thread, then it is posted. Returns whether it was queued.
      */
     fun canShow(record: NotificationRecord, kind: String): Boolean {
         val app = NotificationHub.application ?: return false
@@ -70,11 +67,10 @@ object NotificationHelper {
         val remaining = DayTimeStore.getDailyCount(DayTimeStore, record.priority, record.number)
         if (remaining <= 0) return false
         val task = LaunchTask(kind, record.priority)
-        NotifyScheduler.scope.launch {
-            requestLock.withLock {
-                MainThreadTask(app, task, record).run()
-                NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
-            }
+        // Built and posted in one go on the main thread (neither step suspends there), so another request can't take [state] in between
+        NotifyScheduler.scope.launch(Dispatchers.Main) {
+            MainThreadTask(app, task, record).run()
+            NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
         }
         return true
     }

@@ -1,8 +1,11 @@
 package app.notice
 
+import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.service.notification.StatusBarNotification
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.model.ButtonConfig
@@ -10,8 +13,11 @@ import app.model.WidgetUpdater
 import app.notification.state.NotificationRecord
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
+import app.startup.AppStartTask
 import com.hjmobigps.location.R
 import kotlinx.coroutines.runBlocking
+import lormevo.auggruit.flashorit.technusio.ConallerService
+import lormevo.auggruit.flashorit.technusio.Fundnles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,25 +60,39 @@ class NotificationPosterTest {
         intent = Intent(app, android.app.Activity::class.java)
     }
 
-    @Test
-    fun canShowPostsTheRecordWithItsCustomViews() {
-        assertTrue(NotificationHelper.canShow(record(100007), "["))
-        var posted = manager.activeNotifications.firstOrNull()
+    /** Notification [id] once the requests queued before have been built and posted (null if it never is). */
+    private fun posted(id: Int): StatusBarNotification? {
         for (i in 0 until 300) {
-            if (posted != null) break
+            manager.activeNotifications.firstOrNull { it.id == id }?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-            posted = manager.activeNotifications.firstOrNull()
         }
-        assertNotNull(posted)
-        assertEquals(100007, posted!!.id)
+        return null
+    }
+
+    @Test
+    fun canShowPostsEachRecordWithItsCustomViews() {
+        assertTrue(NotificationHelper.canShow(record(100007), "["))
+        assertTrue(NotificationHelper.canShow(record(100010), "["))
+        assertNotNull(posted(100010))
+        val posted = posted(100007)!!
         assertEquals(R.layout.criefici, posted.notification.contentView.layoutId)
         assertEquals(R.layout.divijunc, posted.notification.bigContentView.layoutId)
         assertEquals("7", posted.notification.channelId)
         val shown = posted.notification.contentView.apply(app, FrameLayout(app))
         assertEquals("notice_title", shown.findViewById<TextView>(R.id.robcord).text.toString())
         assertEquals("notice_button", shown.findViewById<TextView>(R.id.conamme).text.toString())
-        assertEquals(1, DayTimeStore.todayShownCount())
+        assertEquals(2, DayTimeStore.todayShownCount())
+    }
+
+    @Test
+    fun theAppStartAndTheServicePostTheOngoingNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppStartTask(app as Fundnles, 0).run() // the app start's first task, on a start with notifications allowed
+        assertTrue(posted(100006)!!.notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        manager.cancelAll()
+        Robolectric.buildService(ConallerService::class.java).create().startCommand(0, 1)
+        assertNotNull(posted(100006))
     }
 
     @Test

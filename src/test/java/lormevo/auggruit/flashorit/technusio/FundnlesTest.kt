@@ -1,6 +1,9 @@
 package lormevo.auggruit.flashorit.technusio
 
 import app.common.AppHolder
+import app.location.Constants
+import app.location.PrefsHelper
+import app.notice.NotificationHub
 import app.prefs2.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,5 +22,16 @@ class FundnlesTest {
         assertSame(app, AppHolder.application)
         SharedPrefs.putInt(3, "count")
         assertEquals(3, SharedPrefs.prefs.getInt("count", 0))
+    }
+
+    @Test
+    fun theAppStartRunsTheStartTasks() {
+        val app = RuntimeEnvironment.getApplication()
+        for (i in 0 until 300) {
+            if (!PrefsHelper.getBoolean(app, Constants.FIRST_LAUNCH_KEY, true)) break
+            Thread.sleep(10)
+        }
+        assertEquals(false, PrefsHelper.getBoolean(app, Constants.FIRST_LAUNCH_KEY, true))
+        assertEquals(8, NotificationHub.buildMenuItems(NotificationHub.instance)!!.size)
     }
 }
