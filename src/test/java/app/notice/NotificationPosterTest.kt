@@ -63,9 +63,9 @@ class NotificationPosterTest {
     /** Notification [id] once the requests queued before have been built and posted (null if it never is). */
     private fun posted(id: Int): StatusBarNotification? {
         for (i in 0 until 300) {
-            manager.activeNotifications.firstOrNull { it.id == id }?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            manager.activeNotifications.firstOrNull { it.id == id }?.let { return it }
         }
         return null
     }
@@ -76,6 +76,7 @@ class NotificationPosterTest {
         assertTrue(NotificationHelper.canShow(record(100010), "["))
         assertNotNull(posted(100010))
         val posted = posted(100007)!!
+        assertEquals(100007, shadowOf(posted.notification.contentIntent).requestCode) // its own, not the other one's
         assertEquals(R.layout.criefici, posted.notification.contentView.layoutId)
         assertEquals(R.layout.divijunc, posted.notification.bigContentView.layoutId)
         assertEquals("7", posted.notification.channelId)
