@@ -4,6 +4,7 @@ import analytics2.AnalyticsLogger
 import analytics2.EventQueue
 import analytics3.AdRevenueTracker
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,10 +15,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class EventLoggingTest {
 
+    @Before
     @After
     fun clear() {
         EventQueue.batch.clear()
         EventQueue.pending.clear()
+        EventQueue.uploading.set(false) // an upload an earlier test left waiting on its main looper
     }
 
     /** The queue is filled off the main thread: waits until [name] is queued. */
