@@ -7,8 +7,8 @@ import app.ads5.AdPresenter.Companion.onTick
 
 /**
  * The splash screen's progress (1..100 over the load timeout, AdLoadController) driving a presenter:
- * each step moves the screen's progress bar, and is the presenter's elapsed count and a check whether the ad can show; at 100 with no ad launched the
- * presenter gives up and the screen goes on. [kind] 2: [target] is an AdPresenter; 3: an AdPlacement.
+ * each step moves the screen's progress bar and is the presenter's elapsed count and a check whether
+ * the ad can show; at 100 with no ad launched the presenter gives up and the screen goes on. [kind] 2: [target] is an AdPresenter; 3: an AdPlacement.
  */
 class AnimatorUpdateDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {

@@ -67,7 +67,8 @@ object NotificationHelper {
         val remaining = DayTimeStore.getDailyCount(DayTimeStore, record.priority, record.number)
         if (remaining <= 0) return false
         val task = LaunchTask(kind, record.priority)
-        // Built and posted in one go on the main thread (neither step suspends there), so another request can't take [state] in between
+        // Built and posted in one go on the main thread (neither step suspends there), so that another
+        // request can't take [state] in between
         NotifyScheduler.scope.launch(Dispatchers.Main) {
             MainThreadTask(app, task, record).run()
             NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
