@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.model.PendingIntentFactory
 import app.notification.state.NotificationRecord
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Ref
@@ -66,7 +67,9 @@ object NotificationHelper {
         val remaining = DayTimeStore.getDailyCount(DayTimeStore, record.priority, record.number)
         if (remaining <= 0) return false
         val task = LaunchTask(kind, record.priority)
-        NotifyScheduler.scope.launch {
+        // Built and posted in one go on the main thread (neither step suspends there), so that another
+        // request can't take [state] in between
+        NotifyScheduler.scope.launch(Dispatchers.Main) {
             MainThreadTask(app, task, record).run()
             NotificationPoster(Ref.LongRef(), record, task.slot, kind, remaining).run()
         }

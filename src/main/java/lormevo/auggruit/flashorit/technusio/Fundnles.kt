@@ -15,6 +15,7 @@ import androidx.work.WorkManagerInitializer
 import lormevo.auggruit.flashorit.approtube.lunaulde.Scorar
 import prisario.optoondem.reviserrai.attenckl.estivasiv.Brikeen
 import java.util.concurrent.TimeUnit
+import startup.StartupTasks
 
 /** The app's Application: sets up the app's holders, then runs the start tasks. */
 class Fundnles : Application() {
@@ -27,6 +28,7 @@ class Fundnles : Application() {
         SharedPrefs.prefs = getSharedPreferences(packageName + "_settings", Context.MODE_PRIVATE)
         AppsFlyerHelper.initialize(this)
         scheduleWorkers()
+        StartupTasks.execute()
         Log.i(tag, "application started")
     }
 
