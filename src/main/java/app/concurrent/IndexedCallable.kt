@@ -1,8 +1,7 @@
 package app.concurrent
 
 import android.content.Context
-import android.location.Geocoder
-import java.util.Locale
+import app.geo.TextGeocoder
 import java.util.concurrent.Callable
 
 /**
@@ -11,12 +10,7 @@ import java.util.concurrent.Callable
  */
 class IndexedCallable(private val kind: Int, private vararg val args: Any?) : Callable<Any?> {
     override fun call(): Any? = when (kind) {
-        6 -> {
-            val context = args[0] as Context
-            val query = args[1] as String
-            @Suppress("DEPRECATION")
-            Geocoder(context, Locale.getDefault()).getFromLocationName(query, 1)?.firstOrNull()
-        }
+        6 -> TextGeocoder(args[0] as Context).lookup(args[1] as String, null)
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }
 }

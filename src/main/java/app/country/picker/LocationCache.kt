@@ -52,4 +52,9 @@ internal class LocationCache(context: Context) {
     fun findEntry(prefix: String): CachedLocation? {
         return loadAll()[prefix]
     }
+
+    /** Keeps [entry] for [prefix] with the persisted entries (SearchViewModel's lookups). */
+    fun putEntry(prefix: String, entry: CachedLocation) {
+        prefs.edit().putString(PREFS_KEY, JsonParser.toJson(loadAll() + (prefix to entry))).apply()
+    }
 }

@@ -28,9 +28,10 @@ import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
  * Kind 10 builds the screen's binding (from layout requatte_main); the others are the clicks that
  * RequatteActivity binds:
  * 0 back; 1 centre the map on the device's last location; 2 ask for the location permission;
- * 3 look up the typed number; 4 and 14 show or hide the country list; 5 hide the keyboard;
- * 6 open the search sheet (after the screen is up); 7 satellite map; 8 normal map; 9 close the
- * result card; 11 clear the typed number; 12 share the found address; 13 copy it.
+ * 3 look up the typed number (after the ad step); 4 and 14 show or hide the country list; 5 hide
+ * the keyboard; 6 open the search sheet (after the screen is up); 7 satellite map; 8 normal map;
+ * 9 close the result card (the search sheet shows again); 11 clear the typed number; 12 share the
+ * found address; 13 copy it.
  */
 class MapActionFunction(
     private val activity: RequatteActivity,
@@ -44,7 +45,9 @@ class MapActionFunction(
             2 -> ProgressLayoutTask(activity, 0).run()
             3 -> {
                 activity.hideKeyboard()
-                activity.viewModel.search(activity.binding.messageInput.text?.toString().orEmpty())
+                activity.viewModel.search(activity.binding.messageInput.text?.toString().orEmpty()) { lookup ->
+                    RequatteActivity.askForPermission(activity, lookup)
+                }
             }
             4, 14 -> toggleCountryList()
             5 -> activity.hideKeyboard()
@@ -57,6 +60,7 @@ class MapActionFunction(
             8 -> setMapType(GoogleMap.MAP_TYPE_NORMAL)
             9 -> {
                 activity.binding.innerConstraint.visibility = View.GONE
+                activity.binding.searchLayout.visibility = View.VISIBLE
                 activity.refreshLayout()
             }
             10 -> return bind()

@@ -1,5 +1,6 @@
 package app.country.picker
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,8 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.ads.sync.MultiRoleAdapter
 import app.common.AppHolder
 import app.geo.TextGeocoder
+import app.location.GeocodingCache
+import app.location.PlaceInfo
+import app.location.lookupRetry
+import app.location.randomPointSearch
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,9 +25,13 @@ import kotlinx.coroutines.withContext
  * State of the phone-number location search (RequatteActivity): the chosen country, the result of
  * the last lookup and one-off messages for the screen.
  *
- * A lookup takes the country's dial code and the digits typed, posts a [PhoneEvent] while it runs,
- * then a [LocatedAddress] when the repository knows a location for the number (its longest known
- * prefix) or a [FailedLookup] when it does not; [loadingState] turns to [ExitDestination] at the end.
+ * A lookup takes the country's dial code and the digits typed and posts a [PhoneEvent]; after the
+ * screen's ad step, LookupAddressCoroutine runs [searchLocation]: a number looked up before is
+ * answered from the repository's LocationCache; else the country is geocoded (its name written in
+ * English by GeocodeLambda, then LoadCountriesCoroutine), a point in it is picked
+ * (randomPointSearch) and its address read (lookupRetry), and the place is kept in the cache. It
+ * posts a [LocatedAddress], or a [FailedLookup] when the country is not found; [loadingState]
+ * turns to [ExitDestination] at the end.
  */
 class SearchViewModel : ViewModel() {
 
@@ -52,8 +62,11 @@ class SearchViewModel : ViewModel() {
     val uiEvents: SharedFlow<Any>
         get() = events
 
-    /** Looks up the location of [digits] under the chosen country's dial code. */
-    fun search(digits: String) {
+    /**
+     * Looks up the location of [digits] under the chosen country's dial code; the lookup starts
+     * once [adStep] runs the block it is given (the screen shows its ad first).
+     */
+    fun search(digits: String, adStep: (() -> Unit) -> Unit) {
         val country = pendingLocation.value
         val number = digits.filter { it.isDigit() }
         if (country == null || number.isEmpty()) {
@@ -61,51 +74,42 @@ class SearchViewModel : ViewModel() {
             return
         }
         if (resultState.value is PhoneEvent) return
-        val dialCode = country.dialCode
-        val full = dialCode + number
+        val full = country.dialCode + number
+        val context = AppHolder.application
         resultState.value = PhoneEvent(full)
-        viewModelScope.launch {
-            val found = withContext(Dispatchers.IO) {
-                runCatching { findLongestPrefix(full, dialCode.length) }.getOrNull()
-            }
-            resultState.value = if (found != null) {
-                LocatedAddress(LatLng(found.latitude, found.longitude), full, found.address)
-            } else {
-                FailedLookup(full, full, 0)
-            }
-            loadingState.value = ExitDestination.INSTANCE
-        }
-    }
-
-    /** The cached location of the longest prefix of [full] that is longer than the dial code. */
-    private fun findLongestPrefix(full: String, dialCodeLength: Int): CachedLocation? {
-        for (end in full.length downTo dialCodeLength + 1) {
-            val entry = repository.findCached(full.substring(0, end)) ?: continue
-            if (!entry.latitude.isNaN() && !entry.longitude.isNaN()) return entry
-        }
-        return null
+        val region = context.getString(country.nameResId)
+        adStep { viewModelScope.launch { LookupAddressCoroutine(this@SearchViewModel, context, full, region).lookup() } }
     }
 
     companion object {
         /**
-         * The lookup that LookupAddressCoroutine runs: the location of the full number [query],
-         * whose dial code is [dialCode], is posted to [model] as [search] posts it (the coroutine
-         * posts a [FailedLookup] when this throws); [context] is the caller's and is not needed.
+         * The lookup that LookupAddressCoroutine runs: the location of the full number [query] in
+         * the country named [region] is posted to [model] (the coroutine posts a [FailedLookup]
+         * when this throws).
          */
         @JvmStatic
-        suspend fun searchLocation(
-            model: SearchViewModel,
-            @Suppress("UNUSED_PARAMETER") context: android.content.Context,
-            query: String,
-            dialCode: String
-        ) {
-            val found = withContext(Dispatchers.IO) { model.findLongestPrefix(query, dialCode.length) }
+        suspend fun searchLocation(model: SearchViewModel, context: Context, query: String, region: String) {
+            val found = withContext(Dispatchers.IO) {
+                model.repository.findCached(query)
+                    ?: locate(model, context, region)?.also { model.repository.secondary?.putEntry(query, it) }
+            }
             model.resultState.value = if (found != null) {
                 LocatedAddress(LatLng(found.latitude, found.longitude), query, found.address)
             } else {
-                FailedLookup(query, query, 0)
+                FailedLookup(query, context.getString(R.string.anxdiese), 0)
             }
             model.loadingState.value = ExitDestination.INSTANCE
+        }
+
+        /** A point in [region] with its address, or null when the region is not found. */
+        @Suppress("UNCHECKED_CAST")
+        private suspend fun locate(model: SearchViewModel, context: Context, region: String): CachedLocation? {
+            val name = withContext(Dispatchers.IO, GeocodeLambda(model, region, null, null) as suspend CoroutineScope.() -> Any?) as String?
+            val place = LoadCountriesCoroutine(context, name ?: region).load() as PlaceInfo? ?: return null
+            val box = place.bounds ?: GeocodingCache.createLocation(region, place.centerLat, place.centerLng, region).bounds!!
+            val point = randomPointSearch(place.centerLat, box, place.centerLng, 0) as LatLng
+            val address = lookupRetry(context, point.latitude, point.longitude, 2, 5000L) ?: place.displayAddress
+            return CachedLocation(point.latitude, point.longitude, address, System.currentTimeMillis())
         }
     }
 }

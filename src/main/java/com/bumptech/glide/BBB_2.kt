@@ -28,14 +28,16 @@ class BBB_2(@JvmField val kind: Int) : EncoderBase {
         /**
          * Opens the guide pages (MaltrfosteActivity) with layout [type]: 1 the four-page guide,
          * 2 the two-page one. [mask] is the build's defaults mask: bit 2 set means [type] was left
-         * out (it then is 1); the page's boolean extra is always left at false.
+         * out (it then is 1); the page's boolean extra is always left at false. Both extra keys are
+         * hidden strings that read "" here, so the flag goes in first and the type, put last, is what
+         * the guide reads.
          */
         @JvmStatic
         fun dBB6d(launcher: BBB_2?, context: Context, type: Int, mask: Int) {
             val layoutType = if (mask and 2 != 0) 1 else type
             val intent = Intent(context, MaltrfosteActivity::class.java)
-            intent.putExtra(MaltrfosteActivity.EXTRA_TYPE, layoutType)
             intent.putExtra(MaltrfosteActivity.EXTRA_FLAG, false)
+            intent.putExtra(MaltrfosteActivity.EXTRA_TYPE, layoutType)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
