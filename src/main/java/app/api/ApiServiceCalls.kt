@@ -4,7 +4,11 @@ import service.ApiService
 
 // The calls ApiClient makes on the service by their own names, each on its gps endpoint.
 
-/** A value entered in the share-code dialog: follows the member with that code (gps/follow/friends). */
+/**
+ * A code with a number (ApiClient.postWithParams), sent to gps/follow/friends: a friend's code and
+ * the "may see me" switch (1 on, 0 off; the friends screen), or a code entered in the share
+ * screen's dialog (0).
+ */
 suspend fun ApiService.postParams(params: Map<String, Any>, sign: String): Any? =
     FollowFriendsAction(params, sign).execute()
 

@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
 import app.bridge.MultiTypeAdapter
+import app.settings2.PairPostAction
+import app.settings2.StatusPostAction
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.coopform.Remuntanc
 import lormevo.auggruit.flashorit.aversen.coopform.Residvatio
@@ -15,9 +19,10 @@ import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
 /**
  * Click on a row of the friends list (Remuntanc); the screen is the one its click callback
  * ([Remuntanc.itemCallback]) serves.
- * - kind 0, the row's menu button: opens a small menu under the button, whose two entries edit
- *   the friend's nickname and show the sharing code (app.handlers.PopupClickListener);
- * - kind 1, the "may see me" icon: switches that permission for the friend and redraws the row.
+ * - kind 0, the row's menu button: opens a small menu under the button, whose two entries delete
+ *   the friend and edit the friend's nickname (app.handlers.PopupClickListener);
+ * - kind 1, the "may see me" icon: sends the switched permission for the friend (the friends
+ *   screen's view model hears the answer).
  */
 class PopupClickListener(
     private val adapter: Remuntanc,
@@ -51,9 +56,12 @@ class PopupClickListener(
                 window.showAsDropDown(view, 0, 0, Gravity.END)
             }
             else -> {
-                item.canViewMe = !item.canViewMe
-                adapter.notifyItemChanged(position)
-                activity.updateEmptyState()
+                // Sends the switched permission with the friend's code; the row shows it once the
+                // server took it (StatusPostAction), else it is drawn as it was (PairPostAction)
+                val enabled = !item.canViewMe
+                val model = activity.viewModel
+                ApiClient.postWithParams(model.viewModelScope, item.locationCode, if (enabled) 1 else 0,
+                    StatusPostAction(model, position, enabled, 0), PairPostAction(model, position, 1))
             }
         }
     }

@@ -1,0 +1,52 @@
+package lormevo.auggruit.flashorit.aversen.coopform.tabars
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import backend.standin.GpsBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J11: a friend added by code joins the list, and the "may see me" switch reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsTest {
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("no answer in time", done())
+    }
+
+    @Test
+    fun aCodeAddsAFriendAndTheSwitchIsSent() {
+        val backend = GpsBackend.startForApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(PermagraphActivity::class.java).setup().get()
+        val binding = activity.binding
+        await { activity.viewModel.firstState.value != null }
+        val before = activity.adapter.itemCount
+
+        binding.queryField.setText("12345678")
+        binding.counterText.performClick() // add
+        await { activity.adapter.itemCount == before + 1 }
+        assertEquals(View.GONE, binding.filterLayout.visibility)
+        assertEquals("", binding.queryField.text.toString())
+
+        val sent = backend.received("gps/follow/friends").size
+        val row = binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView
+        val wasOn = activity.adapter.data[0].canViewMe
+        row.findViewById<View>(com.hjmobigps.location.R.id.briecit).performClick()
+        await { activity.adapter.data[0].canViewMe != wasOn }
+        assertEquals(sent + 1, backend.received("gps/follow/friends").size)
+    }
+}
