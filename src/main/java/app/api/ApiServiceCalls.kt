@@ -1,6 +1,10 @@
 package app.api
 
+import app.common.AppHolder
+import app.location.PrefsHelper
+import keys.ByteKeys
 import service.ApiService
+import strings.StringDecoder
 
 // The calls ApiClient makes on the service by their own names, each on its gps endpoint.
 
@@ -19,5 +23,11 @@ suspend fun ApiService.LogSaveVersion(params: Map<String, Any>, sign: String): A
 /** The members list (gps/friends). */
 suspend fun ApiService.logSaveChannel(sign: String): Any? = FetchFriendsAction(sign).execute()
 
-/** This device's user record, with its share code (gps/user/info). */
-suspend fun ApiService.fetchStatus(): Any? = UserInfoFetcher().fetch()
+/**
+ * This device's user record (gps/user/info); its share code is kept in the preferences, where the
+ * share screen reads it (LaunffeActivity, handlers.FetchCallback).
+ */
+suspend fun ApiService.fetchStatus(): Any? = UserInfoFetcher().fetch().also { info ->
+    val key = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+    info.firstOrNull()?.get(key)?.takeIf { it.isJsonPrimitive }?.let { PrefsHelper.putString(AppHolder.application, key, it.asString) }
+}

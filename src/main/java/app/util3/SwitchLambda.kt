@@ -29,8 +29,9 @@ import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
  *   records ([ApiClient.parseSummary]); the target, a (success, page) handler, gets it.
  * - 3, 4 as error handlers (code, message) (app.map.SharePanelCallback): creating (3) or updating
  *   (4) the warn area failed: the target, a one-argument callback, gets the message.
- * - 10: RolleencActivity's post of the entered text is done (the view model's Boolean): a toast
- *   tells the outcome; when the server took it the screen closes.
+ * - 10: the post of an entered text is done (the view model's Boolean) on RolleencActivity or in
+ *   LaunffeActivity's code dialog: a toast tells the outcome; when the server took it, Rolleenc
+ *   closes.
  * - 12: a page request of the target AreaRecordViewModel failed: the message is logged (the page's
  *   result handler updates the model).
  * - 13: the warn area was deleted (DialogClickListener2): the target action (the map's reload) runs.
@@ -53,11 +54,11 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             4, 16 -> (target as (Any?) -> Any?).invoke(value)
             10 -> {
-                val activity = target as RolleencActivity
+                val activity = target as Activity
                 if (activity.isFinishing || activity.isDestroyed) return
                 if (value == true) {
                     Toast.makeText(activity, R.string.rolleenc_sent, Toast.LENGTH_SHORT).show()
-                    activity.finish()
+                    if (activity is RolleencActivity) activity.finish()
                 } else {
                     Toast.makeText(activity, R.string.rolleenc_failed, Toast.LENGTH_SHORT).show()
                 }

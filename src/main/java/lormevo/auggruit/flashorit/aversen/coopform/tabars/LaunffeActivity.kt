@@ -17,6 +17,8 @@ import handlers.FetchCallback
 import app.handlers.LayoutInflater2
 import app.location.LoadingOverlay
 import app.location.PrefsHelper
+import app.map.ObserverAdapter
+import app.util3.SwitchLambda
 import viewmodel.SettingsViewModel
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -99,6 +101,9 @@ class LaunffeActivity : DameouslActivity() {
         val msg = getString(R.string.abhorcop, name, dl)
         com.bumptech.glide.dBB88_2.BB(this, msg.replace(byteArrayOf().decode(ByteKeys.key), "\n", false))
     }
+
+    /** The code dialog's answer (app.ui2.ClickHandler posts it to the view model) as a toast. */
+    override fun onLateSetup() = viewModel.resultState.observe(this, ObserverAdapter(SwitchLambda(this, 10)))
 
     override fun onPostInit() {
         binding.chooser.apply {
