@@ -12,7 +12,7 @@ import app.futures.DirectExecutor
 import app.futures.FlagRunnable
 import app.futures.ResolveTask
 import app.location.AvailabilityHandler
-import app.location.LocationStore
+import app.location.LocationUtil as LocationStore
 import app.location.LocationUpdateCallback
 import app.location.SuccessListener
 import keys.ByteKeys as LocationKeys

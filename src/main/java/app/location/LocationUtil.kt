@@ -2,12 +2,24 @@ package app.location
 
 import android.content.Context
 import android.location.Location
+import app.api.ApiClient
+import app.api.AreaNoticeFetcher
+import app.api.LocationUpdater
+import app.api.ResponseParser
+import app.model.NotificationUtils
+import app.ui2.AreaNotice
 import com.google.android.gms.location.LocationServices
+import flow.Launcher
+import keys.ByteKeys
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import strings.StringDecoder
 
 /**
  * The device's last known position: [requestLastLocation] asks the fused location provider for it
- * and keeps it in [latitude]/[longitude] (NaN until a fix came); [getString]/[getDouble] read the
- * stored values (PrefsHelper). Also reached as LastLocationCache.
+ * and keeps it in [latitude]/[longitude] (NaN until a fix came) as [saveLocation] does, which also
+ * sends it on; [getString]/[getDouble] read the stored values (PrefsHelper). Also reached as
+ * LastLocationCache.
  */
 object LocationUtil {
 
@@ -34,10 +46,7 @@ object LocationUtil {
         try {
             LocationServices.getFusedLocationProviderClient(context).lastLocation
                 .addOnSuccessListener { location: Location? ->
-                    if (location != null) {
-                        latitude = location.latitude
-                        longitude = location.longitude
-                    }
+                    if (location != null) saveLocation(location.latitude, location.longitude)
                     callback(location)
                 }
                 .addOnFailureListener { callback(null) }
@@ -47,6 +56,25 @@ object LocationUtil {
             e.printStackTrace()
             callback(null)
         }
+    }
+
+    /**
+     * Keeps ([lat], [lng]) as the device's position and sends it to the backend
+     * (gps/update/location), then reads the warn-area notices (gps/area/notice/record) and keeps the
+     * newest in NotificationUtils.cachedNotice. app.callbacks.MultiCallback calls it as LocationStore.
+     */
+    @JvmStatic
+    fun saveLocation(lat: Double, lng: Double) {
+        latitude = lat
+        longitude = lng
+        val key = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+        val params = mapOf<String, Any>(key to ApiClient.formatDouble(lat), key to ApiClient.formatDouble(lng))
+        Launcher.launchFlow(CoroutineScope(Dispatchers.IO), key, {
+            LocationUpdater(params, System.currentTimeMillis().toString()).fetch()
+            AreaNoticeFetcher(System.currentTimeMillis().toString()).fetch()
+        }, ResponseParser({ _, notices ->
+            (notices as List<*>).lastOrNull()?.let { NotificationUtils.cachedNotice = it as AreaNotice }
+        }, 4), { _, _ -> })
     }
 
     @JvmStatic

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppHolder
+import app.location.LocationUtil
 import app.map2.TimedLocation
 import app.ui2.GeofenceArea
 import backend.standin.GpsBackend
@@ -102,6 +103,15 @@ class ApiClientBackendTest {
         ResponseParser({ _, list -> history = list as List<*> }, 0).invoke(record.getRawData())
         assertEquals(before + 2, history!!.size)
         assertTrue(history!!.all { it is TimedLocation })
+    }
+
+    @Test
+    fun aFixIsSentAndTheWarnAreaNoticesAreRead() {
+        val sent = backend.received("gps/update/location").size
+        val read = backend.received("gps/area/notice/record").size
+        LocationUtil.saveLocation(48.85, 2.35)
+        awaitMain { backend.received("gps/area/notice/record").size == read + 1 }
+        assertEquals(sent + 1, backend.received("gps/update/location").size)
     }
 
     @Test
