@@ -1,10 +1,18 @@
 package app.api
 
+import app.common.AppHolder
+import app.location.PrefsHelper
+import keys.ByteKeys
 import service.ApiService
+import strings.StringDecoder
 
 // The calls ApiClient makes on the service by their own names, each on its gps endpoint.
 
-/** A value entered in the share-code dialog: follows the member with that code (gps/follow/friends). */
+/**
+ * A code with a number (ApiClient.postWithParams), sent to gps/follow/friends: a friend's code and
+ * the "may see me" switch (1 on, 0 off; the friends screen), or a code entered in the share
+ * screen's dialog (0).
+ */
 suspend fun ApiService.postParams(params: Map<String, Any>, sign: String): Any? =
     FollowFriendsAction(params, sign).execute()
 
@@ -15,5 +23,11 @@ suspend fun ApiService.LogSaveVersion(params: Map<String, Any>, sign: String): A
 /** The members list (gps/friends). */
 suspend fun ApiService.logSaveChannel(sign: String): Any? = FetchFriendsAction(sign).execute()
 
-/** This device's user record, with its share code (gps/user/info). */
-suspend fun ApiService.fetchStatus(): Any? = UserInfoFetcher().fetch()
+/**
+ * This device's user record (gps/user/info); its share code is kept in the preferences, where the
+ * share screen reads it (LaunffeActivity, handlers.FetchCallback).
+ */
+suspend fun ApiService.fetchStatus(): Any? = UserInfoFetcher().fetch().also { info ->
+    val key = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
+    info.firstOrNull()?.get(key)?.takeIf { it.isJsonPrimitive }?.let { PrefsHelper.putString(AppHolder.application, key, it.asString) }
+}
