@@ -26,8 +26,8 @@ class NearbyPlacesTest {
         tap(home.binding.frameOne)
         val intent = shadowOf(home).nextStartedActivity
         val places = Robolectric.buildActivity(ProflowerActivity::class.java, intent).setup().get()
-        // no saved location or fix: the default city (its hidden extra keys are one, so the last value is read)
-        assertEquals(-74.006, places.longitude, 1e-9)
+        // home's location as its marker reads it (the hidden extra keys are one, so the last value is read)
+        assertEquals(home.savedLocation().second, places.longitude, 1e-9)
         (places.binding as CardLayoutBinding).sixthCard.performClick()
         // no maps app on this device: the screen says so
         assertEquals(places.getString(R.string.lullcurly), ShadowToast.getTextOfLatestToast())
