@@ -23,7 +23,10 @@ internal object FlushScheduler {
 
             else -> {
                 if (AnalyticsLogger.pendingFlush == null && EventQueue.batchSize() != 0 && EventQueue.batchSize() < 20 && !EventQueue.uploading.get() && !AnalyticsLogger.isAppStarted()) {  // 后台且不足 20 条时，10 分钟后上传
-                    AnalyticsLogger.pendingFlush = Runnable { AnalyticsLogger.flushPending() }
+                    AnalyticsLogger.pendingFlush = Runnable {
+                        AnalyticsLogger.flushPending()
+                        TelemetryClient.reportStartup()
+                    }
                     AnalyticsLogger.mainHandler.postDelayed(AnalyticsLogger.pendingFlush!!, 10 * 60 * 1000L)
                 }
             }

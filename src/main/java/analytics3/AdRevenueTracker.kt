@@ -219,7 +219,7 @@ object AdRevenueTracker {
                 }
                 AppsFlyerHelper.logDebug(
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key),
-                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) + Gson().toJson(purchaseBundle)
+                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) + purchaseBundle
                 )
                 getFirebaseAnalytics().logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), purchaseBundle)
 
@@ -251,7 +251,7 @@ object AdRevenueTracker {
                 }
                 AppsFlyerHelper.logDebug(
                     StringDecoder.decode(byteArrayOf(), ByteKeys.key),
-                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) + Gson().toJson(purchaseBundle)
+                    StringDecoder.decode(byteArrayOf(), ByteKeys.key) + purchaseBundle
                 )
                 getFirebaseAnalytics().logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key), purchaseBundle)
                 AppsFlyerHelper.logDebug(
@@ -539,6 +539,7 @@ object AdRevenueTracker {
     // Adds the amount to the stored total and reports it once it exceeds 0.01
     @JvmStatic
     fun accumulateRevenue(namespace: String, amount: Float, event: FirebaseAnalytics?) {
+        if (namespace.isEmpty()) return // the hidden key reads "", the key the ad consent is kept under
         val existing = AppsFlyerHelper.getFloatPreference(namespace)
         val combined = existing + amount
         if (combined > 0.01f) {

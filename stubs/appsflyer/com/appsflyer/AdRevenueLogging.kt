@@ -12,11 +12,5 @@ fun AppsFlyerLib.logAdRevenue(data: AFAdRevenueData, additionalParameters: Map<S
     values["af_currency"] = data.currencyIso4217Code
     values["monetization_network"] = data.monetizationNetwork
     values["mediation_network"] = data.mediationNetwork.value
-    try {
-        logEvent(AppHolder.application, "af_ad_revenue", values)
-    } catch (e: NoClassDefFoundError) {
-        // the SDK's event path loads its optional license-verification module (com.appsflyer.lvl, not
-        // served); on the JVM host that missing class fails the call, so the event is only logged here
-        android.util.Log.w("AppsFlyer", "af_ad_revenue not sent: " + e.message)
-    }
+    logEvent(AppHolder.application, "af_ad_revenue", values)
 }

@@ -8,7 +8,9 @@
  * What a request carries: the body is RequestParams.buildSignedParams' map as JSON, the query
  * RequestParams.buildDeviceParams' map; each value is a 16-character nonce followed by URL-safe
  * Base64 (no padding) of a JSON object, which this server decodes and keeps as the request's payload.
- * Every write endpoint stores its payload; the read endpoints answer the stored payloads.
+ * Every write endpoint stores its payload; the read endpoints answer the stored payloads. The
+ * telemetry path (hidden, read "") answers a GET with the remote config document kept in
+ * CONFIG_FILE and takes uploads (a JSON array of events, each kept as a payload).
  */
 package backend.standin
 
@@ -50,10 +52,17 @@ class GpsBackend private constructor(private val server: HttpServer) {
     /** Every request received so far on [path] (e.g. "gps/update/location"), oldest first. */
     fun received(path: String): List<Received> = synchronized(lock) { received.filter { it.path == path } }
 
+    /** The names of the events the telemetry uploads brought so far, oldest first. */
+    fun uploadedEvents(): List<String> =
+        received("").flatMap { it.payloads }.mapNotNull { (it as? JsonObject)?.get("event_name")?.asString }
+
     /** What the backend holds: the payloads of the locations, friends and warn areas it was sent. */
     fun locations(): List<JsonElement> = synchronized(lock) { ArrayList(locations) }
     fun friends(): List<JsonElement> = synchronized(lock) { ArrayList(friends) }
     fun areas(): List<JsonElement> = synchronized(lock) { ArrayList(areas) }
+
+    /** The remote config document the telemetry config answers, as kept in [CONFIG_FILE]. */
+    private fun config(): JsonObject = JsonParser.parseString(java.io.File(CONFIG_FILE).readText()).asJsonObject
 
     /** The consent state the telemetry config answers (2: consent given). */
     @Volatile
@@ -102,8 +111,9 @@ class GpsBackend private constructor(private val server: HttpServer) {
         "gps/area/notice/record" -> array(areaRecords)
         "gps/area/all/record" -> envelope(0, "", array(areaRecords))
         "gps/user/info" -> array(listOf(JsonObject().apply { addProperty("", shareCode) }))
-        // the telemetry config (app.flow.ConfigFetchTask): its path and key are hidden strings, read ""
-        "" -> envelope(0, "", com.google.gson.JsonPrimitive(JsonObject().apply { addProperty("", telemetryConsent) }.toString()))
+        // the telemetry config (app.flow.ConfigFetchTask): its path and consent key are hidden strings,
+        // read ""; the rest is the remote config document (CONFIG_FILE: the ad platform and units)
+        "" -> envelope(0, "", com.google.gson.JsonPrimitive(config().apply { addProperty("", telemetryConsent) }.toString()))
         else -> null
     }
 
@@ -117,6 +127,9 @@ class GpsBackend private constructor(private val server: HttpServer) {
     companion object {
         /** The setting ApiClient.getBaseUrl() reads (ApiClient.BASE_URL_PROPERTY). */
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        /** The remote config document (the ad platform and a unit per ad kind), from the project's folder. */
+        const val CONFIG_FILE = "stubs/gps-backend/remote-config.json"
 
         @Volatile
         private var shared: GpsBackend? = null
@@ -135,8 +148,7 @@ class GpsBackend private constructor(private val server: HttpServer) {
         /** The one server the app uses: started on first call, with ApiClient's base URL pointed at it. */
         @JvmStatic
         fun startForApp(): GpsBackend = synchronized(this) {
-            shared ?: start().also {
-                shared = it
+            (shared ?: start().also { shared = it }).also {
                 System.setProperty(BASE_URL_PROPERTY, it.baseUrl)
                 // the web geocoder too: this server has no search, so lookups fall back to the city table
                 System.setProperty("app.geocoder.url", it.baseUrl)
@@ -157,7 +169,9 @@ class GpsBackend private constructor(private val server: HttpServer) {
 
         private fun decodeValues(body: String): List<JsonElement> {
             if (body.isBlank()) return emptyList()
-            val obj = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull() ?: return emptyList()
+            val json = runCatching { JsonParser.parseString(body) }.getOrNull() ?: return emptyList()
+            if (json.isJsonArray) return json.asJsonArray.toList() // a telemetry upload: its events as sent
+            val obj = json as? JsonObject ?: return emptyList()
             return obj.entrySet().map { (_, v) -> if (v.isJsonPrimitive) unpack(v.asString) else v }
         }
 

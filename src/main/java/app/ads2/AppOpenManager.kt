@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import data.model.Token
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper
-import app.ads.sync.AdConfig2
+import org.json.JSONObject as AdConfig2
 import app.ads.AdLoadListener as LoadListener
 import keys.ByteKeys
 import strings.StringDecoder

@@ -6,6 +6,7 @@ import events.CallbackRegistry
 import keys.ByteKeys as ByteConstants
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
+import app.settings.SettingsStore
 import app.tracking2.AppsFlyerHelper
 import attribution.TrackingParams
 import com.google.gson.Gson
@@ -38,6 +39,8 @@ internal suspend fun runConfigFetch(scope: CoroutineScope) {
                 CallbackRegistry.callbacks
                 CallbackRegistry.logEvent(56445720, Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), StringDecoder.decode(byteArrayOf(), ByteConstants.key)), Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), incomingConsent.toString()))
                 CallbackRegistry.logEvent(56444055, Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), incomingConsent.toString()))
+                SettingsStore.storeConfig(json)
+                AppsFlyerHelper.setUpdateData(json)
             }
         } else {
             val extra = Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), StringDecoder.decode(byteArrayOf(), ByteConstants.key))

@@ -32,11 +32,11 @@ object AppSettings {
     @JvmField
     val fullDayFlagKey = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
 
-    /** When the app was first installed (the package manager's record), in ms; now if it can't be read. */
+    /** When the app was first installed (the package manager's record), in ms; now if it can't be read or is none (0). */
     @JvmStatic
     fun getInstallTime(): Long = try {
         val app = AppsFlyerHelper.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
+        app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime.takeIf { it > 0 } ?: System.currentTimeMillis()
     } catch (e: Exception) {
         System.currentTimeMillis()
     }

@@ -3,6 +3,7 @@ package app.settings
 import app.prefs2.SharedPrefs
 import app.tracking2.DayRecords
 import app.tracking2.RemoteConfigKeys
+import org.json.JSONObject
 
 /** Settings the app reads from its preferences (remote config writes them there). */
 object SettingsStore {
@@ -17,8 +18,8 @@ object SettingsStore {
     const val CHANNEL_CONFIG_JSON = "notify_channel_config"
 
     /** Key of the banner (2215) ad unit id, and of the alternate one the banner switches to. */
-    const val BANNER_UNIT_KEY = "banner_unit_id"
-    const val BANNER_ALT_UNIT_KEY = "banner_unit_id_alt"
+    @JvmField val BANNER_UNIT_KEY: String = RemoteConfigKeys.banner
+    @JvmField val BANNER_ALT_UNIT_KEY: String = RemoteConfigKeys.thirdBanner
 
     /** Key of a stored count (NoOpAdListener.readStoredLong); the app keeps its real name hidden. */
     const val settingKey49 = "setting_key_49"
@@ -55,6 +56,15 @@ object SettingsStore {
     val INSTANCE: SettingsStore get() = this
 
     private fun text(key: String): String = SharedPrefs.getStringOrDefault(key, "")
+
+    /** Stores the remote config's values (app.flow.ConfigFetchTask) under their keys: numbers as ints, the rest as text. */
+    @JvmStatic
+    fun storeConfig(config: JSONObject) = config.keys().forEach { key ->
+        when (val value = config.get(key)) {
+            is Int -> SharedPrefs.putInt(value, key)
+            else -> SharedPrefs.putString(key, value.toString())
+        }
+    }
 
     /** Keys read through SharedPrefs by AdManager: reward (2223), int_reward (2221) and the first-launch
      *  interstitial (2216, m_page_int) units. */

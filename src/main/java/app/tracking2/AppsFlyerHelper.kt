@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import app.ads.sync.AdConfig2
 import app.ads5.AppConfigurator
 import strings.StringDecoder
 import events.CallbackRegistry
@@ -14,6 +13,7 @@ import app.network.NetworkUtils
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import text.FormatIndexMapper
+import org.json.JSONObject
 import java.util.TimeZone
 
 class AppsFlyerHelper : AppsFlyerRequestListener {
@@ -67,7 +67,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
         @JvmField
         var enabled = true
         lateinit var sApplication: Fundnles
-        lateinit var updateData: AdConfig2
+        lateinit var updateData: JSONObject
         lateinit var dataService: AppConfigurator
 
         @JvmField
@@ -112,7 +112,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
          */
         @JvmStatic
         @JvmName("storeUpdateData")
-        fun setUpdateData(data: AdConfig2) {
+        fun setUpdateData(data: JSONObject) {
             updateData = data
         }
 
@@ -130,9 +130,9 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
         @JvmStatic
         fun getAppContext(): Context = sApplication
 
-        /** The app's config ([updateData]); reading it before it is set throws, as callers expect. */
+        /** The remote config as it arrived ([updateData]); reading it before it is set throws, as callers expect. */
         @JvmStatic
-        val sConfig: AdConfig2
+        val sConfig: JSONObject
             get() = updateData
 
         /** The precision of the last ad revenue reported (AdRevenueTracker). */

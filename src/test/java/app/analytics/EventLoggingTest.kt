@@ -3,37 +3,48 @@ package app.analytics
 import analytics2.AnalyticsLogger
 import analytics2.EventQueue
 import analytics3.AdRevenueTracker
+import app.flow.TelemetryClient
+import app.run.awaitAppStart
+import app.run.idleUntil
+import backend.standin.GpsBackend
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** J31: an event logged from a screen reaches the upload queue and the analytics client; ad revenue is reported. */
+/** J31: an event logged from a screen reaches the upload queue, the analytics client and the upload endpoint; ad revenue is reported. */
 @RunWith(RobolectricTestRunner::class)
 class EventLoggingTest {
 
+    @Before
     @After
     fun clear() {
         EventQueue.batch.clear()
         EventQueue.pending.clear()
+        EventQueue.uploading.set(false) // an upload a test left unfinished
+        AnalyticsLogger.pendingFlush = null
     }
 
     /** The queue is filled off the main thread: waits until [name] is queued. */
-    private fun queued(name: String): Boolean {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (EventQueue.batch.any { it.eventName == name }) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun queued(name: String) = idleUntil { EventQueue.batch.any { it.eventName == name } }
 
     @Test
-    fun anEventReachesTheQueueAndTheAnalyticsClient() {
+    fun anEventReachesTheQueueTheAnalyticsClientAndTheUploadEndpoint() {
+        val backend = GpsBackend.startForApp()
+        TelemetryClient.api = null
+        // the app's start fetches its config and sends its start report: let it end first
+        awaitAppStart()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        clear()
         EventLogger.logEventValue("map_open", "home")
         assertTrue(queued("map_open"))
+        // with no screen in front the queue waits for the 10-minute flush, which uploads it
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES)
+        assertTrue(idleUntil { "map_open" in backend.uploadedEvents() })
 
         // the app's own event names are hidden (they read "" here): those go to Firebase Analytics
         EventLogger.log("")

@@ -2,6 +2,9 @@ package app.flow
 
 import app.api.ApiClient
 import app.prefs2.SharedPrefs
+import app.settings.SettingsStore
+import app.tracking2.AppsFlyerHelper
+import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
 import events.CallbackRegistry
 import app.http.UploadRequest
@@ -39,12 +42,16 @@ class ConfigFetchTaskTest {
     }
 
     @Test
-    fun consentGivenByTheConfigIsStoredAndReported() = runBlocking {
+    fun theConfigsConsentAndAdUnitsAreStoredAndReported() = runBlocking {
         val before = started!!.received("").size
         runConfigFetch(this)
         assertEquals("GET", started!!.received("").drop(before).single().method)
         assertEquals(2, SharedPrefs.getInt(EncodedStrings.stringKey32, 0))
         assertEquals(listOf(56450160, 56445720, 56444055), CallbackRegistry.pending.map { it.id })
+        // the ad platform and units the ads read, and the config itself where its readers look
+        assertEquals(3215, SettingsStore.readAdMode())
+        assertEquals("standin-banner", SettingsStore.readFallbackLabel(SettingsStore))
+        assertEquals(3215, AppsFlyerHelper.sConfig.getInt(RemoteConfigKeys.adPlatform))
     }
 
     @Test

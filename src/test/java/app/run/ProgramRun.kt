@@ -36,6 +36,7 @@ class ProgramRun {
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
         ShadowLog.getLogs().forEach { println("   log ${it.tag}: ${it.msg}") } // what its start did
+        awaitAppStart() // its start fetches the remote config (ad platform and units) from the backend
         var intent: Intent? = System.getProperty("screen")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)

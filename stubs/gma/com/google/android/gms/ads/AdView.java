@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView of Google Mobile Ads (not served): a banner that
-// is a plain empty view; loadAd() reports loaded and an impression at once on the main looper.
+// is a plain empty view; loadAd() reports loaded, an impression and its paid value at once on the
+// main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ public class AdView extends FrameLayout {
                     adListener.onAdLoaded();
                     adListener.onAdImpression();
                 }
+                StandInAds.reportPaid(onPaidEventListener);
             }
         });
     }

@@ -18,6 +18,6 @@ public abstract class StandInFullScreenAd {
     public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
-    /** Reports shown, then runs [reward] (may be null), then dismissed. */
-    protected void showFullScreen(Runnable reward) { StandInAds.showFullScreen(fullScreenContentCallback, reward); }
+    /** Reports shown and the paid value, then runs [reward] (may be null), then dismissed. */
+    protected void showFullScreen(Runnable reward) { StandInAds.showFullScreen(fullScreenContentCallback, onPaidEventListener, reward); }
 }
