@@ -130,7 +130,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
         @JvmStatic
         fun getAppContext(): Context = sApplication
 
-        /** The app's config ([updateData]); reading it before it is set throws, as callers expect. */
+        /** The remote config as it arrived ([updateData]); reading it before it is set throws, as callers expect. */
         @JvmStatic
         val sConfig: AdConfig2
             get() = updateData

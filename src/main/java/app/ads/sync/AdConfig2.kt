@@ -4,15 +4,27 @@ import android.view.View
 
 /**
  * The binding of a list row (MultiTypeAdapter): its root view and the three views it fills.
- * [kind] tells the row layouts apart; [container] is the root.
+ * [kind] tells the row layouts apart; [container] is the root. Kind -1 is the app's remote config
+ * (AppsFlyerHelper.sConfig), which holds no views.
  */
-class AdConfig2(
-    @JvmField val kind: Int,
-    @JvmField val root: View,
-    @JvmField val mainView: View,
-    @JvmField val sideView: View,
-    @JvmField val detailView: View
-) {
+class AdConfig2(@JvmField val kind: Int) {
+    lateinit var root: View
+    lateinit var mainView: View
+    lateinit var sideView: View
+    lateinit var detailView: View
+
+    constructor(kind: Int, root: View, mainView: View, sideView: View, detailView: View) : this(kind) {
+        this.root = root
+        this.mainView = mainView
+        this.sideView = sideView
+        this.detailView = detailView
+    }
+
+    /** The remote config as it arrived (ConfigFetchTask); its `baseUrl` is the telemetry path SendEventLauncher adds. */
+    constructor(config: org.json.JSONObject) : this(-1) {
+        baseUrl = config.optString("baseUrl")
+    }
+
     val container: View
         get() = root
 
@@ -27,8 +39,7 @@ class AdConfig2(
     @JvmField
     var label: Any? = null
 
-    // As the app's config (AppsFlyerHelper.sConfig, which nothing sets yet): the telemetry API's path
-    // that SendEventLauncher adds to the base URL.
+    // As the app's config: the telemetry API's path that SendEventLauncher adds to the base URL.
     @JvmField
     var baseUrl: String = ""
 }
