@@ -1,5 +1,6 @@
 package app.binding
 
+import analytics2.EventQueue
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Rect
@@ -31,6 +32,7 @@ import lormevo.auggruit.flashorit.aversen.minurc.AcceettlActivity
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +72,12 @@ class LayoutTapTest {
         Triple(VistatuActivity::class.java, R.id.vistatu_status_layout, intArrayOf(R.id.vistatu_left_icon, R.id.vistatu_right_icon,
             R.id.vistatu_header_left, R.id.vistatu_header_right, R.id.vistatu_banner_icon, R.id.vistatu_share_icon, R.id.vistatu_settings_icon)),
     )
+
+    @After
+    fun emptyTheEventQueue() { // the screens' events would fill the queue the analytics test starts from
+        EventQueue.batch.clear()
+        EventQueue.pending.clear()
+    }
 
     @Test
     fun eachScreensControlsShowClearOfTheTopBarAndTakeAFingerTap() {
