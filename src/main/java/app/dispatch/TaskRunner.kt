@@ -4,20 +4,16 @@ import androidx.customview.widget.ViewDragHelper
 import app.ads.setSheetStateInternal
 import app.callbacks.ViewModelHolder
 import androidx.core.content.ContextCompat as ContextHelper
-import app.db.Loader
+import androidx.emoji2.text.EmojiCompat as Loader
 import com.airbnb.lottie.LottieDrawable as SemaphoreTask
 import com.airbnb.lottie.model.layer.CompositionLayer
 import com.airbnb.lottie.utils.LottieValueAnimator
-import executors.TaskExecutor
-import jobs.DispatchTask
+import java.util.concurrent.ExecutorService as TaskExecutor
 import app.map.Callback
 import app.map.RadiusMapFragment
-import results.ResultState
 import com.airbnb.lottie.utils.Utils as StreamReader
 import tasks.QueuedTask
-import ui.Presenter
-import ui.ViewController
-import ui.ViewHolder
+import io.grpc.NameResolver as Presenter
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.inmobi.media.C0
@@ -129,20 +125,10 @@ class TaskRunner(
             }
 
             10 -> {
-                val controller = target as ViewController
-                val adapter = controller.adapter
-                with(controller) {
-                    // Only an adapter whose state is neither done nor cancelled is cancelled. The
-                    // cast throws if state is not a ResultState.
-                    if (adapter != null && (adapter.state as ResultState).run {
-                            !done && !cancelled
-                        }
-                    ) {
-                        adapter.cancel()
-                    }
-                    // pending is cleared in every case, including when adapter is null.
-                    pending = null
-                }
+                // target is grpc-core's package-private BackoffPolicyRetryScheduler: its reset step
+                // (cancel a pending retry, clear the backoff policy) is its private lambda, called by reflection.
+                val controller = Class.forName("io.grpc.internal.BackoffPolicyRetryScheduler")
+                controller.getDeclaredMethod("lambda\$reset\$0").apply { isAccessible = true }.invoke(controller.cast(target))
             }
 
             11 -> {
@@ -151,9 +137,10 @@ class TaskRunner(
             }
 
             12 -> {
-                val restarter = target as ViewHolder
-                val dispatcher = restarter.dispatcher
-                dispatcher.executor.execute(DispatchTask(dispatcher, 14))
+                // target is grpc-core's private Rescheduler.FutureRunnable: its run() hands the
+                // rescheduler's ChannelFutureRunnable to its serializing executor.
+                val restarter = target as Runnable
+                restarter.run()
             }
 
             13 -> {

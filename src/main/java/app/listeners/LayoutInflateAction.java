@@ -13,7 +13,7 @@ import ad.display.AdManager;
 
 import app.analytics.EventLogger;
 import app.binding.ListLayoutBinding;
-import ui6.IncludedLayoutBinding;
+import app.ui6.LayoutBinding;
 
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity;
 
@@ -33,28 +33,28 @@ public final class LayoutInflateAction implements Function0 {
       BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
       View root = this.activity.getLayoutInflater().inflate(com.hjmobigps.location.R.layout.visclte, null, false);
       int viewId = com.hjmobigps.location.R.id.appcompattextview_premium;
-      if ((AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.appcompattextview_premium, root) != null) {
+      if ((AppCompatTextView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.appcompattextview_premium, root) != null) {
          viewId = com.hjmobigps.location.R.id.apprerin;
-         AppCompatTextView textView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.apprerin, root);
+         AppCompatTextView textView = (AppCompatTextView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.apprerin, root);
          if (textView != null) {
             viewId = com.hjmobigps.location.R.id.carrynde;
-            LinearLayout linearLayout = (LinearLayout)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.carrynde, root);
+            LinearLayout linearLayout = (LinearLayout)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.carrynde, root);
             if (linearLayout != null) {
                viewId = com.hjmobigps.location.R.id.ingeranea;
-               AppCompatTextView secondTextView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.ingeranea, root);
+               AppCompatTextView secondTextView = (AppCompatTextView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.ingeranea, root);
                if (secondTextView != null) {
                   viewId = com.hjmobigps.location.R.id.manega;
-                  RecyclerView recyclerView = (RecyclerView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.manega, root);
+                  RecyclerView recyclerView = (RecyclerView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.manega, root);
                   if (recyclerView != null) {
                      viewId = com.hjmobigps.location.R.id.minimques;
-                     FrameLayout frameLayout = (FrameLayout)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.minimques, root);
+                     FrameLayout frameLayout = (FrameLayout)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.minimques, root);
                      if (frameLayout != null) {
                         viewId = com.hjmobigps.location.R.id.percteu;
-                        View includedView = viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.percteu, root);
+                        View includedView = app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.percteu, root);
                         if (includedView != null) {
-                           IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
+                           LayoutBinding includedBinding = LayoutBinding.bind(includedView);
                            viewId = com.hjmobigps.location.R.id.undliz;
-                           AppCompatTextView lastTextView = (AppCompatTextView)viewutil.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.undliz, root);
+                           AppCompatTextView lastTextView = (AppCompatTextView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.undliz, root);
                            if (lastTextView != null) {
                               return new ListLayoutBinding((LinearLayoutCompat)root, textView, linearLayout, secondTextView, recyclerView, frameLayout, includedBinding, lastTextView);
                            }
@@ -75,7 +75,7 @@ public final class LayoutInflateAction implements Function0 {
    private Object showAd() {
       BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
       EventLogger.logEvent(strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY));
-      AdManager.instance
+      AdManager.INSTANCE
          .loadAndShow(
             this.activity,
             strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY),
