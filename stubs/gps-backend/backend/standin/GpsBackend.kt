@@ -36,6 +36,7 @@ class GpsBackend private constructor(private val server: HttpServer) {
     private val friends = ArrayList<JsonElement>()
     private val areas = ArrayList<JsonElement>()
     private val areaRecords = ArrayList<JsonElement>()
+    private var lastAreaId = 0
 
     /** This device's share code: one user per server. */
     val shareCode: String = (10_000_000 + java.util.Random().nextInt(90_000_000)).toString()
@@ -89,6 +90,8 @@ class GpsBackend private constructor(private val server: HttpServer) {
         "gps/friends" -> envelope(0, "", array(friends))
         "gps/delete/friends" -> array(removeMatching(friends, payload))
         "gps/create/warn/area" -> {
+            // a new area gets an id, under the field name the app reads it (app.api.ResponseParser)
+            (payload as? JsonObject)?.addProperty(AREA_ID, (++lastAreaId).toString())
             areas.add(payload)
             areaRecords.add(payload)
             array(listOf(payload))
@@ -100,7 +103,9 @@ class GpsBackend private constructor(private val server: HttpServer) {
         }
         "gps/get/areaInfo" -> envelope(0, "", array(areas))
         "gps/area/notice/record" -> array(areaRecords)
-        "gps/area/all/record" -> envelope(0, "", array(areaRecords))
+        // a page of records: the list under the field name the app reads it (ApiClient.parseSummary);
+        // the page numbers' names are hidden too, so they would share that name: left out
+        "gps/area/all/record" -> envelope(0, "", JsonObject().apply { add("", array(areaRecords)) })
         "gps/user/info" -> array(listOf(JsonObject().apply { addProperty("", shareCode) }))
         // the telemetry config (app.flow.ConfigFetchTask): its path and key are hidden strings, read ""
         "" -> envelope(0, "", com.google.gson.JsonPrimitive(JsonObject().apply { addProperty("", telemetryConsent) }.toString()))
@@ -117,6 +122,9 @@ class GpsBackend private constructor(private val server: HttpServer) {
     companion object {
         /** The setting ApiClient.getBaseUrl() reads (ApiClient.BASE_URL_PROPERTY). */
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        /** The field an area's id is read under: a hidden name, as the app's stand-in decoder reads it. */
+        private val AREA_ID = strings.StringDecoder.decode(byteArrayOf(3, 23), keys.ByteKeys.KEY)
 
         @Volatile
         private var shared: GpsBackend? = null

@@ -184,9 +184,9 @@ object ApiClient {
                 it.asJsonObject.let { e ->
                     items.add(
                         app.ui2.LocationEvent(
-                            areaId = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            areaId = e.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                             areaName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
-                            eventTime = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asLong ?: 0L,
+                            eventTime = e.getLong(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                             lat = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString.let { value ->
                                 if (value.isNullOrEmpty()) Double.NaN
                                 else try { value.toDouble() } catch (ex: Exception) { Double.NaN }
@@ -197,17 +197,17 @@ object ApiClient {
                             },
                             locationCode = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
                             nickName = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: "",
-                            type = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                            type = e.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                             userPseudoId = e.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asString ?: ""
                         )
                     )
                 }
             }
             app.ui2.PageResult(
-                totalSize = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
+                totalSize = body.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                 list = items,
-                currPage = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0,
-                totalPages = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))?.asInt ?: 0
+                currPage = body.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
+                totalPages = body.getInt(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))
             )
         }.getOrNull()
     }

@@ -1,11 +1,14 @@
 package app.handlers
 
+import androidx.lifecycle.viewModelScope
 import app.paging.AreaRecordViewModel
+import app.paging.BuildSectionsAction
 import app.paging.PageLoadCallback
 import app.paging.SectionViewModel
 import app.ui2.PageResult
 import app.settings2.StateViewModel
 import app.ui2.GeofenceArea
+import kotlinx.coroutines.launch
 import viewmodel.GenelysViewModel
 
 /**
@@ -13,7 +16,7 @@ import viewmodel.GenelysViewModel
  * (success, items) (ResponseParser on success, ResultCallback with (false, empty) on failure):
  * 6 a member's history (GenelysViewModel.items), 8 the friends (StateViewModel.firstState),
  * 9 a page of an area's records (AreaRecordViewModel, through PageLoadCallback), 10 the warn
- * areas merged with the default sections (SectionViewModel.firstState). As a plain result handler
+ * areas, listed with the presets (BuildSectionsAction). As a plain result handler
  * ((result) or (result, error)) it passes the result on to [target] when that is a function
  * (6 and 7 for the share panel's flags, 7 for the member list's reload).
  */
@@ -35,9 +38,9 @@ class ActionDispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) 
             kind == 9 && target is AreaRecordViewModel ->
                 PageLoadCallback(target, target.page).invoke(first == true, second as? PageResult)
             kind == 10 && target is SectionViewModel ->
-                target.firstState.postValue(
-                    SectionViewModel.mergeSections(target, (second as? List<GeofenceArea>) ?: emptyList(), target.sections)
-                )
+                target.viewModelScope.launch {
+                    BuildSectionsAction(target, first == true, (second as? List<GeofenceArea>) ?: emptyList()).execute()
+                }
             else -> forward(first)
         }
     }

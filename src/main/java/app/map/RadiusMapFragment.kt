@@ -1,7 +1,5 @@
 package app.map
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +63,12 @@ import kotlin.math.sin
 
 class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyCallback {
 
-    private val viewModelLazy: SectionViewModel by viewModels()
+    // The screen's view model (LacnitActivity's): its areas, and the one the user tapped.
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelLazy: SectionViewModel by createViewModelLazy(
+        SectionViewModel::class, FragmentViewModelLambda(this, 0) as () -> ViewModelStore,
+        factoryProducer = FragmentViewModelLambda(this, 1) as () -> ViewModelProvider.Factory
+    )
 
     var map: GoogleMap? = null
     var zone: GeofenceArea? = null
@@ -98,6 +103,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         getViewModel().firstState.observe(this) {
             updateEnabledState()
         }
+        getViewModel().secondState.observe(this, SharePanelCallback(this, 3))
     }
 
     fun requestLocation() {
@@ -105,7 +111,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         AdManager.loadAndShow(
             activity,
             StringDecoder.decode(byteArrayOf(), DecoderKey.KEY),
-        ) {}
+            SharePanelCallback(this, 1)
+        )
     }
 
     fun showDownloadDialog() {
@@ -136,8 +143,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             return
         }
         val context = requireContext()
-        LastLocationCache.requestLastLocation(context) { location ->
-        }
+        LastLocationCache.requestLastLocation(context, SharePanelCallback(this, 2))
     }
 
     fun bindContent() {
@@ -172,25 +178,16 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         dBB88_2.BdB6(bid.tileLayout) { }
         dBB88_2.BdB6(bid.iconView) { }
         dBB88_2.BdB6(bid.frameButton) { }
-        dBB88_2.BdB6(bid.confirmText) { }
+        dBB88_2.BdB6(bid.confirmText, SharePanelRunnable(this, 0))
         bid.nameEdit.setText(area.areaName)
-        bid.nameEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-            }
-        })
+        bid.nameEdit.addTextChangedListener(TextInputWatcher(this, 0))
         val enterCheck = bid.enterCheck
         enterCheck.isChecked = area.enterAlert
-        enterCheck.setOnCheckedChangeListener { _, isChecked -> }
+        enterCheck.setOnCheckedChangeListener { _, isChecked -> area.enterAlert = isChecked }
         val leaveMode = area.leaveAlert
         val leaveCheck = bid.leaveCheck
         leaveCheck.isChecked = leaveMode
-        leaveCheck.setOnCheckedChangeListener { _, isChecked -> }
+        leaveCheck.setOnCheckedChangeListener { _, isChecked -> area.leaveAlert = isChecked }
         val socialCount = bid.emptyView
 
         val friendList = bid.friendList
@@ -365,7 +362,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         map = googleMap
         bindContent()
         map!!.setOnCameraIdleListener {
-
+            SharePanelCallback(this, 0)(binding.radiusView.getRadius())
         }
         checkPermission()
     }
@@ -373,12 +370,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
     override fun onSetupDialog() {
         val header = binding.header
         (header.titleText as AppCompatTextView).text = getString(R.string.assauhica)
-        dBB88_2.BdB6(header.leftIcon as AppCompatImageView) { }
+        dBB88_2.BdB6(header.leftIcon as AppCompatImageView, SharePanelRunnable(this, 6))
         (header.rightIcon as AppCompatImageView).apply {
             setImageResource(R.drawable.acroriso)
             visibility = if (hasNoZone()) View.GONE else View.VISIBLE
-            dBB88_2.BdB6(this) {
-            }
+            dBB88_2.BdB6(this, SharePanelRunnable(this@RadiusMapFragment, 7))
         }
     }
 
@@ -394,11 +390,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
                 center.longitude,
                 object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
-                        hideProgress()
+                        updateRadius(this@RadiusMapFragment, 0f, true)
                     }
 
                     override fun onCancel() {
-                        hideProgress()
+                        updateRadius(this@RadiusMapFragment, 0f, true)
                     }
                 })
         } else {
@@ -434,8 +430,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             width = size
             height = size
         }
-        circularView.setOnResizeListener { _ ->
-        }
+        circularView.setOnResizeListener(SharePanelCallback(this, 0))
     }
 
     /** The editor's running camera/radius job ([searchJob]), as the warn-area screen names it. */
@@ -450,11 +445,6 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
     var isLoading = false
     var isRunning = false
     var isReady = false
-
-    /** The editor was shown: it draws its area on the map again. */
-    fun refresh() {
-        bindContent()
-    }
 
     /** Copies the panel's inputs (the name, the enter and leave alerts) into the area being edited. */
     fun syncStateFromUi() {

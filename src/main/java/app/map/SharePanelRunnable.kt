@@ -7,6 +7,7 @@ import app.analytics.EventLogger
 import strings.StringDecoder
 import keys.ByteKeys
 import lormevo.auggruit.flashorit.aversen.rentevai.Loospsiz as FriendSelectAdapter
+import app.ui2.MapUtils
 
 class SharePanelRunnable(
     val fragment: RadiusMapFragment,
@@ -40,7 +41,12 @@ class SharePanelRunnable(
                         .recyclerView
                         .adapter as FriendSelectAdapter
                 val selectedItems = adapter.getSelectedItems()
-                area.monitorFriendIds = selectedItems.mapNotNull { it.userId }.distinct().toMutableList<Long?>()
+                area.setMonitorFriendIds(
+                    MapUtils.instance.filterNonBlank(
+                        selectedItems
+                            .map { it.userId }
+                    )
+                )
                 return
             }
 
@@ -57,7 +63,7 @@ class SharePanelRunnable(
             8 -> {
                 fragment.map ?: return
                 fragment.zone ?: return
-                RadiusMapFragment.updateRadius(fragment, 0.0f, true)
+                RadiusMapFragment.updateRadius(fragment, 0.0f, true, 1)
                 return
             }
 
@@ -84,7 +90,7 @@ class SharePanelRunnable(
 
             else -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
-                fragment.getViewModel().startLoading()
+                fragment.viewModel.startLoading()
                 fragment.hideProgress()
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.widget.Toast
 import app.api.ApiClient
+import app.handlers.ActionDispatchLambda
 import app.paging.AreaRecordViewModel
 import app.ui2.LocationEvent
 import app.ui2.PageResult
@@ -49,7 +50,10 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             2, 14, 15, 26 -> (target as? Activity)?.finish()
             3, 8 -> {
                 val page = ApiClient.parseSummary(value as? String ?: "")
-                (target as (Any?, Any?) -> Any?).invoke(page != null, page)
+                // ActionDispatchLambda is a one- and a two-argument function at once, which a Kotlin
+                // cast to a function type (it checks one arity) refuses.
+                val handler = target as? ActionDispatchLambda ?: target as (Any?, Any?) -> Any?
+                handler.invoke(page != null, page)
             }
             4, 16 -> (target as (Any?) -> Any?).invoke(value)
             10 -> {

@@ -3,6 +3,8 @@ package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 import ad.display.AdManager
 import app.analytics.EventLogger
 import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.BdBB_2
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.AllAreaRecordFetcher as RequestParams
 import app.api.ScorarUpdateFunction as ResponseHandler
 import app.listeners.DateSelectCallback
-import callbacks.FinmanitAction
+import app.listeners.LayoutInflateAction as FinmanitAction
 import callbacks.FinmanitClickListener
 import app.listeners.FunctionHolder as PositiveClickListener
 import app.listeners.FinmanitCallback as RecordsObserver
@@ -19,7 +21,7 @@ import com.bumptech.glide.d88B6_2
 import com.bumptech.glide.dBB88_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
-import databinding.FinmanitBinding
+import app.binding.ListLayoutBinding as FinmanitBinding
 import app.json.ValueMapper as ErrorCallback
 import app.util3.SwitchLambda as FunctionWrapper
 import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
@@ -36,7 +38,7 @@ import viewmodel.PageCallback
 import viewmodel.RecordsViewModel
 
 class FinmanitActivity : DameouslActivity() {
-    @get:JvmName("lazyBinding") private val binding by lazy { FinmanitBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyBinding") private val binding by lazy { FinmanitAction(this, 0).invoke() as FinmanitBinding }
     private val viewModel: RecordsViewModel by viewModels()
     var startMillis = 0L
     var endMillis = 0L
@@ -51,14 +53,14 @@ class FinmanitActivity : DameouslActivity() {
         val callback = BackPressCallback(this, 6)
         onBackPressedDispatcher.addCallback(this, callback)
         binding.run {
-            startDateText.text = DateFormatHelper.format(startMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
-            endDateText.text = DateFormatHelper.format(endMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
-            startDateText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
-            endDateText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
+            footerText.text = DateFormatHelper.format(startMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
+            titleText.text = DateFormatHelper.format(endMillis, StringDecoder.decode(byteArrayOf(), Keys.KEY))
+            footerText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
+            titleText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
         }
-        dBB88_2.BdB6(binding.queryText, FinmanitAction(this, 1))
+        dBB88_2.BdB6(binding.headerText, FinmanitAction(this, 1))
         adapter = Modeapabl(ArrayList(), ItemClickListener(this, 11))
-        binding.recordList.run {
+        binding.recyclerList.run {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@FinmanitActivity, RecyclerView.VERTICAL, false)
             addOnScrollListener(BdBB_2(this@FinmanitActivity, 1))
@@ -140,9 +142,9 @@ class FinmanitActivity : DameouslActivity() {
     }
 
     override fun setupToolbar() {
-        binding.toolbar.run {
-            titleText.text = getString(R.string.intedar)
-            backButton.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 2))
+        binding.includedBinding.run {
+            (titleText as AppCompatTextView).text = getString(R.string.intedar)
+            (backButton as AppCompatImageView).setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 2))
         }
     }
 
@@ -158,7 +160,7 @@ class FinmanitActivity : DameouslActivity() {
     override fun onResume() {
         super.onResume()
         startTime++
-        AdManager.loadAndShow(this, StringDecoder.decode(byteArrayOf(), Keys.KEY), binding.adContainer)
+        AdManager.loadAndShow(this, StringDecoder.decode(byteArrayOf(), Keys.KEY), binding.frameContainer)
     }
 
     companion object {

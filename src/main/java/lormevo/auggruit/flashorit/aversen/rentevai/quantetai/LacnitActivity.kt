@@ -23,7 +23,7 @@ import app.location.LocationPermissions
 import app.map.RadiusMapFragment
 import observers.ItemsObserver
 import strings.StringDecoder
-import tasks.FragmentRunnable
+import app.dispatch.TaskRunner as FragmentRunnable
 import tracking.ListenerRegistry
 import app.paging.SectionViewModel as LacnitViewModel
 
