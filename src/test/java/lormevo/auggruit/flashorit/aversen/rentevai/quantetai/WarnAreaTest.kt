@@ -117,7 +117,7 @@ class WarnAreaTest {
 
         list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(lacnit.adapter.data.indexOfFirst { it.areaId.isNotBlank() }).performClick()
         awaitMain { editor.isVisible && !editor.hasNoZone() }
-        ((editor.binding.header.rightIcon) as View).performClick()
+        (editor.binding.header.rightIcon as View).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.depriilit).performClick()
         awaitMain { backend.received("gps/del/warn/area").isNotEmpty() && editor.isHidden }
     }
