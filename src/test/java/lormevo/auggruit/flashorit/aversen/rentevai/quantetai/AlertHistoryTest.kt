@@ -8,6 +8,7 @@ import app.binding.ScrollListBinding
 import app.prefs2.SharedPrefs
 import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
+import com.bumptech.glide.dBB88_2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class AlertHistoryTest {
 
     @Test
     fun recordsListAndOpenTheAreaRecordsAndNoRecordsLeadToTheWarnAreas() {
+        dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the ads give up at once
         val empty = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
         awaitMain { empty.binding.bodyLayout.visibility == View.VISIBLE }

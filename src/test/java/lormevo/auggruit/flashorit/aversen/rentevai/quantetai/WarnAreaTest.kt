@@ -9,6 +9,7 @@ import app.map2.MapHelper
 import app.prefs2.SharedPrefs
 import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
+import com.bumptech.glide.dBB88_2
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -84,8 +85,9 @@ class WarnAreaTest {
 
     @Test
     fun aPresetIsNamedPlacedAndSavedThenDeleted() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the save's ad gives up at once
         MapHelper.saveDistinctList(listOf(Advoalit("101", "Ann", "", 1.0, 2.0), Advoalit("102", "Bob", "", 3.0, 4.0)))
         val lacnit = Robolectric.buildActivity(LacnitActivity::class.java).setup().get()
@@ -101,7 +103,7 @@ class WarnAreaTest {
         panel.friendList.apply { measure(0, 0); layout(0, 0, 1080, 500) }.getChildAt(1).performClick()
         panel.nameEdit.setText("")
         panel.confirmText.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.hanula) }
+        awaitMain { ShadowToast.getTextOfLatestToast() == application.getString(R.string.hanula) }
         assertTrue(backend.received("gps/create/warn/area").isEmpty())
 
         panel.nameEdit.setText("School")
