@@ -68,7 +68,7 @@ class LayoutTapTest {
         Triple(UntrersioActivity::class.java, R.id.un_included_binding, intArrayOf(R.id.un_first_layout, R.id.un_second_layout, R.id.un_inner_layout)),
         Triple(CurerneActivity::class.java, R.id.curerne_title_bar, intArrayOf(R.id.stovtnes)),
         Triple(GenelysActivity::class.java, R.id.clotplain, intArrayOf(R.id.meanessay, R.id.curaativ, R.id.ecosyrfron)),
-        Triple(FinmanitActivity::class.java, R.id.finmanit_title_bar, intArrayOf(R.id.finmanit_start_date, R.id.finmanit_end_date, R.id.finmanit_query)),
+        Triple(FinmanitActivity::class.java, R.id.percteu, intArrayOf(R.id.undliz, R.id.ingeranea)),
         Triple(VistatuActivity::class.java, R.id.vistatu_status_layout, intArrayOf(R.id.vistatu_left_icon, R.id.vistatu_right_icon,
             R.id.vistatu_header_left, R.id.vistatu_header_right, R.id.vistatu_banner_icon, R.id.vistatu_share_icon, R.id.vistatu_settings_icon)),
     )
