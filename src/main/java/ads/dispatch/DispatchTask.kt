@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 
-import androidx.concurrent.futures.BBBd8
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
 
 import app.callbacks3.Callback
 
@@ -61,9 +61,6 @@ import com.inmobi.unifiedId.InMobiUnifiedIdInterface
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-
 import org.json.JSONObject
 
 /**
@@ -106,11 +103,11 @@ class DispatchTask(
                     try {
                         // The flag is read once before invoke, so it only skips work that has not
                         // started.
-                        completer.d88B8(function.invoke())
+                        completer.set(function.invoke())
                     } catch (error: Throwable) {
                         // Catching Throwable sends every failure, Errors included, to the
                         // completer instead of letting it escape on the executing thread.
-                        completer.dBB86(error)
+                        completer.setException(error)
                     }
                 }
             }
@@ -119,9 +116,9 @@ class DispatchTask(
                 val function = payload as Function0<*>
                 if (!(target as AtomicBoolean).get()) {
                     try {
-                        completer.d88B8(function.invoke())
+                        completer.set(function.invoke())
                     } catch (error: Throwable) {
-                        completer.dBB86(error)
+                        completer.setException(error)
                     }
                 }
             }

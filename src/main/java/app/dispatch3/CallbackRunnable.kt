@@ -4,8 +4,8 @@ import android.net.Network
 import android.os.Bundle
 import android.webkit.WebView
 
-import androidx.lifecycle.B8dB6_2
-import androidx.lifecycle.dd8BB
+import androidx.lifecycle.ProcessLifecycleOwner as dd8BB
+import app.reflect.PrivateLambdas
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.communicator.CommunicatorMessageImpl
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -16,11 +16,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
 import com.facebook.GraphRequest
-import com.facebook.appevents.AppEventQueue
-import com.facebook.appevents.FlushReason
 import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
-import com.facebook.appevents.codeless.CodelessMatcher
 import com.facebook.bolts.CancellationTokenSource
 import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
@@ -64,18 +61,9 @@ class CallbackRunnable(val target: Any?, val type: Int) : Runnable {
 
             9 -> z1.a(target as z1)
 
-            // Sends ON_PAUSE and then ON_STOP once their counters have dropped to zero
-            10 -> with(target as dd8BB) {
-                if (BddB8 == 0) {
-                    dBB6d = true
-                    dB8dd.BBB(B8dB6_2.ON_PAUSE)
-                }
-
-                if (d6B6 == 0 && dBB6d) {
-                    dB8dd.BBB(B8dB6_2.ON_STOP)
-                    B6 = true
-                }
-            }
+            // Sends ON_PAUSE and then ON_STOP once their counters have dropped to zero (the process
+            // owner's private delayed-pause lambda, whose body the app build copied out)
+            10 -> PrivateLambdas.call(dd8BB::class.java, "delayedPauseRunnable\$lambda\$0", target as dd8BB)
 
             11 -> AppLovinFullscreenActivity.dBB86(target as AppLovinFullscreenActivity)
             12 -> MessagingServiceImpl.d88B8(target as CommunicatorMessageImpl)
@@ -86,16 +74,28 @@ class CallbackRunnable(val target: Any?, val type: Int) : Runnable {
             17 -> com.applovin.impl.sdk.network.b.d88B8(target as com.applovin.impl.sdk.network.b)
             18 -> MaxNativeAdView.dBB86(target as MaxNativeAdView)
             19 -> MaxAdPlacer.BBB(target as MaxAdPlacer)
-            20 -> AFLogger.dBB86(target as Function1<String, Unit>)
-            21 -> AppEventQueue.dBB86(target as FlushReason)
-            22 -> UserDataStore.d88B8(target as Bundle)
-            23 -> AppEventsConversionsAPITransformerWebRequests.d88B8(target as GraphRequest)
-            24 -> CodelessMatcher.d88B8(target as CodelessMatcher)
-            25 -> CancellationTokenSource.d88B8(target as CancellationTokenSource)
-            26 -> Task.Companion.BdB8(target as TaskCompletionSource<Any>)
-            27 -> FacebookWebFallbackDialog.d88B6(target as FacebookWebFallbackDialog)
-            28 -> FetchedAppGateKeepersManager.dBB86(target as FetchedAppGateKeepersManager.Callback)
-            else -> FetchedAppSettingsManager.dBB86(target as FetchedAppSettingsManager.FetchedAppSettingsCallback)
+            // 20-29: the SDKs' private lambdas that the app build called under renamed names
+            20 -> PrivateLambdas.call(AFLogger::class.java, "AFInAppEventType", target as Function1<String, Unit>)
+            // AppEventQueue and FlushReason (like CodelessMatcher) are Kotlin internal: named by their class name
+            21 -> PrivateLambdas.call(Class.forName("com.facebook.appevents.AppEventQueue"), "flush\$lambda-2", target)
+            22 -> PrivateLambdas.call(UserDataStore::class.java, "setUserDataAndHash\$lambda-1", target as Bundle)
+            23 -> PrivateLambdas.call(
+                AppEventsConversionsAPITransformerWebRequests::class.java,
+                "transformGraphRequestAndSendToCAPIGEndPoint\$lambda-0",
+                target as GraphRequest
+            )
+            24 -> PrivateLambdas.call(Class.forName("com.facebook.appevents.codeless.CodelessMatcher"), "startTracking\$lambda-1", target)
+            25 -> PrivateLambdas.call(CancellationTokenSource::class.java, "cancelAfter\$lambda-6\$lambda-5", target as CancellationTokenSource)
+            26 -> PrivateLambdas.call(Task.Companion::class.java, "delay\$lambda-0", target as TaskCompletionSource<Any>)
+            27 -> PrivateLambdas.call(FacebookWebFallbackDialog::class.java, "cancel\$lambda-0", target as FacebookWebFallbackDialog)
+            28 -> PrivateLambdas.call(
+                FetchedAppGateKeepersManager::class.java, "pollCallbacks\$lambda-1", target as FetchedAppGateKeepersManager.Callback
+            )
+            else -> PrivateLambdas.call(
+                FetchedAppSettingsManager::class.java,
+                "pollCallbacks\$lambda-1",
+                target as FetchedAppSettingsManager.FetchedAppSettingsCallback
+            )
         }
     }
 }

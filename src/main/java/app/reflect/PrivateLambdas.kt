@@ -8,4 +8,10 @@ object PrivateLambdas {
     @JvmStatic
     fun call(owner: Class<*>, name: String, vararg args: Any?): Any? =
         owner.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
+
+    /** The same for a private instance method (the body of a lambda that uses its object), declared by [receiver]'s class or a superclass. */
+    @JvmStatic
+    fun callOn(receiver: Any, name: String, vararg args: Any?): Any? =
+        generateSequence<Class<*>>(receiver.javaClass) { it.superclass }.flatMap { it.declaredMethods.asSequence() }
+            .first { it.name == name }.apply { isAccessible = true }.invoke(receiver, *args)
 }

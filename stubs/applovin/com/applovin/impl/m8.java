@@ -16,4 +16,8 @@ public class m8 {
             listener.onPostbackFailure(url, -1);
         }
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void BBB(m8 p0, com.applovin.impl.sdk.network.e p1, com.applovin.sdk.AppLovinPostbackListener p2) {
+    }
 }

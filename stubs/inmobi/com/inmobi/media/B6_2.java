@@ -59,4 +59,8 @@ public class B6_2 {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void f(com.inmobi.media.B6_2 p0, java.lang.String p1, java.lang.String p2) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.yc p0, com.inmobi.media.B6_2 p1, java.lang.String p2) {
+    }
 }

@@ -8,4 +8,8 @@ public class C2 {
     /** The click handler; the stand-in has no ad behind it, so a click does nothing. */
     public static void a(C2 owner, View view) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(C2 p0, android.view.ViewGroup p1, com.inmobi.media.ag p2) {
+    }
 }

@@ -16,4 +16,8 @@ public class N8 {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void b(java.lang.ref.WeakReference p0) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(N8 p0, com.inmobi.media.T8 p1, android.view.ViewGroup p2) {
+    }
 }

@@ -32,4 +32,8 @@ public class U0 {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void e(com.inmobi.media.U0 p0) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(U0 p0, kotlin.jvm.functions.Function0<kotlin.Unit> p1, kotlin.jvm.functions.Function1<Object, kotlin.Unit> p2) {
+    }
 }

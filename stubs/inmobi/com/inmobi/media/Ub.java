@@ -11,4 +11,8 @@ public class Ub {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void b(com.inmobi.media.Ub p0) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.Ub p0, com.inmobi.media.g7 p1, org.json.JSONObject p2) {
+    }
 }

@@ -55,4 +55,8 @@ public class Ve {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void b(com.inmobi.media.Ve p0, com.inmobi.ads.InMobiAdRequestStatus p1) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.U0 p0, com.inmobi.media.Ve p1, com.inmobi.ads.InMobiAdRequestStatus p2) {
+    }
 }

@@ -9,4 +9,8 @@ import android.webkit.WebView;
 public class s2 {
     public static void a(s2 owner, n2 request, Handler handler, t2 listener, WebView webView) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(WebView p0) {
+    }
 }

@@ -19,4 +19,12 @@ public class s6 {
     /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void e(com.inmobi.media.s6 p0) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.s6 p0, com.inmobi.media.yc p1, android.content.Context p2) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.s6 p0, com.inmobi.media.H0 p1, android.content.Context p2) {
+    }
 }

@@ -10,4 +10,8 @@ public class MessagingServiceImpl {
         thread.setDaemon(true);
         return thread;
     }
+
+    /** Body of its step that delivers a message; with no subscribers behind the stand-in it does nothing. */
+    public static void d88B8(CommunicatorMessageImpl p0) {
+    }
 }

@@ -14,4 +14,8 @@ public class MaxNativeAdView extends FrameLayout {
     /** The native ad's click handler; the stand-in has no ad behind it, so a click does nothing. */
     public static void d88B8(MaxNativeAd ad, View view) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void dBB86(MaxNativeAdView p0) {
+    }
 }

@@ -19,5 +19,21 @@ public class MaxFullscreenAdImpl {
     public static class b {
         public static void d88B8(b owner, MaxAd ad, boolean flag, c3 info, MaxError error) {
         }
+
+        /** Body of one of its internal callbacks; the stand-in does nothing. */
+        public static void d88B6(b p0) {
+        }
+
+        /** Body of one of its internal callbacks; the stand-in does nothing. */
+        public static void BBB(b p0, c3 p1, MaxAd p2) {
+        }
+
+        /** Body of one of its internal callbacks; the stand-in does nothing. */
+        public static void dBB86(b p0, String p1, MaxError p2) {
+        }
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void d88B6(MaxFullscreenAdImpl p0) {
     }
 }

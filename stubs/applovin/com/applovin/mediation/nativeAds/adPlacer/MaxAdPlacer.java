@@ -7,4 +7,8 @@ public class MaxAdPlacer {
     /** Body of the placer's internal "ads removed at these positions" callback (R8 name); the stand-in has none to remove. */
     public static void dBB86(MaxAdPlacer placer, int position, Collection<?> positions) {
     }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void BBB(MaxAdPlacer p0) {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for com.inmobi.media.ag of the InMobi SDK (not served; vendor-obfuscated internal name): used only as a type here.
+package com.inmobi.media;
+
+public class ag {
+}

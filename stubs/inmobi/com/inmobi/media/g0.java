@@ -1,0 +1,13 @@
+// Stand-in for com.inmobi.media.g0 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class g0 {
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(kotlin.jvm.functions.Function0<kotlin.Unit> p0) {
+    }
+
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(com.inmobi.media.d_2 p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.inmobi.media.t3 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class t3 {
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void b(android.net.Network p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.inmobi.media.z1 of the InMobi SDK (not served; vendor-obfuscated internal name).
+// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
+package com.inmobi.media;
+
+public class z1 {
+    /** Body of one of its internal callbacks; the stand-in does nothing. */
+    public static void a(com.inmobi.media.z1 p0) {
+    }
+}
