@@ -64,7 +64,7 @@ class AdStartTest {
         var before = mark()
         val splash = Robolectric.buildActivity(GriexiblActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(HumgetatActivity::class.java.name, next(splash))
+        assertEquals(InfurrenActivity::class.java.name, next(splash)) // the first run: the language picker
         assertTrue(revenueReported(before)) // the splash's app-open ad
 
         val language = Robolectric.buildActivity(InfurrenActivity::class.java).setup().get()

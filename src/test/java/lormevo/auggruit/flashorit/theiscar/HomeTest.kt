@@ -1,6 +1,7 @@
 package lormevo.auggruit.flashorit.theiscar
 
 import android.view.View
+import app.run.idleUntil
 import app.run.tap
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -27,6 +28,7 @@ class HomeTest {
         fun opened(view: View): String? {
             shadowOf(home).clearNextStartedActivities()
             tap(view)
+            idleUntil { shadowOf(home).peekNextStartedActivity() != null } // the member list may show an ad first
             return shadowOf(home).nextStartedActivity?.component?.className
         }
         assertEquals(RankunionActivity::class.java.name, opened(home.binding.chooser.chooserLeftIcon as View))
