@@ -82,7 +82,7 @@ object MapHelper {
             }
 
             val bounds = Rect()
-            paint.getTextBounds(label, 0, 1, bounds)
+            paint.getTextBounds(label, 0, minOf(1, label.length), bounds)
 
             val x = baseBitmap.width / 2f
             val y = (bounds.bottom - bounds.top) / 2f + baseBitmap.height / 2f - bounds.bottom - baseBitmap.height / 8f

@@ -33,6 +33,7 @@ class ProgramRun {
     fun run() {
         ShadowLog.stream = System.out
         backend.standin.GpsBackend.startForApp() // the stand-in backend the API calls reach
+        maps.standin.MapRenderer.install() // the map renderer that Play services provide on a phone
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
         ShadowLog.getLogs().forEach { println("   log ${it.tag}: ${it.msg}") } // what its start did

@@ -2,11 +2,13 @@ package lormevo.auggruit.flashorit.theiscar
 
 import android.view.View
 import app.run.tap
+import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.RankunionActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.UntrersioActivity
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
+import maps.standin.MapRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +24,10 @@ class HomeTest {
 
     @Test
     fun homeViewsOpenTheirScreens() {
+        MapRenderer.install()
         val home = Robolectric.buildActivity(HumgetatActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(LatLng(40.7128, -74.006), home.googleMap.cameraPosition.target) // no location access: the default city
         fun opened(view: View): String? {
             shadowOf(home).clearNextStartedActivities()
             tap(view)

@@ -9,6 +9,7 @@ import app.country.picker.MapActionFunction
 import app.location.GeocodingCache
 import backend.standin.GpsBackend
 import com.hjmobigps.location.R
+import maps.standin.MapRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +28,7 @@ class PhoneLocatorTest {
     @Before
     fun setUp() {
         GpsBackend.startForApp() // the web geocoder points at the stand-in, which has no search
+        MapRenderer.install()
         GeocodingCache.geocodingCache.clear()
     }
 
@@ -55,6 +57,7 @@ class PhoneLocatorTest {
         assertTrue(abs(found.location.latitude - 48.85) <= 0.45 && abs(found.location.longitude - 2.35) <= 0.45)
         assertEquals(View.VISIBLE, activity.binding.innerConstraint.visibility)
         assertEquals("Paris, France", activity.binding.placeholderText.text.toString())
+        assertEquals(found.location, activity.googleMap.cameraPosition.target) // the map went to the point
         assertEquals(found.location.latitude, LocationCache.getInstance(app).findEntry("600100200")!!.latitude, 0.0)
     }
 

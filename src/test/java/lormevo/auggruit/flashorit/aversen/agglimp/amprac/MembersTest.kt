@@ -5,7 +5,9 @@ import app.api.ApiClient
 import app.run.awaitMain
 import app.run.tap
 import backend.standin.GpsBackend
+import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
+import maps.standin.MapRenderer
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ class MembersTest {
     @Test
     fun aMemberWithoutAPositionIsListedAndTheRefreshResultGoes() {
         GpsBackend.startForApp()
+        MapRenderer.install()
         var added: Any? = null
         ApiClient.postWithParamsAsync(MainScope(), "12345678", { added = it }, { added = it })
         awaitMain { added != null }
@@ -30,6 +33,7 @@ class MembersTest {
         val members = Robolectric.buildActivity(VistatuActivity::class.java).setup().get()
         awaitMain { members.adapter.data.isNotEmpty() }
         assertTrue(members.adapter.data.first().lat.isNaN())
+        assertEquals(LatLng(40.7128, -74.006), members.map!!.cameraPosition.target) // no location access: the default city
 
         tap(members.binding.footerCenter)
         awaitMain { members.binding.titleText.text != members.getString(R.string.attecien) }

@@ -1,7 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
 import android.Manifest
-import android.graphics.Point
 import android.os.Looper
 import android.view.View
 import app.api.ApiClient
@@ -10,19 +9,11 @@ import app.prefs2.SharedPrefs
 import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
 import com.bumptech.glide.dBB88_2
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IProjectionDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
-import com.google.android.gms.maps.internal.zzp
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
+import maps.standin.MapRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** J13: a preset is edited on the map and saved as a warn area, which the list then shows; it can be deleted. */
@@ -45,33 +35,6 @@ class WarnAreaTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    private var camera = CameraPosition(LatLng(0.0, 0.0), 15f, 0f, 0f)
-    private var cameraIdle: zzp? = null
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> proxy(type: Class<T>, answer: (String, Array<out Any?>) -> Any?): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a -> answer(m.name, a ?: arrayOf()) } as T
-
-    /** The host has no Play services, so no map is ever ready: a map whose camera goes where it is moved (1 px = 1e-5 degree). */
-    private fun testMap(): GoogleMap {
-        CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) { _, a -> ObjectWrapper.wrap(a[0] as Any) })
-        val projection = proxy(IProjectionDelegate::class.java) { name, a ->
-            val at = camera.target
-            if (name == "toScreenLocation") (a[0] as LatLng).let { ObjectWrapper.wrap(Point(540 + ((it.longitude - at.longitude) * 1e5).toInt(), 960 - ((it.latitude - at.latitude) * 1e5).toInt())) }
-            else (ObjectWrapper.unwrap(a[0] as IObjectWrapper) as Point).let { LatLng(at.latitude - (it.y - 960) / 1e5, at.longitude + (it.x - 540) / 1e5) }
-        }
-        return GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, a ->
-            when (name) {
-                "getCameraPosition" -> camera
-                "getProjection" -> projection
-                "getUiSettings" -> proxy(IUiSettingsDelegate::class.java) { _, _ -> null }
-                "setOnCameraIdleListener" -> { cameraIdle = a[0] as zzp?; null }
-                "moveCamera", "animateCameraWithDurationAndCallback" -> { camera = CameraPosition(ObjectWrapper.unwrap(a[0] as IObjectWrapper) as LatLng, 15f, 0f, 0f); null }
-                else -> null
-            }
-        })
-    }
 
     /** Runs the main looper (past the click debounce) until [done] holds: requests run on IO and answer on Main. */
     private fun awaitMain(done: () -> Boolean) {
@@ -86,6 +49,7 @@ class WarnAreaTest {
     @Test
     fun aPresetIsNamedPlacedAndSavedThenDeleted() {
         val application = RuntimeEnvironment.getApplication()
+        MapRenderer.install() // the map renderer that Play services provide on a phone
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the save's ad gives up at once
@@ -97,8 +61,7 @@ class WarnAreaTest {
 
         list.getChildAt(2).performClick()
         val editor = lacnit.getDetailFragment()
-        editor.onMapReady(testMap())
-        awaitMain { editor.isVisible && editor.zone?.areaType == 2 }
+        awaitMain { editor.map != null && editor.isVisible && editor.zone?.areaType == 2 }
         val panel = editor.binding.panel
         panel.friendList.apply { measure(0, 0); layout(0, 0, 1080, 500) }.getChildAt(1).performClick()
         panel.nameEdit.setText("")
@@ -107,9 +70,9 @@ class WarnAreaTest {
         assertTrue(backend.received("gps/create/warn/area").isEmpty())
 
         panel.nameEdit.setText("School")
-        camera = CameraPosition(LatLng(48.85, 2.35), 15f, 0f, 0f) // the user moves the map
         editor.binding.radiusView.setRadius(300f)
-        cameraIdle!!.zzb()
+        editor.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(48.85, 2.35), 15f)) // the user moves the map
+        shadowOf(Looper.getMainLooper()).idle()
         panel.leaveCheck.performClick()
         editor.zone!!.run { assertEquals("School 48.85 2.35 true false [102]", "$areaName $areaCenterLat $areaCenterLng $enterAlert $leaveAlert $monitorFriendIds") }
         panel.confirmText.performClick()
