@@ -6,6 +6,7 @@ import android.view.View
 import com.bumptech.glide.dBB88_2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Taps [view]. dBB88_2's click debounce keeps the last tap's time across the tests of one run while
@@ -17,12 +18,12 @@ fun tap(view: View) {
     view.performClick()
 }
 
-/** Runs the main looper until [done] holds (calls run on IO and report on Main). */
-fun awaitMain(done: () -> Boolean) {
+/** Runs the main looper, [step] of its time a turn, until [done] holds (calls run on IO and report on Main). */
+fun awaitMain(step: Duration = Duration.ZERO, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         Thread.sleep(10)
-    }
+    } while (!done() && System.currentTimeMillis() < end)
     assertTrue("no answer in time", done())
 }

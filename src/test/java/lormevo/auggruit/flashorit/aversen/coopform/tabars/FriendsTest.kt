@@ -1,11 +1,10 @@
 package lormevo.auggruit.flashorit.aversen.coopform.tabars
 
+import app.run.awaitMain
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import backend.standin.GpsBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,14 +17,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("no answer in time", done())
-    }
 
     @Test
     fun aCodeAddsAFriendAndTheSwitchIsSent() {
@@ -33,12 +24,12 @@ class FriendsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(PermagraphActivity::class.java).setup().get()
         val binding = activity.binding
-        await { activity.viewModel.firstState.value != null }
+        awaitMain(Duration.ofMillis(100)) { activity.viewModel.firstState.value != null }
         val before = activity.adapter.itemCount
 
         binding.queryField.setText("12345678")
         binding.counterText.performClick() // add
-        await { activity.adapter.itemCount == before + 1 }
+        awaitMain(Duration.ofMillis(100)) { activity.adapter.itemCount == before + 1 }
         assertEquals(View.GONE, binding.filterLayout.visibility)
         assertEquals("", binding.queryField.text.toString())
 
@@ -46,7 +37,7 @@ class FriendsTest {
         val row = binding.resultList.findViewHolderForAdapterPosition(0)!!.itemView
         val wasOn = activity.adapter.data[0].canViewMe
         row.findViewById<View>(com.hjmobigps.location.R.id.briecit).performClick()
-        await { activity.adapter.data[0].canViewMe != wasOn }
+        awaitMain(Duration.ofMillis(100)) { activity.adapter.data[0].canViewMe != wasOn }
         assertEquals(sent + 1, backend.received("gps/follow/friends").size)
     }
 }

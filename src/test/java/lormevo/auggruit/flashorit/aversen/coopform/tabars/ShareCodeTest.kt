@@ -1,8 +1,8 @@
 package lormevo.auggruit.flashorit.aversen.coopform.tabars
 
+import app.run.awaitMain
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.ads.sync.DialogBinding
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -21,20 +20,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ShareCodeTest {
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertTrue("no answer in time", done())
-    }
 
     @Test
     fun theServersCodeIsSharedAndTheDialogAnswers() {
         val backend = GpsBackend.startForApp()
         val activity = Robolectric.buildActivity(LaunffeActivity::class.java).setup().get()
-        await { activity.binding.subtitleText.text.toString() == backend.shareCode }
+        awaitMain(Duration.ofMillis(100)) { activity.binding.subtitleText.text.toString() == backend.shareCode }
 
         activity.binding.titleText.performClick() // copy and share; the first time the code dialog follows
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -43,6 +34,6 @@ class ShareCodeTest {
         val form = activity.progressDialog!!.binding as DialogBinding
         (form.secondaryInput as EditText).setText("87654321")
         (form.firstView as View).performClick() // send
-        await { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.rolleenc_sent) }
+        awaitMain(Duration.ofMillis(100)) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.rolleenc_sent) }
     }
 }

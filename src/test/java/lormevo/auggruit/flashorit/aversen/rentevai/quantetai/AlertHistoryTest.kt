@@ -1,6 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
-import android.os.Looper
+import app.run.awaitMain
 import android.view.View
 import app.api.ApiClient
 import app.api.WarnAreaCreator
@@ -29,30 +29,21 @@ class AlertHistoryTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Runs the main looper (past the click debounce) until [done] holds: requests run on IO and answer on Main. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(20)
-        } while (!done() && System.currentTimeMillis() < end)
-        assertTrue("no answer in time", done())
-    }
 
     @Test
     fun recordsListAndOpenTheAreaRecordsAndNoRecordsLeadToTheWarnAreas() {
         dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the ads give up at once
         val empty = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
-        awaitMain { empty.binding.bodyLayout.visibility == View.VISIBLE }
+        awaitMain(Duration.ofSeconds(1)) { empty.binding.bodyLayout.visibility == View.VISIBLE }
         empty.binding.headerText.performClick()
-        awaitMain { shadowOf(empty).peekNextStartedActivity() != null }
+        awaitMain(Duration.ofSeconds(1)) { shadowOf(empty).peekNextStartedActivity() != null }
         assertEquals(LacnitActivity::class.java.name, shadowOf(empty).nextStartedActivity.component!!.className)
 
         runBlocking { repeat(2) { WarnAreaCreator(mapOf("name" to "area $it"), "key-$it").fetch() } }
         val history = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
         assertEquals(8 * 86_400_000L - 1, history.endMillis - history.startMillis) // from a week ago to the end of today
-        awaitMain { history.adapter.data.size == 2 }
+        awaitMain(Duration.ofSeconds(1)) { history.adapter.data.size == 2 }
         assertEquals(View.GONE, history.binding.bodyLayout.visibility)
         assertEquals(2, backend.received("gps/area/all/record").size)
 
@@ -60,7 +51,7 @@ class AlertHistoryTest {
         val next = shadowOf(history).nextStartedActivity
         assertEquals(MultirativActivity::class.java.name, next.component!!.className)
         val records = Robolectric.buildActivity(MultirativActivity::class.java, next).setup().get()
-        awaitMain { records.adapter.data.size == 2 }
+        awaitMain(Duration.ofSeconds(1)) { records.adapter.data.size == 2 }
         assertEquals(3, backend.received("gps/area/all/record").size)
         assertTrue((records.getBinding() as ScrollListBinding).itemList.adapter === records.adapter)
     }

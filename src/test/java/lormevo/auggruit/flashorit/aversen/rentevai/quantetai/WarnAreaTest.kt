@@ -1,5 +1,6 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
+import app.run.awaitMain
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -36,15 +37,6 @@ class WarnAreaTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Runs the main looper (past the click debounce) until [done] holds: requests run on IO and answer on Main. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(20)
-        } while (!done() && System.currentTimeMillis() < end)
-        assertTrue("no answer in time", done())
-    }
 
     @Test
     fun aPresetIsNamedPlacedAndSavedThenDeleted() {
@@ -55,18 +47,18 @@ class WarnAreaTest {
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the save's ad gives up at once
         MapHelper.saveDistinctList(listOf(Advoalit("101", "Ann", "", 1.0, 2.0), Advoalit("102", "Bob", "", 3.0, 4.0)))
         val lacnit = Robolectric.buildActivity(LacnitActivity::class.java).setup().get()
-        awaitMain { lacnit.adapter.data.size == 4 }
+        awaitMain(Duration.ofSeconds(1)) { lacnit.adapter.data.size == 4 }
         assertEquals(listOf(0, 1, 2, 3), lacnit.adapter.data.map { it.areaType }) // home, work, school, custom
         val list = lacnit.binding.recordList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
         list.getChildAt(2).performClick()
         val editor = lacnit.getDetailFragment()
-        awaitMain { editor.map != null && editor.isVisible && editor.zone?.areaType == 2 }
+        awaitMain(Duration.ofSeconds(1)) { editor.map != null && editor.isVisible && editor.zone?.areaType == 2 }
         val panel = editor.binding.panel
         panel.friendList.apply { measure(0, 0); layout(0, 0, 1080, 500) }.getChildAt(1).performClick()
         panel.nameEdit.setText("")
         panel.confirmText.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == application.getString(R.string.hanula) }
+        awaitMain(Duration.ofSeconds(1)) { ShadowToast.getTextOfLatestToast() == application.getString(R.string.hanula) }
         assertTrue(backend.received("gps/create/warn/area").isEmpty())
 
         panel.nameEdit.setText("School")
@@ -76,14 +68,14 @@ class WarnAreaTest {
         panel.leaveCheck.performClick()
         editor.zone!!.run { assertEquals("School 48.85 2.35 true false [102]", "$areaName $areaCenterLat $areaCenterLng $enterAlert $leaveAlert $monitorFriendIds") }
         panel.confirmText.performClick()
-        awaitMain { lacnit.adapter.data.any { it.areaId.isNotBlank() } }
+        awaitMain(Duration.ofSeconds(1)) { lacnit.adapter.data.any { it.areaId.isNotBlank() } }
         assertEquals(1, backend.received("gps/create/warn/area").size)
         assertTrue(editor.isHidden)
 
         list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(lacnit.adapter.data.indexOfFirst { it.areaId.isNotBlank() }).performClick()
-        awaitMain { editor.isVisible && !editor.hasNoZone() }
+        awaitMain(Duration.ofSeconds(1)) { editor.isVisible && !editor.hasNoZone() }
         (editor.binding.header.rightIcon as View).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.depriilit).performClick()
-        awaitMain { backend.received("gps/del/warn/area").isNotEmpty() && editor.isHidden }
+        awaitMain(Duration.ofSeconds(1)) { backend.received("gps/del/warn/area").isNotEmpty() && editor.isHidden }
     }
 }
