@@ -37,8 +37,12 @@ class AlertHistoryTest {
         val empty = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
         awaitMain(Duration.ofSeconds(1)) { empty.binding.bodyLayout.visibility == View.VISIBLE }
         empty.binding.headerText.performClick()
-        awaitMain(Duration.ofSeconds(1)) { shadowOf(empty).peekNextStartedActivity() != null }
-        assertEquals(LacnitActivity::class.java.name, shadowOf(empty).nextStartedActivity.component!!.className)
+        var opened: String? = null // the screen it opens, past a permission request the start may have made
+        awaitMain(Duration.ofSeconds(1)) {
+            generateSequence { shadowOf(empty).nextStartedActivity }.forEach { opened = it.component?.className ?: opened }
+            opened != null
+        }
+        assertEquals(LacnitActivity::class.java.name, opened)
 
         runBlocking { repeat(2) { WarnAreaCreator(mapOf("name" to "area $it"), "key-$it").fetch() } }
         val history = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
