@@ -27,33 +27,31 @@ public final class ListenerCallbacks extends AdListener {
       if (h.callback != null) {
          h.callback.onAdLoaded();
       }
-      if (h.listener != null) {
-         h.listener.onAdLoaded();
-      }
+      h.listener.onAdLoaded();
    }
 
    @Override
    public void onAdFailedToLoad(LoadAdError adError) {
-      if (listener() != null) listener().onAdFailedToLoad(adError);
+      listener().onAdFailedToLoad(adError);
    }
 
    @Override
    public void onAdClicked() {
-      if (listener() != null) listener().onAdClicked();
+      listener().onAdClicked();
    }
 
    @Override
    public void onAdClosed() {
-      if (listener() != null) listener().onAdClosed();
+      listener().onAdClosed();
    }
 
    @Override
    public void onAdImpression() {
-      if (listener() != null) listener().onAdImpression();
+      listener().onAdImpression();
    }
 
    @Override
    public void onAdOpened() {
-      if (listener() != null) listener().onAdOpened();
+      listener().onAdOpened();
    }
 }
