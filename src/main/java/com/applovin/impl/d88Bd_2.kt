@@ -4,8 +4,6 @@ import app.common.AppHolder
 import app.common.CacheEntry
 import app.common.WorkProcessor
 import com.google.common.util.concurrent.ListenableFuture
-import java.util.concurrent.CancellationException
-import java.util.concurrent.ExecutionException
 
 /**
  * Runnables that the app's build merged under this name, told apart by [kind]. Kind 28
@@ -27,11 +25,7 @@ class d88Bd_2(
                 @Suppress("UNCHECKED_CAST")
                 val needsReschedule = try {
                     (future as ListenableFuture<Boolean>).get()
-                } catch (e: InterruptedException) {
-                    true
-                } catch (e: ExecutionException) {
-                    true
-                } catch (e: CancellationException) {
+                } catch (e: Exception) { // interrupted, failed or cancelled
                     true
                 }
                 synchronized(processor.lock) {
