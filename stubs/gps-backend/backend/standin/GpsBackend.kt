@@ -55,7 +55,7 @@ class GpsBackend private constructor(private val server: HttpServer) {
 
     /** The names of the events the telemetry uploads brought so far, oldest first. */
     fun uploadedEvents(): List<String> =
-        received("").flatMap { it.payloads }.mapNotNull { (it as? JsonObject)?.get("event_name")?.asString }
+        received("").flatMap { it.payloads }.mapNotNull { (it as? JsonObject)?.get(analytics2.AttributionKeys.EVENT_NAME)?.asString }
 
     /** What the backend holds: the payloads of the locations, friends and warn areas it was sent. */
     fun locations(): List<JsonElement> = synchronized(lock) { ArrayList(locations) }
