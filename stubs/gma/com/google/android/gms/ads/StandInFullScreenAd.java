@@ -18,6 +18,19 @@ public abstract class StandInFullScreenAd {
     public OnPaidEventListener getOnPaidEventListener() { return onPaidEventListener; }
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
-    /** Reports shown and the paid value, then runs [reward] (may be null), then dismissed. */
-    protected void showFullScreen(Runnable reward) { StandInAds.showFullScreen(fullScreenContentCallback, onPaidEventListener, reward); }
+    /** Reports shown, its impression and the paid value now, then runs [reward] (may be null) and dismissed next. */
+    protected void showFullScreen(final Runnable reward) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+        }
+        StandInAds.reportPaid(onPaidEventListener);
+        StandInAds.post(new Runnable() {
+            @Override public void run() {
+                if (reward != null) reward.run();
+                if (callback != null) callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
 }
