@@ -1,13 +1,10 @@
 package app.dispatch
 
-import androidx.customview.widget.ViewDragHelper
-import app.ads.setSheetStateInternal
 import app.callbacks.ViewModelHolder
+import app.reflect.PrivateLambdas
 import androidx.core.content.ContextCompat as ContextHelper
 import androidx.emoji2.text.EmojiCompat as Loader
 import com.airbnb.lottie.LottieDrawable as SemaphoreTask
-import com.airbnb.lottie.model.layer.CompositionLayer
-import com.airbnb.lottie.utils.LottieValueAnimator
 import java.util.concurrent.ExecutorService as TaskExecutor
 import app.map.Callback
 import app.map.RadiusMapFragment
@@ -15,7 +12,6 @@ import com.airbnb.lottie.utils.Utils as StreamReader
 import tasks.QueuedTask
 import io.grpc.NameResolver as Presenter
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.inmobi.media.C0
 import com.inmobi.media.Cc
 import com.inmobi.media.D0
@@ -40,7 +36,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.io.ByteArrayInputStream
 import java.util.ArrayList
-import java.util.concurrent.Semaphore
 import kotlinx.coroutines.Job
 
 /**
@@ -60,21 +55,9 @@ class TaskRunner(
             }
 
             1 -> {
-                // target is SideSheetBehavior's package-private StateSettlingTracker: its members and the sheet's drag helper are reached by reflection.
-                val tracker = Class.forName("com.google.android.material.sidesheet.SideSheetBehavior\$StateSettlingTracker")
-                fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
-                val slider = target
-                // navEdge is cleared first, so it is reset whether or not settling continues.
-                field(tracker, "isContinueSettlingRunnablePosted").setBoolean(slider, false)
-                val state = field(tracker, "this\$0").get(slider) as SideSheetBehavior<*>
-                val dragHelper = field(SideSheetBehavior::class.java, "viewDragHelper").get(state) as ViewDragHelper?
-                // Keep settling while the drag helper still moves the sheet.
-                if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    tracker.getDeclaredMethod("continueSettlingToState", Int::class.javaPrimitiveType).apply { isAccessible = true }
-                        .invoke(slider, field(tracker, "targetState").getInt(slider))
-                } else if (state.state == 2) {
-                    state.setSheetStateInternal(field(tracker, "targetState").getInt(slider))
-                }
+                // target is SideSheetBehavior's package-private StateSettlingTracker: its settle step
+                // (keep settling while the drag helper still moves the sheet) is its private lambda.
+                PrivateLambdas.callOn(target!!, "lambda\$new\$0")
             }
 
             2 -> {
@@ -113,10 +96,8 @@ class TaskRunner(
             }
 
             8 -> {
-                // ViewObserver is internal to Facebook's SDK: its posted process step (process$lambda-0) is called by reflection.
-                val observer = Class.forName("com.facebook.appevents.suggestedevents.ViewObserver")
-                val collector = observer.cast(target)
-                observer.getDeclaredMethod("process\$lambda-0", observer).apply { isAccessible = true }.invoke(null, collector)
+                // ViewObserver is internal to Facebook's SDK: its posted process step is its private lambda.
+                PrivateLambdas.call(Class.forName("com.facebook.appevents.suggestedevents.ViewObserver"), "process\$lambda-0", target)
             }
 
             9 -> {
@@ -126,9 +107,8 @@ class TaskRunner(
 
             10 -> {
                 // target is grpc-core's package-private BackoffPolicyRetryScheduler: its reset step
-                // (cancel a pending retry, clear the backoff policy) is its private lambda, called by reflection.
-                val controller = Class.forName("io.grpc.internal.BackoffPolicyRetryScheduler")
-                controller.getDeclaredMethod("lambda\$reset\$0").apply { isAccessible = true }.invoke(controller.cast(target))
+                // (cancel a pending retry, clear the backoff policy) is its private lambda.
+                PrivateLambdas.callOn(target!!, "lambda\$reset\$0")
             }
 
             11 -> {
@@ -149,23 +129,9 @@ class TaskRunner(
             }
 
             14 -> {
-                val t = target as SemaphoreTask
-                // LottieDrawable keeps its progress lock, layer and animator private: read by reflection.
-                fun field(name: String) = SemaphoreTask::class.java.getDeclaredField(name).apply { isAccessible = true }.get(t)
-                val semaphore = field("setProgressDrawLock") as Semaphore
-                val listener = field("compositionLayer") as CompositionLayer?
-                // With no listener, the semaphore is never touched and the source is not loaded.
-                if (listener != null) {
-                    // An InterruptedException ends the branch without calling onResult. The
-                    // semaphore is still released in finally.
-                    try {
-                        semaphore.acquire()
-                        listener.setProgress((field("animator") as LottieValueAnimator).animatedValueAbsolute)
-                    } catch (e: InterruptedException) {
-                    } finally {
-                        semaphore.release()
-                    }
-                }
+                // LottieDrawable's progress step (its private lambda): with no layer it does nothing, else it
+                // sets the layer's progress under the draw lock.
+                PrivateLambdas.callOn(target as SemaphoreTask, "lambda\$new\$2")
             }
 
             15 -> {
