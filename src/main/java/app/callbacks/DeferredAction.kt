@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.reflect.PrivateLambdas
 import app.results.ResultCallback
 import app.sync.CriticalSection
 import com.google.android.datatransport.runtime.TransportContext as LazySoft
@@ -37,8 +38,8 @@ class DeferredAction : CriticalSection, ResultCallback {
     override fun accept(o: Any?) {
         val carrier = payload as Ref.ObjectRef<*>
         val pair = o as Pair<*, *>
-        // DialogPresenter's activity-result lambda is private in facebook-common: called by reflection.
-        DialogPresenter::class.java.getDeclaredMethod("startActivityForResultWithAndroidX\$lambda-2", CallbackManager::class.java, Int::class.javaPrimitiveType, Ref.ObjectRef::class.java, Pair::class.java).also { it.isAccessible = true }.invoke(null, target as CallbackManager, kind, carrier, pair)
+        // DialogPresenter's activity-result lambda is private in facebook-common
+        PrivateLambdas.call(DialogPresenter::class.java, "startActivityForResultWithAndroidX\$lambda-2", target as CallbackManager, kind, carrier, pair)
     }
 
     override fun execute(): Any? {

@@ -2,6 +2,7 @@ package app.callbacks2
 
 import android.window.OnBackInvokedCallback
 import androidx.appcompat.app.AppCompatDelegate as ActivityDelegateImpl
+import app.reflect.PrivateLambdas
 import com.inmobi.ads.rendering.InMobiAdActivity
 
 /**
@@ -23,5 +24,4 @@ class CallbackAdapter(
 }
 
 // AppCompatDelegateImpl and its onBackPressed() are package-private in appcompat: reached by reflection.
-private fun ActivityDelegateImpl.handleBack(): Boolean =
-    javaClass.getDeclaredMethod("onBackPressed").also { it.isAccessible = true }.invoke(this) as Boolean
+private fun ActivityDelegateImpl.handleBack() = PrivateLambdas.callOn(this, "onBackPressed")
