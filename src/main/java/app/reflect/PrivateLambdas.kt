@@ -9,7 +9,7 @@ object PrivateLambdas {
     fun call(owner: Class<*>, name: String, vararg args: Any?): Any? =
         owner.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(null, *args)
 
-    /** The same for a private instance method (the body of a lambda that uses its object), declared by [receiver]'s class or a superclass. */
+    /** The same for a non-public instance method (such as the body of a lambda that uses its object), declared by [receiver]'s class or a superclass. */
     @JvmStatic
     fun callOn(receiver: Any, name: String, vararg args: Any?): Any? =
         generateSequence<Class<*>>(receiver.javaClass) { it.superclass }.flatMap { it.declaredMethods.asSequence() }

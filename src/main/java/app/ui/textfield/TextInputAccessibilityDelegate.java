@@ -14,7 +14,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+
+import app.reflect.PrivateLambdas;
 
 public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final TextInputLayout textInputLayout;
@@ -33,10 +34,10 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         CharSequence error = textInputLayout.getError();
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
-        CharSequence counterOverflowDescription = (CharSequence) callHidden(TextInputLayout.class, textInputLayout, "getCounterOverflowDescription", new Class[0]);
+        CharSequence counterOverflowDescription = (CharSequence) PrivateLambdas.callOn(textInputLayout, "getCounterOverflowDescription");
         boolean isEmpty = TextUtils.isEmpty(text);
         boolean isEmpty2 = TextUtils.isEmpty(hint);
-        boolean z = !(Boolean) callHidden(TextInputLayout.class, textInputLayout, "isHintExpanded", new Class[0]);
+        boolean z = !(Boolean) PrivateLambdas.callOn(textInputLayout, "isHintExpanded");
         boolean isEmpty3 = TextUtils.isEmpty(error);
         boolean z2 = !isEmpty3 || !TextUtils.isEmpty(counterOverflowDescription);
         CharSequence charSequence = !isEmpty2 ? hint.toString() : "";
@@ -77,13 +78,13 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         if (captionView != null) {
             accessibilityNodeInfo.setLabelFor(captionView);
         }
-        callHidden(endIconDelegateClass(), endIconDelegate(textInputLayout), "onInitializeAccessibilityNodeInfo", new Class[]{View.class, AccessibilityNodeInfoCompat.class}, view, nodeInfoWrapper);
+        PrivateLambdas.callOn(endIconDelegate(textInputLayout), "onInitializeAccessibilityNodeInfo", view, nodeInfoWrapper);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        callHidden(endIconDelegateClass(), endIconDelegate(this.textInputLayout), "onPopulateAccessibilityEvent", new Class[]{View.class, AccessibilityEvent.class}, view, accessibilityEvent);
+        PrivateLambdas.callOn(endIconDelegate(this.textInputLayout), "onPopulateAccessibilityEvent", view, accessibilityEvent);
     }
 
     // The end icon delegate and these TextInputLayout members are not public: reached by reflection.
@@ -91,26 +92,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         try {
             Field field = TextInputLayout.class.getDeclaredField("endLayout");
             field.setAccessible(true);
-            Object endLayout = field.get(layout);
-            return callHidden(endLayout.getClass(), endLayout, "getEndIconDelegate", new Class[0]);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Class<?> endIconDelegateClass() {
-        try {
-            return Class.forName("com.google.android.material.textfield.EndIconDelegate");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object callHidden(Class<?> owner, Object target, String name, Class[] types, Object... args) {
-        try {
-            Method method = owner.getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            return method.invoke(target, args);
+            return PrivateLambdas.callOn(field.get(layout), "getEndIconDelegate");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
