@@ -10,7 +10,6 @@ import com.inmobi.media.l2
 import com.inmobi.media.yc
 import androidx.activity.result.ActivityResultRegistry as ComponentResultRegistry
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistry
 import app.widget.WidgetHost
 import java.io.Serializable
@@ -39,20 +38,9 @@ class ResultDispatchTask(val target: Any?, val code: Int, val type: Int, val arg
             3 -> {
                 val ark: ActivityResultRegistry = target as ComponentResultRegistry
                 val result = (argument as ActivityResult<*>).value
-
-                ark.rcToKey[code]?.let { key ->
-                    val entry = ark.keyToInfo[key]
-                    if (entry?.callback == null) {
-                        // No callback registered: keep the result until one is
-                        ark.pendingResults.remove(key)
-                        ark.storedResults[key] = result
-                    } else {
-                        @Suppress("UNCHECKED_CAST") val callback = entry.callback as ActivityResultCallback<Any?>
-                        if (ark.launchedKeys.remove(key)) {
-                            callback.onActivityResult(result)
-                        }
-                    }
-                }
+                // the registry's own dispatch: the result goes to the registered callback of a launched
+                // request, or is kept until one is registered
+                ark.dispatchResult(code, result)
             }
 
             4 -> {
@@ -67,16 +55,3 @@ class ResultDispatchTask(val target: Any?, val code: Int, val type: Int, val arg
         }
     }
 }
-
-// ActivityResultRegistry's bookkeeping fields (and CallbackAndContract.mCallback) are private or
-// package-private in activity 1.8.2: read by reflection.
-@Suppress("UNCHECKED_CAST")
-private fun <T> ActivityResultRegistry.field(name: String): T =
-    ActivityResultRegistry::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this) as T
-private val ActivityResultRegistry.rcToKey: Map<Int, String> get() = field("mRcToKey")
-private val ActivityResultRegistry.keyToInfo: Map<String, Any> get() = field("mKeyToCallback")
-private val ActivityResultRegistry.pendingResults: Bundle get() = field("mPendingResults")
-private val ActivityResultRegistry.storedResults: MutableMap<String, Any?> get() = field("mParsedPendingResults")
-private val ActivityResultRegistry.launchedKeys: MutableList<String> get() = field("mLaunchedKeys")
-private val Any.callback: Any?
-    get() = javaClass.getDeclaredField("mCallback").also { it.isAccessible = true }.get(this)
