@@ -41,8 +41,8 @@ public final class CaptionAnimatorListener extends AnimatorListenerAdapter {
         indicator.captionAnimator = null;
         if (viewToHide != null) {
             viewToHide.setVisibility(View.INVISIBLE);
-            if (captionToHide == 1 && indicator.helperTextView != null) {
-                indicator.helperTextView.setText((CharSequence) null);
+            if (captionToHide == 1) {
+                viewToHide.setText((CharSequence) null);
             }
         }
         if (viewToShow != null) {
