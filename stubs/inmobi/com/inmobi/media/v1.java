@@ -5,10 +5,6 @@ package com.inmobi.media;
 public class v1 {
 
     /** Body of one of its internal callbacks; the stand-in does nothing. */
-    public static void b(com.inmobi.media.k p0, java.lang.String p1) {
-    }
-
-    /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void b(com.inmobi.media.k p0) {
     }
 }

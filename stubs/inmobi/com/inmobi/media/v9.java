@@ -13,10 +13,6 @@ public class v9 extends android.view.View {
     }
 
     /** Body of one of its internal callbacks; the stand-in does nothing. */
-    public static void a(com.inmobi.media.v9 p0, android.net.Uri p1) {
-    }
-
-    /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void b(com.inmobi.media.v9 p0) {
     }
 

@@ -17,10 +17,6 @@ public class yc {
     }
 
     /** Body of one of its internal callbacks; the stand-in does nothing. */
-    public static void b(com.inmobi.media.yc p0, java.lang.String p1) {
-    }
-
-    /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void c(com.inmobi.media.yc p0) {
     }
 }

@@ -5,10 +5,6 @@ package com.inmobi.media;
 public class z2 {
 
     /** Body of one of its internal callbacks; the stand-in does nothing. */
-    public static void a(com.inmobi.media.n2 p0, com.inmobi.media.F5 p1) {
-    }
-
-    /** Body of one of its internal callbacks; the stand-in does nothing. */
     public static void a(java.lang.String p0, boolean p1, com.inmobi.media.F5 p2, com.inmobi.media.b2 p3) {
     }
 

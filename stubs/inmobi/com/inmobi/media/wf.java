@@ -1,6 +1,0 @@
-// Stand-in for com.inmobi.media.wf of the InMobi SDK (not served; vendor-obfuscated internal name).
-// Its static methods are bodies of SDK-internal callbacks; with no ad or network behind the stand-in they do nothing.
-package com.inmobi.media;
-
-public class wf {
-}
