@@ -16,11 +16,8 @@ public class DivTabsBinder {
         return result;
     }
 
-    /** Body of the binder's tab-view factory (R8 name): a plain empty tab view. */
+    /** Body of the binder's tab-view factory (R8 name): no DivKit view is drawn here, so it makes none. */
     public static android.view.View d88B6(DivTabsBinder binder) {
-        return binder.context != null ? new android.widget.FrameLayout(binder.context) : null;
+        return null;
     }
-
-    /** The context the binder makes its views in (set by whoever makes the binder). */
-    public android.content.Context context;
 }
