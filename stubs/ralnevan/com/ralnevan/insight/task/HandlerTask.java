@@ -4,10 +4,7 @@ package com.ralnevan.insight.task;
 import android.os.Handler;
 
 public final class HandlerTask implements ScheduleTask {
-    private final Handler handler;
-
     public HandlerTask(Handler handler) {
-        this.handler = handler;
     }
 
     @Override
