@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.service.notification.StatusBarNotification
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +11,7 @@ import app.model.ButtonConfig
 import app.model.WidgetUpdater
 import app.notification.state.NotificationRecord
 import app.prefs2.SharedPrefs
+import app.run.idleUntil
 import app.settings.SettingsStore
 import app.startup.AppStartTask
 import com.hjmobigps.location.R
@@ -62,12 +62,8 @@ class NotificationPosterTest {
 
     /** Notification [id] once the requests queued before have been built and posted (null if it never is). */
     private fun posted(id: Int): StatusBarNotification? {
-        for (i in 0 until 300) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            manager.activeNotifications.firstOrNull { it.id == id }?.let { return it }
-        }
-        return null
+        idleUntil { manager.activeNotifications.any { it.id == id } }
+        return manager.activeNotifications.firstOrNull { it.id == id }
     }
 
     @Test

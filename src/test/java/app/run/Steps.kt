@@ -18,12 +18,19 @@ fun tap(view: View) {
     view.performClick()
 }
 
-/** Runs the main looper, [step] of its time a turn, until [done] holds (calls run on IO and report on Main). */
-fun awaitMain(step: Duration = Duration.ZERO, done: () -> Boolean) {
+/**
+ * Runs the main looper, [step] of its time a turn, until [done] holds, letting background threads work
+ * between (calls run on IO and report on Main); false if it does not hold within 10 s.
+ */
+fun idleUntil(step: Duration = Duration.ZERO, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 10_000
     do {
         shadowOf(Looper.getMainLooper()).idleFor(step)
+        if (done()) return true
         Thread.sleep(10)
-    } while (!done() && System.currentTimeMillis() < end)
-    assertTrue("no answer in time", done())
+    } while (System.currentTimeMillis() < end)
+    return false
 }
+
+/** [idleUntil], failing the test if [done] never holds. */
+fun awaitMain(step: Duration = Duration.ZERO, done: () -> Boolean) = assertTrue("no answer in time", idleUntil(step, done))

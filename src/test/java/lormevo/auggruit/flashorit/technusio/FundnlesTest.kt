@@ -5,6 +5,7 @@ import app.location.Constants
 import app.location.PrefsHelper
 import app.notice.NotificationHub
 import app.prefs2.SharedPrefs
+import app.run.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -27,11 +28,7 @@ class FundnlesTest {
     @Test
     fun theAppStartRunsTheStartTasks() {
         val app = RuntimeEnvironment.getApplication()
-        for (i in 0 until 300) {
-            if (!PrefsHelper.getBoolean(app, Constants.FIRST_LAUNCH_KEY, true)) break
-            Thread.sleep(10)
-        }
-        assertEquals(false, PrefsHelper.getBoolean(app, Constants.FIRST_LAUNCH_KEY, true))
+        awaitMain { !PrefsHelper.getBoolean(app, Constants.FIRST_LAUNCH_KEY, true) }
         assertEquals(8, NotificationHub.buildMenuItems(NotificationHub.instance)!!.size)
     }
 }

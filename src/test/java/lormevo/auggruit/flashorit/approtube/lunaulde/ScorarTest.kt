@@ -3,6 +3,7 @@ package lormevo.auggruit.flashorit.approtube.lunaulde
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import app.run.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +23,7 @@ class ScorarTest {
         Scorar::class.java.getDeclaredField("job").apply { isAccessible = true }.set(null, null)
         val worker = TestListenableWorkerBuilder<Scorar>(app).build()
         assertEquals(Result.success(), runBlocking { worker.doWork() })
-        val end = System.currentTimeMillis() + 5000
-        while (worker.pendingDelay == 0L && System.currentTimeMillis() < end) Thread.sleep(10)
+        idleUntil { worker.pendingDelay != 0L }
         assertEquals(60_000L, worker.pendingDelay)
         assertEquals(0L, worker.lastRetryTime)
     }

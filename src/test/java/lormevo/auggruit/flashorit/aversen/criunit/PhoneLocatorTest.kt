@@ -1,12 +1,12 @@
 package lormevo.auggruit.flashorit.aversen.criunit
 
-import android.os.Looper
 import android.view.View
 import app.country.picker.FailedLookup
 import app.country.picker.LocatedAddress
 import app.country.picker.LocationCache
 import app.country.picker.MapActionFunction
 import app.location.GeocodingCache
+import app.run.idleUntil
 import backend.standin.GpsBackend
 import com.hjmobigps.location.R
 import maps.standin.MapRenderer
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.math.abs
 
@@ -36,12 +35,7 @@ class PhoneLocatorTest {
         val activity = Robolectric.buildActivity(RequatteActivity::class.java).setup().get()
         activity.binding.messageInput.setText(number)
         MapActionFunction(activity, 3).invoke() // the search button's action (its tap guard keeps a time across tests)
-        val end = System.currentTimeMillis() + 20_000
-        while (activity.viewModel.result.value !is LocatedAddress && activity.viewModel.result.value !is FailedLookup
-            && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        idleUntil(Duration.ofMillis(100)) { activity.viewModel.result.value.let { it is LocatedAddress || it is FailedLookup } }
         return activity
     }
 
