@@ -1,9 +1,13 @@
 package app.run
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import app.api.ApiClient
 import com.bumptech.glide.dBB88_2
+import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,6 +20,14 @@ fun tap(view: View) {
     dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }
         .setLong(null, SystemClock.elapsedRealtime() - 1000)
     view.performClick()
+}
+
+/** Taps [view] on [screen] and returns what the tap starts, once started (an ad step may come first). */
+fun opens(screen: Activity, view: View): Intent? {
+    shadowOf(screen).clearNextStartedActivities()
+    tap(view)
+    idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+    return shadowOf(screen).nextStartedActivity
 }
 
 /**
@@ -34,3 +46,10 @@ fun idleUntil(step: Duration = Duration.ZERO, done: () -> Boolean): Boolean {
 
 /** [idleUntil], failing the test if [done] never holds. */
 fun awaitMain(step: Duration = Duration.ZERO, done: () -> Boolean) = assertTrue("no answer in time", idleUntil(step, done))
+
+/** Adds the friend with share [code] through the API and waits for the answer. */
+fun addFriend(code: String) {
+    var added: Any? = null
+    ApiClient.postWithParamsAsync(MainScope(), code, { added = it }, { added = it })
+    awaitMain { added != null }
+}

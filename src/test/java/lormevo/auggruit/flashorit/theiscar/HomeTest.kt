@@ -1,8 +1,7 @@
 package lormevo.auggruit.flashorit.theiscar
 
 import android.view.View
-import app.run.idleUntil
-import app.run.tap
+import app.run.opens
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -29,12 +27,7 @@ class HomeTest {
         val home = Robolectric.buildActivity(HumgetatActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(LatLng(40.7128, -74.006), home.googleMap.cameraPosition.target) // no location access: the default city
-        fun opened(view: View): String? {
-            shadowOf(home).clearNextStartedActivities()
-            tap(view)
-            idleUntil { shadowOf(home).peekNextStartedActivity() != null } // the member list may show an ad first
-            return shadowOf(home).nextStartedActivity?.component?.className
-        }
+        fun opened(view: View) = opens(home, view)?.component?.className
         assertEquals(RankunionActivity::class.java.name, opened(home.binding.chooser.chooserLeftIcon as View))
         assertEquals(RequatteActivity::class.java.name, opened(home.findViewById(R.id.affluivel)))
         assertEquals(UntrersioActivity::class.java.name, opened(home.findViewById(R.id.doclum)))

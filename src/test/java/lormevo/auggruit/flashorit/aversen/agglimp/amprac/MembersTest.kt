@@ -1,14 +1,13 @@
 package lormevo.auggruit.flashorit.aversen.agglimp.amprac
 
 import android.view.View
-import app.api.ApiClient
+import app.run.addFriend
 import app.run.awaitMain
 import app.run.tap
 import backend.standin.GpsBackend
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
 import maps.standin.MapRenderer
-import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +25,7 @@ class MembersTest {
     fun aMemberWithoutAPositionIsListedAndTheRefreshResultGoes() {
         GpsBackend.startForApp()
         MapRenderer.install()
-        var added: Any? = null
-        ApiClient.postWithParamsAsync(MainScope(), "12345678", { added = it }, { added = it })
-        awaitMain { added != null }
+        addFriend("12345678")
 
         val members = Robolectric.buildActivity(VistatuActivity::class.java).setup().get()
         awaitMain { members.adapter.data.isNotEmpty() }

@@ -1,7 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.agglimp.amprac
 
 import app.binding.CardLayoutBinding
-import app.run.tap
+import app.run.opens
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import org.junit.Assert.assertEquals
@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -22,10 +21,7 @@ class NearbyPlacesTest {
     fun aCategoryFromHomesTileLooksForAMapsApp() {
         val home = Robolectric.buildActivity(HumgetatActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        shadowOf(home).clearNextStartedActivities()
-        tap(home.binding.frameOne)
-        val intent = shadowOf(home).nextStartedActivity
-        val places = Robolectric.buildActivity(ProflowerActivity::class.java, intent).setup().get()
+        val places = Robolectric.buildActivity(ProflowerActivity::class.java, opens(home, home.binding.frameOne)).setup().get()
         // home's location as its marker reads it (the hidden extra keys are one, so the last value is read)
         assertEquals(home.savedLocation().second, places.longitude, 1e-9)
         (places.binding as CardLayoutBinding).sixthCard.performClick()
