@@ -4,9 +4,9 @@ import android.view.View
 import app.country.picker.FailedLookup
 import app.country.picker.LocatedAddress
 import app.country.picker.LocationCache
-import app.country.picker.MapActionFunction
 import app.location.GeocodingCache
 import app.run.idleUntil
+import app.run.tap
 import backend.standin.GpsBackend
 import com.hjmobigps.location.R
 import maps.standin.MapRenderer
@@ -34,7 +34,7 @@ class PhoneLocatorTest {
     private fun lookUp(number: String): RequatteActivity {
         val activity = Robolectric.buildActivity(RequatteActivity::class.java).setup().get()
         activity.binding.messageInput.setText(number)
-        MapActionFunction(activity, 3).invoke() // the search button's action (its tap guard keeps a time across tests)
+        tap(activity.binding.nameText) // search
         idleUntil(Duration.ofMillis(100)) { activity.viewModel.result.value.let { it is LocatedAddress || it is FailedLookup } }
         return activity
     }

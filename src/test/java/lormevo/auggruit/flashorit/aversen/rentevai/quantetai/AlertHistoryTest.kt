@@ -1,6 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
 import app.run.awaitMain
+import app.run.tap
 import android.view.View
 import app.api.ApiClient
 import app.api.WarnAreaCreator
@@ -8,7 +9,6 @@ import app.binding.ScrollListBinding
 import app.prefs2.SharedPrefs
 import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
-import com.bumptech.glide.dBB88_2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +32,10 @@ class AlertHistoryTest {
 
     @Test
     fun recordsListAndOpenTheAreaRecordsAndNoRecordsLeadToTheWarnAreas() {
-        dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the ads give up at once
         val empty = Robolectric.buildActivity(FinmanitActivity::class.java).setup().get()
         awaitMain(Duration.ofSeconds(1)) { empty.binding.bodyLayout.visibility == View.VISIBLE }
-        empty.binding.headerText.performClick()
+        tap(empty.binding.headerText)
         var opened: String? = null // the screen it opens, past a permission request the start may have made
         awaitMain(Duration.ofSeconds(1)) {
             generateSequence { shadowOf(empty).nextStartedActivity }.forEach { opened = it.component?.className ?: opened }

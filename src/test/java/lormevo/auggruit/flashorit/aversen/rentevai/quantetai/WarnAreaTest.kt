@@ -1,6 +1,7 @@
 package lormevo.auggruit.flashorit.aversen.rentevai.quantetai
 
 import app.run.awaitMain
+import app.run.tap
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -9,7 +10,6 @@ import app.map2.MapHelper
 import app.prefs2.SharedPrefs
 import app.tracking2.RemoteConfigKeys
 import backend.standin.GpsBackend
-import com.bumptech.glide.dBB88_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.hjmobigps.location.R
@@ -43,7 +43,6 @@ class WarnAreaTest {
         val application = RuntimeEnvironment.getApplication()
         MapRenderer.install() // the map renderer that Play services provide on a phone
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }.setLong(null, 0) // the click debounce's last click outlives earlier tests
         SharedPrefs.putLong(RemoteConfigKeys.splashTimeout, 0) // no ad loads here (hidden unit ids): the save's ad gives up at once
         MapHelper.saveDistinctList(listOf(Advoalit("101", "Ann", "", 1.0, 2.0), Advoalit("102", "Bob", "", 3.0, 4.0)))
         val lacnit = Robolectric.buildActivity(LacnitActivity::class.java).setup().get()
@@ -57,7 +56,7 @@ class WarnAreaTest {
         val panel = editor.binding.panel
         panel.friendList.apply { measure(0, 0); layout(0, 0, 1080, 500) }.getChildAt(1).performClick()
         panel.nameEdit.setText("")
-        panel.confirmText.performClick()
+        tap(panel.confirmText)
         awaitMain(Duration.ofSeconds(1)) { ShadowToast.getTextOfLatestToast() == application.getString(R.string.hanula) }
         assertTrue(backend.received("gps/create/warn/area").isEmpty())
 
@@ -67,14 +66,14 @@ class WarnAreaTest {
         shadowOf(Looper.getMainLooper()).idle()
         panel.leaveCheck.performClick()
         editor.zone!!.run { assertEquals("School 48.85 2.35 true false [102]", "$areaName $areaCenterLat $areaCenterLng $enterAlert $leaveAlert $monitorFriendIds") }
-        panel.confirmText.performClick()
+        tap(panel.confirmText)
         awaitMain(Duration.ofSeconds(1)) { lacnit.adapter.data.any { it.areaId.isNotBlank() } }
         assertEquals(1, backend.received("gps/create/warn/area").size)
         assertTrue(editor.isHidden)
 
         list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.getChildAt(lacnit.adapter.data.indexOfFirst { it.areaId.isNotBlank() }).performClick()
         awaitMain(Duration.ofSeconds(1)) { editor.isVisible && !editor.hasNoZone() }
-        (editor.binding.header.rightIcon as View).performClick()
+        tap(editor.binding.header.rightIcon as View)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.depriilit).performClick()
         awaitMain(Duration.ofSeconds(1)) { backend.received("gps/del/warn/area").isNotEmpty() && editor.isHidden }
     }
