@@ -5,13 +5,13 @@ import app.actions.MapClickHandler
 import app.flow.TelemetryClient
 import app.run.awaitAppStart
 import app.run.idleUntil
+import app.run.runSplash
 import backend.standin.GpsBackend
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.maps.model.LatLng
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
 import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity
-import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import android.app.Activity
@@ -62,9 +62,7 @@ class AdStartTest {
     fun adsShowFromTheStart() {
         start(2)
         var before = mark()
-        val splash = Robolectric.buildActivity(GriexiblActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(InfurrenActivity::class.java.name, next(splash)) // the first run: the language picker
+        assertEquals(InfurrenActivity::class.java.name, next(runSplash())) // the first run: the language picker
         assertTrue(revenueReported(before)) // the splash's app-open ad
 
         val language = Robolectric.buildActivity(InfurrenActivity::class.java).setup().get()

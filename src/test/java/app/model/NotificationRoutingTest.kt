@@ -1,11 +1,11 @@
 package app.model
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import app.notice.LaunchTask
 import app.notice.NotificationPoster
 import app.notice.WidgetUpdateJob
+import app.run.openedFromTheSplash
 import app.widget.WidgetContentProvider
 import kotlinx.coroutines.runBlocking
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -14,7 +14,6 @@ import lormevo.auggruit.flashorit.aversen.coopform.tabars.LaunffeActivity
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity
-import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import org.junit.Assert.assertEquals
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 /** J2, J28: a notification or widget tap, forwarded through the tap screen and the splash to home, opens the screen its id names. */
@@ -63,18 +60,5 @@ class NotificationRoutingTest {
         val tapScreen = Robolectric.buildActivity(ChapeesiActivity::class.java, tap).setup().get()
         assertNull(manager.getNotification(100006))
         assertEquals(LaunffeActivity::class.java.name, openedFromTheSplash(shadowOf(tapScreen).nextStartedActivity))
-    }
-
-    companion object {
-        /** What a tap forwarded to the splash ([splashIntent]) opens: the splash goes home, home routes the tap. */
-        fun openedFromTheSplash(splashIntent: Intent): String? {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            val splash = Robolectric.buildActivity(GriexiblActivity::class.java, splashIntent).setup().get()
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-            val homeIntent = shadowOf(splash).nextStartedActivity
-            assertEquals(HumgetatActivity::class.java.name, homeIntent.component!!.className)
-            val home = Robolectric.buildActivity(HumgetatActivity::class.java, homeIntent).setup().get()
-            return shadowOf(home).nextStartedActivity?.component?.className
-        }
     }
 }

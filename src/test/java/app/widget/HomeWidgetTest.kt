@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.hjmobigps.location.R
-import app.model.NotificationRoutingTest.Companion.openedFromTheSplash
+import app.run.openedFromTheSplash
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.LaunffeActivity
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity
 import org.junit.Assert.assertEquals

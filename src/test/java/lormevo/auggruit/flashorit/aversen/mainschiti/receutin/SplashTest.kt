@@ -2,26 +2,23 @@ package lormevo.auggruit.flashorit.aversen.mainschiti.receutin
 
 import android.content.Context
 import app.resources.AppResources
+import app.run.runSplash
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** J1: the launcher's splash runs its start (consent, app-open ad on the stand-ins), moves its progress and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
     private fun nextScreenOfTheSplash(): String {
-        val splash = Robolectric.buildActivity(GriexiblActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val splash = runSplash()
         assertTrue(splash.getBinding().progressBar.progress > 1)
         return shadowOf(splash).nextStartedActivity.component!!.className
     }
