@@ -54,6 +54,8 @@ class TaskRunnable(
     val second: Any?
 ) : Runnable {
 
+    private var dismiss = false
+
     /**
      * loosely is ignored. The arguments are reordered into kind, first, second.
      */
@@ -73,13 +75,15 @@ class TaskRunnable(
     ) : this(6, continuation, future)
 
     /**
-     * Builds kind 0. loosely is ignored.
+     * Builds kind 0. loosely is the dismiss flag.
      */
     constructor(
         behavior: SwipeDismissBehavior<*>,
         view: View,
         loosely: Boolean
-    ) : this(0, behavior, view)
+    ) : this(0, behavior, view) {
+        dismiss = loosely
+    }
 
     override fun run() {
         when (kind) {
@@ -90,6 +94,8 @@ class TaskRunnable(
                 if (helper != null && helper.continueSettling(true)) {
                     val viewMap = InsetsHelper.viewMap
                     (second as View).postOnAnimation(this)
+                } else if (dismiss) {
+                    (first as SwipeDismissBehavior<*>).listener?.onDismiss(second as View)
                 }
             }
 
@@ -318,12 +324,14 @@ class TaskRunnable(
 
                     StrictMode.setThreadPolicy(policy)
                 }
-                // Any Throwable from the command is caught and not rethrown.
+                // Any Throwable from the command is caught and passed to the uncaught-throwable
+                // strategy.
                 try {
                     val command = second as Runnable
                     command.run()
                 } catch (t: Throwable) {
                     Log.isLoggable("GlideExecutor", Log.ERROR)
+                    (field(Class.forName("com.bumptech.glide.load.engine.executor.GlideExecutor\$DefaultThreadFactory"), "uncaughtThrowableStrategy").get(executor) as com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy).handle(t)
                 }
             }
 
