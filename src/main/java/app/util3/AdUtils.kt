@@ -23,7 +23,7 @@ open class AdUtils {
     }
 
     companion object {
-        const val SIZE = 8196
+        const val SIZE = 8192
         const val MAX_BYTES = 2 * 1024 * 1024
     }
 }
