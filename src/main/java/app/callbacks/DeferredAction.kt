@@ -3,8 +3,8 @@ package app.callbacks
 import app.reflect.PrivateLambdas
 import app.results.ResultCallback
 import app.sync.CriticalSection
-import com.google.android.datatransport.runtime.TransportContext as LazySoft
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as Holder
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 
 import android.util.Pair
@@ -23,8 +23,8 @@ class DeferredAction : CriticalSection, ResultCallback {
     val payload: Any?
     val kind: Int
 
-    constructor(holder: Holder, event: LazySoft, attempt: Int) {
-        this.target = holder
+    constructor(uploader: Uploader, event: TransportContext, attempt: Int) {
+        this.target = uploader
         this.payload = event
         this.kind = attempt
     }
@@ -44,11 +44,11 @@ class DeferredAction : CriticalSection, ResultCallback {
 
     override fun execute(): Any? {
         val i = kind + 1
-        (target as Holder).workScheduler.schedule(payload as LazySoft, i, false)
+        (target as Uploader).workScheduler.schedule(payload as TransportContext, i, false)
         return null
     }
 }
 
 // Uploader.workScheduler is private in transport-runtime: read by reflection.
-private val Holder.workScheduler: WorkScheduler
-    get() = Holder::class.java.getDeclaredField("workScheduler").also { it.isAccessible = true }.get(this) as WorkScheduler
+private val Uploader.workScheduler: WorkScheduler
+    get() = Uploader::class.java.getDeclaredField("workScheduler").also { it.isAccessible = true }.get(this) as WorkScheduler

@@ -2,11 +2,11 @@
 
 package app.callbacks
 
-import androidx.work.impl.WorkLauncher as TaskScheduler
+import androidx.work.impl.WorkLauncher
 import app.ping.PingCallback
-import androidx.work.impl.background.greedy.TimeLimiter as ScheduleTask
+import androidx.work.impl.background.greedy.TimeLimiter
 import app.runtime.SerialExecutor
-import androidx.work.impl.StartStopToken as WorkIdHolder
+import androidx.work.impl.StartStopToken
 
 import android.app.job.JobParameters
 import android.content.Context
@@ -69,7 +69,7 @@ class RunnableTask(
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
             // TimeLimiter's launcher is private in WorkManager: read by reflection.
-            1 -> (ScheduleTask::class.java.getDeclaredField("launcher").apply { isAccessible = true }.get(target) as TaskScheduler).stopWork(payload as WorkIdHolder, 3)
+            1 -> (TimeLimiter::class.java.getDeclaredField("launcher").apply { isAccessible = true }.get(target) as WorkLauncher).stopWork(payload as StartStopToken, 3)
             2 -> InMobiSdk.c(target as SdkInitializationListener, payload as String)
             3 -> {
                 val runnable = payload as Runnable

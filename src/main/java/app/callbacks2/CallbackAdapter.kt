@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.window.OnBackInvokedCallback
-import androidx.appcompat.app.AppCompatDelegate as ActivityDelegateImpl
+import androidx.appcompat.app.AppCompatDelegate
 import app.reflect.PrivateLambdas
 import com.inmobi.ads.rendering.InMobiAdActivity
 
@@ -10,13 +10,13 @@ import com.inmobi.ads.rendering.InMobiAdActivity
  */
 class CallbackAdapter(
     @JvmField val target: Any,
-    @JvmField val kind: Int   // 0 → Runnable  |  1 → ActivityDelegateImpl  |  2 → InMobiAdActivity  |  else → Function0
+    @JvmField val kind: Int   // 0 → Runnable  |  1 → AppCompatDelegate  |  2 → InMobiAdActivity  |  else → Function0
 ) : OnBackInvokedCallback {
 
     override fun onBackInvoked() {
         when (kind) {
             0 -> (target as Runnable).run()
-            1 -> (target as ActivityDelegateImpl).handleBack()
+            1 -> (target as AppCompatDelegate).handleBack()
             2 -> InMobiAdActivity.a(target as InMobiAdActivity)
             else -> (target as Function0<*>).invoke()
         }
@@ -24,4 +24,4 @@ class CallbackAdapter(
 }
 
 // AppCompatDelegateImpl and its onBackPressed() are package-private in appcompat: reached by reflection.
-private fun ActivityDelegateImpl.handleBack() = PrivateLambdas.callOn(this, "onBackPressed")
+private fun AppCompatDelegate.handleBack() = PrivateLambdas.callOn(this, "onBackPressed")

@@ -8,9 +8,8 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.inmobi.media.O1
 import com.inmobi.media.l2
 import com.inmobi.media.yc
-import androidx.activity.result.ActivityResultRegistry as ComponentResultRegistry
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ActivityResult
 import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import app.widget.WidgetHost
 import java.io.Serializable
 
@@ -36,19 +35,19 @@ class ResultDispatchTask(val target: Any?, val code: Int, val type: Int, val arg
             }
 
             3 -> {
-                val ark: ActivityResultRegistry = target as ComponentResultRegistry
-                val result = (argument as ActivityResult<*>).value
+                val registry = target as ActivityResultRegistry
+                val result = (argument as ActivityResultContract.SynchronousResult<*>).value
                 // the registry's own dispatch: the result goes to the registered callback of a launched
                 // request, or is kept until one is registered
-                ark.dispatchResult(code, result)
+                registry.dispatchResult(code, result)
             }
 
             4 -> {
-                val ark: ActivityResultRegistry = target as ComponentResultRegistry
+                val registry = target as ActivityResultRegistry
                 val result: Intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", argument as IntentSender.SendIntentException)
-                ark.dispatchResult(code, Activity.RESULT_CANCELED, result)
+                registry.dispatchResult(code, Activity.RESULT_CANCELED, result)
             }
 
             else -> (target as WidgetHost).listener.onEvent(code, argument as Serializable)

@@ -1,6 +1,6 @@
 package app.handlers
 
-import androidx.fragment.app.FragmentManager as dd66d_2
+import androidx.fragment.app.FragmentManager
 import ad.display.AdManager
 import app.binding.ProfileCardBinding
 import app.compat.AppUtils
@@ -13,7 +13,7 @@ import app.util3.SwitchLambda
 import actions.CurerneListCallback
 import actions.GenelysListCallback
 import android.view.View
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import strings.StringDecoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -30,7 +30,7 @@ import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import keys.ByteKeys
 
-class BackPressCallback : BackPressedCallback {
+class BackPressCallback : OnBackPressedCallback {
 
     val id: Int
     val target: Any
@@ -40,7 +40,7 @@ class BackPressCallback : BackPressedCallback {
         this.target = activity
     }
 
-    constructor(fragment: dd66d_2) : super(false) {
+    constructor(fragment: FragmentManager) : super(false) {
         this.id = 3
         this.target = fragment
     }
@@ -70,7 +70,7 @@ class BackPressCallback : BackPressedCallback {
 
             3 -> {
                 // Pop the back stack if the fragment callback is enabled, otherwise hand the press on
-                val fragment = target as dd66d_2
+                val fragment = target as FragmentManager
                 fragment.runPendingActions(true)
                 if (fragment.backStackCallback.isEnabled) {
                     fragment.popBackStackImmediate()

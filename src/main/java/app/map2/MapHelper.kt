@@ -16,7 +16,7 @@ import dimens.DimensionUtil
 import app.json.JsonParser
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.gson.Gson as d66Bd_2
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
@@ -112,7 +112,7 @@ object MapHelper {
         if (jsonString != null && jsonString.isNotEmpty()) {
             val typeCache = JsonParser.cache
             val listType = TypeTokenHelper.of(List::class.java, Advoalit::class.java)
-            val parsed = d66Bd_2().fromJson<Any>(jsonString, TypeTokenHelper<Any>(listType.type).type)
+            val parsed = Gson().fromJson<Any>(jsonString, TypeTokenHelper<Any>(listType.type).type)
             return parsed!! as MutableList<Advoalit>
         } else {
             return mutableListOf<Advoalit>()

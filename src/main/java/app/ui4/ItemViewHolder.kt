@@ -1,7 +1,7 @@
 package app.ui4
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as BdB88_2
-import app.ads.sync.AdConfig2 as AdCallbackHandler
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.sync.AdConfig2
 
-class ItemViewHolder(@JvmField val binding: AdCallbackHandler) : BdB88_2(binding.root as ConstraintLayout)
+class ItemViewHolder(@JvmField val binding: AdConfig2) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)

@@ -1,6 +1,6 @@
 package app.ui6
 
-import com.google.crypto.tink.Key as CryptoKey
+import com.google.crypto.tink.Key
 import java.security.GeneralSecurityException
 
 /**
@@ -10,5 +10,5 @@ import java.security.GeneralSecurityException
  */
 fun interface KeyParser {
     @Throws(GeneralSecurityException::class)
-    fun parseKey(keyUri: LayoutBinding): CryptoKey
+    fun parseKey(keyUri: LayoutBinding): Key
 }

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import strings.StringDecoder
 import keys.ByteKeys
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -106,7 +106,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val prefix = "${labels as String} ${position + 1}: "
                     val text = context.getString((extras as List<Int>)[position])
                     val fullText = "$prefix$text"
-                    val color = ContextHelper.getColor(context, R.color.transdus)
+                    val color = ContextCompat.getColor(context, R.color.transdus)
                     val prefixLength = prefix.length
                     val spannable = SpannableString(fullText)
                     spannable.setSpan(ForegroundColorSpan(color), 0, prefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
