@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.text.FriendLabelMapper as StringDecoder
+import app.text.FriendLabelMapper
 import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
 
@@ -12,7 +12,7 @@ class LacnitCallback(
         when (selector) {
             0 -> {
                 activity.adapter.labelMap =
-                    StringDecoder.buildLabelMap(Embfere.Companion, (state as List<*>).toMutableList())
+                    FriendLabelMapper.buildLabelMap(Embfere.Companion, (state as List<*>).toMutableList())
                 activity.adapter.notifyDataSetChanged()
             }
 

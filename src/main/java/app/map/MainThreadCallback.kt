@@ -4,11 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import app.dispatch.TaskRunner
 import app.ui2.GeofenceArea
-import app.map.RadiusMapFragment as MapFragment
 import kotlin.jvm.functions.Function1
 
 class MainThreadCallback(
-            val owner: MapFragment,
+            val owner: RadiusMapFragment,
             val callback: GeofenceArea,
             val enabled: Boolean
     ) : Function1<Boolean, Unit> {

@@ -33,7 +33,6 @@ import app.binding.ToolbarBinding as ZonePanelBinding
 import app.ui6.LayoutBinding
 import app.location.LocationPermissions
 import app.location.LocationUtil
-import app.location.LocationUtil as LastLocationCache
 import app.ui2.GeofenceArea
 import app.ui2.MapUtils
 import app.ui.BaseBindingFragment
@@ -45,7 +44,6 @@ import app.ads.ui.PrivacyDialog
 import app.ads.ui.MultiLayoutDialog
 import strings.StringDecoder
 import keys.ByteKeys as DecoderKey
-import app.map2.MapHelper as FriendStore
 import app.runtime.BytesEncoder as ScreenUtils
 import lormevo.auggruit.flashorit.approtube.manheigh.Sprawbum
 import lormevo.auggruit.flashorit.approtube.manheigh.Tenaplas
@@ -143,7 +141,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             return
         }
         val context = requireContext()
-        LastLocationCache.requestLastLocation(context, SharePanelCallback(this, 2))
+        LocationUtil.requestLastLocation(context, SharePanelCallback(this, 2))
     }
 
     fun bindContent() {
@@ -193,7 +191,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         val friendList = bid.friendList
         friendList.itemAnimator = null
         friendList.layoutManager = GridLayoutManager(requireContext(), 3)
-        val socials = FriendStore.getFriends()
+        val socials = MapHelper.getFriends()
         for (social in socials) {
             social.isSelected =
                 area.monitorFriendIds.contains(social.userId)
@@ -251,8 +249,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         var lat = area.areaCenterLat
         var lng = area.areaCenterLng
         if (lat.isNaN() || lng.isNaN()) {
-            val nearbyLat = LastLocationCache.latitude
-            val nearbyLng = LastLocationCache.longitude
+            val nearbyLat = LocationUtil.latitude
+            val nearbyLng = LocationUtil.longitude
             if (!nearbyLat.isNaN() && !nearbyLng.isNaN()) {
                 lat = nearbyLat
                 lng = nearbyLng

@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FormBinding
-import app.json.ValueMapper as AdSlot
+import app.json.ValueMapper
 import keys.ByteKeys
 import app.notification.state.DeviceHelper
 import strings.StringDecoder
@@ -67,9 +67,9 @@ class ActivityTask(
                 throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey) + resourceName)
             }
 
-            1 -> activity.withInputText(AdSlot(22))
+            1 -> activity.withInputText(ValueMapper(22))
 
-            2 -> activity.withInputText(AdSlot(23))
+            2 -> activity.withInputText(ValueMapper(23))
 
             // Reads the number typed into the form and reports it
             3 -> {

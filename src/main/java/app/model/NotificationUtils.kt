@@ -20,8 +20,7 @@ import keys.ByteKeys
 
 import app.launcher.ActivityLauncher
 
-import app.location.PrefsHelper as ApiConfig
-import app.model.WidgetUpdater as AdConfig2
+import app.location.PrefsHelper
 
 import app.prefs2.SharedPrefs
 
@@ -63,7 +62,7 @@ object NotificationUtils {
             areaNotice.nickName = ""
         }
         val locationCode = areaNotice.locationCode
-        val value = ApiConfig.instance.getValue(AppHolder.appContext, "nickname_$locationCode", "")
+        val value = PrefsHelper.instance.getValue(AppHolder.appContext, "nickname_$locationCode", "")
         if (value.length == 0) {
             val nick = areaNotice.nickName ?: ""
             if (nick.length == 0) return locationCode ?: ""
@@ -123,7 +122,7 @@ object NotificationUtils {
         intent.putExtra(decode(byteArrayOf(), ByteKeys.key), notificationId)
 
         notificationRecord.intent = intent
-        notificationRecord.style = AdConfig2(config)
+        notificationRecord.style = WidgetUpdater(config)
 
         return notificationRecord
     }

@@ -6,9 +6,9 @@ import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.StringCallback
 import app.analytics.EventLogger
 import app.api.ApiClient
-import viewmodel.SettingsViewModel as CircleFilterTask
-import app.settings2.BoolPostAction as CircleRequestCallback
-import app.country.picker.CountryInfo as IntlPhonePrefix
+import viewmodel.SettingsViewModel
+import app.settings2.BoolPostAction
+import app.country.picker.CountryInfo
 import app.holder.ActivityHolder
 import app.handlers.UiActionLambda
 import keys.ByteKeys
@@ -109,7 +109,7 @@ class ClickHandler(
             }
             7 -> {
                 val action = (source as MultiTypeAdapter).actionListener as UiActionLambda
-                action.invoke(target as IntlPhonePrefix)
+                action.invoke(target as CountryInfo)
             }
             8 -> {
                 val position = (target as BaseViewHolder).layoutPosition
@@ -144,10 +144,10 @@ class ClickHandler(
                 if (!input.isBlank()) {
                     val activity = holder.owner as LaunffeActivity
                     LaunffeActivity.onInputSubmitted(activity)
-                    val viewModel = activity.viewModelLazy.value as CircleFilterTask
+                    val viewModel = activity.viewModelLazy.value as SettingsViewModel
                     val scope = viewModel.viewModelScope
-                    val firstCallback = CircleRequestCallback(viewModel, 0)
-                    val secondCallback = CircleRequestCallback(viewModel, 1)
+                    val firstCallback = BoolPostAction(viewModel, 0)
+                    val secondCallback = BoolPostAction(viewModel, 1)
                     ApiClient.request(scope, input, firstCallback, secondCallback)
                 }
             }
