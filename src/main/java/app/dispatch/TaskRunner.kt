@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.callbacks.ViewModelHolder
+import app.callbacks.QueuedStep
 import app.reflect.PrivateLambdas
 import androidx.core.content.ContextCompat as ContextHelper
 import androidx.emoji2.text.EmojiCompat as Loader
@@ -61,7 +61,7 @@ class TaskRunner(
             }
 
             2 -> {
-                val page = target as ViewModelHolder
+                val page = target as QueuedStep
                 val task = QueuedTask(page, 4)
                 (page.executor as TaskExecutor).submit(task)
             }

@@ -57,7 +57,7 @@ class BackPressCallback : OnBackPressedCallback {
             1 -> {
                 val adId = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                 val activity = target as PermagraphActivity
-                val callback = MapFragment(activity, 4)
+                val callback = FinishOnAdDone(activity, 4)
                 AdManager.showIfReady(activity, adId, callback)
             }
 

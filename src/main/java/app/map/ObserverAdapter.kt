@@ -15,7 +15,7 @@ class ObserverAdapter private constructor(
     val target: Any,
 ) : Observer<Any?>, FunctionAdapter {
 
-    constructor(config: AdConfig2) : this(kind = 0, target = config)
+    constructor(config: ValueCallback) : this(kind = 0, target = config)
     constructor(function: Function1<*, *>) : this(kind = 1, target = function)
 
     constructor(switchLambda: SwitchLambda) : this(kind = 2, target = switchLambda)
@@ -35,7 +35,7 @@ class ObserverAdapter private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (target as AdConfig2).invoke(value)
+            0 -> (target as ValueCallback).invoke(value)
             1 -> (target as Function1<Any?, *>).invoke(value)
             2 -> (target as SwitchLambda).invoke(value)
             3 -> (target as CountdownStepObserver).invoke(value)
@@ -49,7 +49,7 @@ class ObserverAdapter private constructor(
 
     override fun getFunctionDelegate(): Function<*> =
         when (kind) {
-            0 -> target as AdConfig2
+            0 -> target as ValueCallback
             1 -> target as Function1<*, *>
             2 -> target as SwitchLambda
             3 -> target as CountdownStepObserver

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import app.callbacks.ClickHandler
+import app.callbacks.NotificationViewFiller
 import keys.ByteKeys
 import app.notification.state.NotificationRecord
 import strings.StringDecoder
@@ -16,7 +16,7 @@ import com.hjmobigps.location.R
  */
 class WidgetUpdater(
     @JvmField val config: ButtonConfig
-) : ClickHandler {
+) : NotificationViewFiller {
 
     override fun invoke(
         contextArg: Any?,

@@ -12,7 +12,7 @@ class MainThreadTask(
 ) {
     suspend fun run() {
         withContext(Dispatchers.Main) {
-            WidgetUpdateJob(app, config, notification).run()
+            NotificationViewsJob(app, config, notification).run()
         }
     }
 }

@@ -15,10 +15,10 @@ object NotifyScheduler {
     val registry = ArrayDeque<Any>()
     var updateJob: Job? = null
 
-    fun dismissNotification(issue: CircleArea) {
+    fun dismissNotification(request: DismissRequest) {
         val items = NotificationHub.buildMenuItems(NotificationHub.instance) ?: return
         val additionalInfo =
-            items.firstOrNull { it.priority ==     issue.id} ?: return
+            items.firstOrNull { it.priority ==     request.id} ?: return
         NotificationHelper.canShow(additionalInfo, StringCodec.decode(byteArrayOf(8), CipherKey.bytes))
     }
 

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.LocaleList
-import app.listeners.SetupListener
+import app.listeners.CallingThreadExecutor
 import androidx.core.os.LocaleListCompat as AppLocaleList
 import androidx.profileinstaller.ProfileInstaller as SetupRunner
 import app.startup.Initializer
@@ -101,7 +101,7 @@ class StartupTask(
                     .execute(StartupTask(context, 6))
             }
             else -> {
-                val listener = SetupListener(0)
+                val listener = CallingThreadExecutor(0)
                 // EMPTY_DIAGNOSTICS is private in ProfileInstaller (read by reflection); the public writeProfile passes false.
                 val mode = SetupRunner::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as SetupRunner.DiagnosticsCallback
                 SetupRunner.writeProfile(context, listener, mode)

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import app.notice.LaunchTask
 import app.notice.NotificationPoster
-import app.notice.WidgetUpdateJob
+import app.notice.NotificationViewsJob
 import app.run.openedFromTheSplash
 import app.widget.WidgetContentProvider
 import kotlinx.coroutines.runBlocking
@@ -53,7 +53,7 @@ class NotificationRoutingTest {
         val app = RuntimeEnvironment.getApplication()
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val record = WidgetContentProvider.buildMenuItems().first()!! // notification 100006
-        WidgetUpdateJob(app, LaunchTask("", 1), record).run()
+        NotificationViewsJob(app, LaunchTask("", 1), record).run()
         runBlocking { NotificationPoster(Ref.LongRef(), record, 1, "", 5).run() }
         val tap = shadowOf(manager.getNotification(100006).contentIntent).savedIntent
 

@@ -99,12 +99,12 @@ class NotificationPosterTest {
         val offset = TimeZone.getDefault().getOffset(now)
         NotificationHub.storeValue(1, DayTimeStore.dayKey + ((now + offset) / 86400000L * 86400000L - offset))
 
-        WidgetUpdateJob(app, LaunchTask("[", 1), record(100008)).run()
+        NotificationViewsJob(app, LaunchTask("[", 1), record(100008)).run()
         runBlocking { NotificationPoster(Ref.LongRef(), record(100008), 1, "[", 5).run() }
         assertEquals(2, DayTimeStore.todayShownCount())
         assertNotNull(shadowOf(manager).getNotification(100008))
 
-        WidgetUpdateJob(app, LaunchTask("[", 1), record(100009)).run()
+        NotificationViewsJob(app, LaunchTask("[", 1), record(100009)).run()
         runBlocking { NotificationPoster(Ref.LongRef(), record(100009), 1, "[", 5).run() }
         assertNull(shadowOf(manager).getNotification(100009))
         assertEquals(2, DayTimeStore.todayShownCount())

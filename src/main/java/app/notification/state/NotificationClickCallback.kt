@@ -1,9 +1,9 @@
 package app.notification.state
 
-import app.callbacks.ClickHandler
+import app.callbacks.NotificationViewFiller
 
 /**
  * Notification view click callback that performs no action.
  */
-val NotificationClickCallback = ClickHandler { context, view, bean, clickType, bitmap ->
+val NotificationClickCallback = NotificationViewFiller { context, view, bean, clickType, bitmap ->
 }

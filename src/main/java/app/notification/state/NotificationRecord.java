@@ -2,7 +2,7 @@ package app.notification.state;
 
 import android.content.Intent;
 
-import app.callbacks.ClickHandler;
+import app.callbacks.NotificationViewFiller;
 
 public final class NotificationRecord {
     public String title;
@@ -20,7 +20,7 @@ public final class NotificationRecord {
     public boolean ongoing;
     public long timestamp;
 
-    public ClickHandler style;
+    public NotificationViewFiller style;
     public int flags;
 
 }

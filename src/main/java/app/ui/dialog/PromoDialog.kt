@@ -34,7 +34,7 @@ class PromoDialog : BaseBindingDialog {
     }
 
     constructor(context: Context) : super(context) {
-        binding = LazyFactory.create(AdConfig2(this, 0))
+        binding = LazyFactory.create(PromoDialogAction(this, 0))
         this.mode = 0
     }
 
@@ -148,8 +148,8 @@ class PromoDialog : BaseBindingDialog {
             0 -> {
                 setCanceledOnTouchOutside(false)
                 val binding = ((binding) as LazyHolder).value as TextImageItemBinding
-                dBB88_2.BdB6(binding.iconImage, AdConfig2(this, 1))
-                dBB88_2.BdB6(binding.labelText, AdConfig2(this, 2))
+                dBB88_2.BdB6(binding.iconImage, PromoDialogAction(this, 1))
+                dBB88_2.BdB6(binding.labelText, PromoDialogAction(this, 2))
             }
             else -> {
                 val frameBinding = this.binding as FrameBinding?

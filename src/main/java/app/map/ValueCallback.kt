@@ -1,4 +1,4 @@
 package app.map
 
 /** A plain value callback that ObserverAdapter (kind 0) wraps as a LiveData observer. */
-interface AdConfig2 : (Any?) -> Unit
+interface ValueCallback : (Any?) -> Unit

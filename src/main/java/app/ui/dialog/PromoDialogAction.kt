@@ -14,7 +14,7 @@ import com.hjmobigps.location.R
  * (closes it and, from the map screen, leaves the app, as DialogCloseListener's second action does;
  * then runs its onConfirm).
  */
-class AdConfig2(@JvmField val dialog: PromoDialog, @JvmField val kind: Int) : () -> Any? {
+class PromoDialogAction(@JvmField val dialog: PromoDialog, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

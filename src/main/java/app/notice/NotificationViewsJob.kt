@@ -8,7 +8,7 @@ import app.notification.state.NotificationRecord
  * Builds the collapsed, expanded and heads-up views of [record] from its layouts, has the record's style
  * fill them, and keeps them in [NotificationHelper.state] for the poster. Runs on the main thread.
  */
-class WidgetUpdateJob(
+class NotificationViewsJob(
     private val app: Application,
     private val config: LaunchTask,
     private val record: NotificationRecord

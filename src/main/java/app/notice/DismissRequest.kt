@@ -1,4 +1,4 @@
 package app.notice
 
 /** The notification a dismiss request is about, by its notification id. */
-class CircleArea(val id: Int)
+class DismissRequest(val id: Int)
