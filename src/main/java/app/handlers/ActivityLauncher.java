@@ -32,14 +32,13 @@ public final class ActivityLauncher implements Function1 {
         switch (i) {
             case 0:
                 Intent intent = new Intent(fragmentActivity, PermagraphActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags the
-                // intent already has.
-                intent.setFlags(268435456);
+                // setFlags replaces any flags the intent already has.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragmentActivity.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
                 Intent intent2 = new Intent(fragmentActivity, RudisumActivity.class);
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragmentActivity.startActivity(intent2);
                 return Unit.INSTANCE;
             default:

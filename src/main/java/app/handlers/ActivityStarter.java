@@ -31,20 +31,20 @@ public final class ActivityStarter implements Function1<Object, Unit> {
         switch (i) {
             case 0:
                 Intent intent = new Intent(appCompatActivity, LaunffeActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. All three kinds set it, replacing
-                // any earlier flags on the intent.
-                intent.setFlags(268435456);
+                // All three kinds set FLAG_ACTIVITY_NEW_TASK, replacing any earlier flags on the
+                // intent.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appCompatActivity.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
                 Intent intent2 = new Intent(appCompatActivity, FinmanitActivity.class);
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appCompatActivity.startActivity(intent2);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 opens LacnitActivity.
             default:
                 Intent intent3 = new Intent(appCompatActivity, LacnitActivity.class);
-                intent3.setFlags(268435456);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appCompatActivity.startActivity(intent3);
                 return Unit.INSTANCE;
         }

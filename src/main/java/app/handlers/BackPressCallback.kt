@@ -130,8 +130,8 @@ class BackPressCallback : OnBackPressedCallback {
             10 -> {
                 val activity = target as GenelysActivity
                 val behavior = BottomSheetBehavior.from(activity.getBinding().footerLayout)
-                if (behavior.state == 3) {
-                    behavior.state = 4
+                if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
                     val adId = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                     val l = GenelysListCallback(activity, 2)
@@ -147,8 +147,8 @@ class BackPressCallback : OnBackPressedCallback {
                 } else {
                     val popup = activity.popupWindow
                     if (popup == null || !popup.isShowing) {
-                        if (behavior.state == 3) {
-                            behavior.state = 5
+                        if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                            behavior.state = BottomSheetBehavior.STATE_HIDDEN
                         } else {
                             val adId = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                             val runnable = SwitchLambda(activity, 26)

@@ -196,7 +196,7 @@ object NotificationUtils {
 
     @JvmStatic
     fun createActivityPendingIntent(i: Int, intent: Intent): PendingIntent {
-        val immutableFlag = if (Build.VERSION.SDK_INT >= 31) 201326592 else 134217728
+        val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         return PendingIntent.getActivity(AppHolder.appContext, i, intent, immutableFlag)
     }
 }

@@ -15,6 +15,6 @@ public final class NotificationHelper {
 
     public NotificationHelper(Context context) {
         this.context = context;
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

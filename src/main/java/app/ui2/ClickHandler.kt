@@ -65,7 +65,7 @@ class ClickHandler(
                     val intent = Intent(context, MultirativActivity::class.java)
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), title)
                     intent.putExtra(StringDecoder.decode(byteArrayOf(), ByteKeys.key), description)
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 }
             }

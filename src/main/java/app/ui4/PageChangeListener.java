@@ -87,7 +87,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     int next = index + 1;
                     if (index >= 0) {
                         View indicator = (AppCompatImageView) obj;
-                        indicator.setVisibility(index < visibleCount ? 0 : 8);
+                        indicator.setVisibility(index < visibleCount ? View.VISIBLE : View.GONE);
                         indicator.setSelected(index == position);
                         index = next;
                     } else {

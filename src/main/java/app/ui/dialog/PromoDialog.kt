@@ -17,6 +17,7 @@ import app.ui.BaseBindingDialog
 import app.views.ViewFinder
 import android.app.Activity
 import android.content.Context
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -138,8 +139,8 @@ class PromoDialog : BaseBindingDialog {
 
     override fun getGravity(): Int {
         return when (mode) {
-            0 -> return 17
-            else -> (17)
+            0 -> return Gravity.CENTER
+            else -> (Gravity.CENTER)
         }
     }
 

@@ -103,14 +103,14 @@ public final class HelperTextIndicator {
             if (i2 != 0) {
                 View captionView3 = getCaptionView(i2);
                 if (captionView3 != null) {
-                    captionView3.setVisibility(0);
+                    captionView3.setVisibility(View.VISIBLE);
                     captionView3.setAlpha(1.0f);
                 }
             }
             if (i != 0) {
                 TextView captionView4 = getCaptionView(i);
                 if (captionView4 != null) {
-                    captionView4.setVisibility(4);
+                    captionView4.setVisibility(View.INVISIBLE);
                     if (i == 1) {
                         captionView4.setText((CharSequence) null);
                     }
@@ -155,7 +155,7 @@ public final class HelperTextIndicator {
         int i2 = this.indicatorViewsCount - 1;
         this.indicatorViewsCount = i2;
         if (i2 == 0) {
-            this.indicatorArea.setVisibility(8);
+            this.indicatorArea.setVisibility(View.GONE);
         }
     }
 
@@ -210,24 +210,24 @@ public final class HelperTextIndicator {
         if (this.indicatorArea == null && this.errorFrame == null) {
             LinearLayout linearLayout = new LinearLayout(this.context);
             this.indicatorArea = linearLayout;
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             TextInputLayout textInputLayout = this.inputLayout;
-            textInputLayout.addView(this.indicatorArea, -1, -2);
+            textInputLayout.addView(this.indicatorArea, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.errorFrame = new FrameLayout(this.context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             this.indicatorArea.addView(this.errorFrame, layoutParams);
             if (textInputLayout.getEditText() != null) {
                 adjustIndicatorPadding();
             }
         }
         if (i != 0 && i != 1) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.indicatorArea.addView(appCompatTextView, layoutParams);
         } else {
-            this.errorFrame.setVisibility(0);
+            this.errorFrame.setVisibility(View.VISIBLE);
             this.errorFrame.addView(appCompatTextView);
         }
-        this.indicatorArea.setVisibility(0);
+        this.indicatorArea.setVisibility(View.VISIBLE);
         this.indicatorViewsCount++;
     }
 

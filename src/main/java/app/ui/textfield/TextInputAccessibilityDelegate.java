@@ -44,7 +44,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         ViewGroup startAffixLayout = (ViewGroup) textInputLayout.getPrefixTextView().getParent();
         View prefixView = textInputLayout.getPrefixTextView();
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.unwrap();
-        if (prefixView.getVisibility() == 0) {
+        if (prefixView.getVisibility() == View.VISIBLE) {
             accessibilityNodeInfo.setLabelFor(prefixView);
             accessibilityNodeInfo.setTraversalAfter(prefixView);
         } else {

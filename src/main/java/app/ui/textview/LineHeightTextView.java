@@ -18,7 +18,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             int i3 = iArr[i2];
             TypedValue typedValue = new TypedValue();
             // the value may point at a theme attribute instead of holding a dimension
-            if (typedArray.getValue(i3, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(i3, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 i = themeArray.getDimensionPixelSize(0, -1);
                 themeArray.recycle();
