@@ -491,12 +491,12 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             preserve: Boolean = false,
         ) {
             val gm = fragment.map ?: return
-            val b8 = fragment.zone ?: return
+            val zone = fragment.zone ?: return
             val radiusPx = if (screenRadiusPx == 0f && preserve) {
                 val projection = gm.projection
                 val center = projection.toScreenLocation(fragment.map!!.cameraPosition.target)
                 val offsetPx =
-                    (calculateDistance(projection, fragment.map!!.cameraPosition.target, b8) - center.x).toFloat()
+                    (calculateDistance(projection, fragment.map!!.cameraPosition.target, zone) - center.x).toFloat()
                 fragment.binding.radiusView.setRadius(offsetPx)
                 offsetPx
             } else {
@@ -509,19 +509,19 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             }
             if (preserve) return
             val googleMap = fragment.map ?: return
-            val b8Local = fragment.zone ?: return
+            val area = fragment.zone ?: return
             val center = googleMap.cameraPosition.target
             val diameter = calculateDiameter(fragment, center, fragment.map!!)
             if (fragment.hasNoZone() &&
                 MapHelper.distance(center, LatLng(DEF_LAT, DEF_LNG)) < 250.0
             ) {
-                b8Local.areaRadiusDistance = diameter
+                area.areaRadiusDistance = diameter
                 return
             }
 
-            b8Local.areaCenterLat = center.latitude
-            b8Local.areaCenterLng = center.longitude
-            b8Local.areaRadiusDistance = diameter
+            area.areaCenterLat = center.latitude
+            area.areaCenterLng = center.longitude
+            area.areaRadiusDistance = diameter
         }
 
         /** The form with the default-arguments mask the app's build left at some call sites ([mask] unused). */
@@ -532,9 +532,9 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         private fun calculateDistance(
             projection: Projection,
             center: LatLng,
-            b8: GeofenceArea
+            area: GeofenceArea
         ): Int {
-            val distance = b8.areaRadiusDistance / 6.371009E6
+            val distance = area.areaRadiusDistance / 6.371009E6
             val heading = Math.toRadians(90.0)
             val fromLat = Math.toRadians(center.latitude)
             val fromLng = Math.toRadians(center.longitude)
@@ -568,12 +568,12 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             @Suppress("UNUSED_PARAMETER") mask: Int
         ) = zoomTo(fragment, lat, lng, listener)
 
-        fun isNearDefault(b8: GeofenceArea): Boolean {
+        fun isNearDefault(area: GeofenceArea): Boolean {
 
-            return b8.areaCenterLat.isNaN() ||
-                    b8.areaCenterLng.isNaN() ||
+            return area.areaCenterLat.isNaN() ||
+                    area.areaCenterLng.isNaN() ||
                     MapHelper.distance(
-                        LatLng(b8.areaCenterLat, b8.areaCenterLng),
+                        LatLng(area.areaCenterLat, area.areaCenterLng),
                         LatLng(DEF_LAT, DEF_LNG)
                     ) < 250.0
         }

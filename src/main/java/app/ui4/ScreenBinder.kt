@@ -28,9 +28,9 @@ class ScreenBinder(
 ) : Function0<Any?> {
 	override fun invoke(): Any? {
 		when (caseId) {
-			0 -> return glideConfig(activity)
+			0 -> return inflateBinding(activity)
 			
-			1 -> return likeSignal(activity)
+			1 -> return indicatorImages(activity)
 			
 			2 -> {
 				activity.finish()
@@ -51,7 +51,7 @@ class ScreenBinder(
 	}//closing invoke
 }
 
-private fun likeSignal(activity: MaltrfosteActivity?): List<AppCompatImageView> {
+private fun indicatorImages(activity: MaltrfosteActivity?): List<AppCompatImageView> {
 	return listOf(
 			activity!!.binding.imageTop,
 			activity.binding.imageLeft,
@@ -66,7 +66,7 @@ private fun <T> throwAdapterCreationException(view: View, id: Int): T {
 	throw NullPointerException(StringDecoder.decode(ByteArray(0), ByteKeys.key) + resourceName)
 }
 
-private fun glideConfig(activity: MaltrfosteActivity): PagerLayoutBinding? {
+private fun inflateBinding(activity: MaltrfosteActivity): PagerLayoutBinding? {
 	val inflate = activity.layoutInflater.inflate(R.layout.eruplack, null, false)
 	val i = R.id.appcompatimageview_visible_224
 	if (ChildViews.findChildViewById(i, inflate) as AppCompatImageView? != null) {
