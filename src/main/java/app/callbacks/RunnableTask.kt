@@ -65,7 +65,6 @@ class RunnableTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val id = JobInfoSchedulerService::class.java
                 (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
             }
             // TimeLimiter's launcher is private in WorkManager: read by reflection.

@@ -23,8 +23,6 @@ class NotificationPoster(
     suspend fun run() {
         kotlinx.coroutines.delay(delay.element)
         NotificationHelper.mutex.withLock {
-            val slot = slot
-            val kind = kind
             val before = retryCount
             val settings = DayTimeStore
             val max = if (NotificationHub.account != null) SettingsStore.readFlagCount(SettingsStore.instance) else 0

@@ -32,7 +32,6 @@ object MapUtils {
 
         // 计算中心点到边缘点的真实距离（单位：米）
         val realDistanceMeters = ViewFinder.distanceBetween(center, edgeLatLng)
-        edgeLatLng.toString()
         return realDistanceMeters
     }
 
