@@ -6,7 +6,7 @@ import app.ads.sync.DurationFactory
 import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.OnboardingDialog
 import app.analytics.EventLogger
-import app.handlers.LayoutInflater2
+import app.handlers.LaunffeScreenAction
 import app.holder.ActivityHolder
 import keys.ByteKeys
 import app.location.LocationPermissions
@@ -49,7 +49,7 @@ class DialogClickListener(
 			6 -> (dialog as MultiLayoutDialog).dismiss()
 			7 -> {
 				val dlg = dialog as MultiLayoutDialog
-				val callback = dlg.extra as LayoutInflater2?
+				val callback = dlg.extra as LaunffeScreenAction?
 				callback?.invoke()
 				dlg.dismiss()
 			}

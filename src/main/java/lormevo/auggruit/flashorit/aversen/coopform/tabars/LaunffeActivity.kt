@@ -14,7 +14,7 @@ import app.compat.AppUtils
 import app.handlers.ActivityClickListener
 import app.handlers.BackPressCallback
 import handlers.FetchCallback
-import app.handlers.LayoutInflater2
+import app.handlers.LaunffeScreenAction
 import app.location.LoadingOverlay
 import app.location.PrefsHelper
 import app.map.ObserverAdapter
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class LaunffeActivity : DameouslActivity() {
 
-    val bindingLazy = LazyFactory.create(LayoutInflater2(this, 0x0))
+    val bindingLazy = LazyFactory.create(LaunffeScreenAction(this, 0x0))
     override fun getBinding() = bindingLazy.value as ListItemBinding
     /** The screen's view model, read by the code dialog's submit step (app.ui2.ClickHandler). */
     val viewModelLazy: Lazy<SettingsViewModel> = viewModels()
@@ -90,7 +90,7 @@ class LaunffeActivity : DameouslActivity() {
             0x4, this, false
         )
         dialog?.apply {
-            extra = if (flag) LayoutInflater2(this@LaunffeActivity, 0x1) else null
+            extra = if (flag) LaunffeScreenAction(this@LaunffeActivity, 0x1) else null
             show()
         }
     }

@@ -26,11 +26,11 @@ import kotlin.jvm.functions.Function0;
  * Lazy action chosen by kind: 0 inflates and binds the row layout, any other kind shares the
  * download link.
  */
-public final class LayoutInflater2 implements Function0 {
+public final class LaunffeScreenAction implements Function0 {
     public final int kind;
     public final LaunffeActivity activity;
 
-    public LayoutInflater2(LaunffeActivity launffeActivity, int i) {
+    public LaunffeScreenAction(LaunffeActivity launffeActivity, int i) {
         this.kind = i;
         this.activity = launffeActivity;
     }
