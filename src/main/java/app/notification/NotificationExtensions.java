@@ -8,7 +8,7 @@ public abstract class NotificationExtensions {
         return builder.addPerson(person);
     }
 
-    public static Notification.Action.Builder setSemanticAction(Notification.Action.Builder Builder, int semanticAction) {
-        return Builder.setSemanticAction(semanticAction);
+    public static Notification.Action.Builder setSemanticAction(Notification.Action.Builder actionBuilder, int semanticAction) {
+        return actionBuilder.setSemanticAction(semanticAction);
     }
 }

@@ -12,15 +12,15 @@ public abstract class RemoteInputUtils {
         return RemoteInput.getDataResultsFromIntent(intent, str);
     }
 
-    public static RemoteInput.Builder addAllowedDataType(RemoteInput.Builder Builder, String str, boolean z) {
-        return Builder.setAllowDataType(str, z);
+    public static RemoteInput.Builder addAllowedDataType(RemoteInput.Builder builder, String mimeType, boolean doAccept) {
+        return builder.setAllowDataType(mimeType, doAccept);
     }
 
     public static void addDataResult(RemoteInputSpec remoteInputSpec, Intent intent, Map<String, Uri> map) {
         RemoteInput.addDataResultToIntent(RemoteInputSpec.toRemoteInput(remoteInputSpec), intent, map);
     }
 
-    public static Set<String> getAllowedDataTypes2(Object Object) {
-        return ((RemoteInput) Object).getAllowedDataTypes();
+    public static Set<String> getAllowedDataTypes(Object remoteInput) {
+        return ((RemoteInput) remoteInput).getAllowedDataTypes();
     }
 }

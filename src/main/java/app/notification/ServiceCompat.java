@@ -4,11 +4,11 @@ import android.app.Notification;
 import android.app.Service;
 
 public abstract class ServiceCompat {
-    public static void startForegroundCompat(Service service, int i, Notification notification, int i2) {
-        if (i2 == 0 || i2 == -1) {
-            service.startForeground(i, notification, i2);
+    public static void startForegroundCompat(Service service, int id, Notification notification, int foregroundServiceType) {
+        if (foregroundServiceType == 0 || foregroundServiceType == -1) {
+            service.startForeground(id, notification, foregroundServiceType);
         } else {
-            service.startForeground(i, notification, i2 & 0x40000fff);
+            service.startForeground(id, notification, foregroundServiceType & 0x40000fff);
         }
     }
 }
