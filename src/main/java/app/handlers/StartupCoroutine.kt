@@ -10,10 +10,10 @@ import strings.StringDecoder
 internal suspend fun PermagraphActivity.startupCoroutine() {
     var bytes = byteArrayOf()
     var str = ByteKeys.KEY
-    if (!PrefsHelper.getFlag(this, StringDecoder.decode(bytes, str), (0==1))) {
+    if (!PrefsHelper.getFlag(this, StringDecoder.decode(bytes, str), false)) {
         bytes = byteArrayOf()
         str = ByteKeys.KEY
-        PrefsHelper.setFlag(this, StringDecoder.decode(bytes, str), (0==0))
+        PrefsHelper.setFlag(this, StringDecoder.decode(bytes, str), true)
         val dialog = this.onboardingDialog ?: OnboardingDialog(this, 1)
         dialog.show()
         this.onboardingDialog = dialog
