@@ -71,15 +71,15 @@ object NotificationUtils {
         return value
     }
 
-    fun createRequest(i: Int, j: Int, list: List<*>?, vararg values: Int): ButtonConfig {
-        val buttonConfig = ButtonConfig(values.toList().maxWith(IntComparator.instance), i, j)
+    fun createRequest(btnTextResId: Int, iconResId: Int, list: List<*>?, vararg values: Int): ButtonConfig {
+        val buttonConfig = ButtonConfig(values.toList().maxWith(IntComparator.instance), btnTextResId, iconResId)
         if (list != null) {
             buttonConfig.items = list
         }
         return buttonConfig
     }
 
-    fun buildNotification(i: Int, config: ButtonConfig, tag: String): NotificationRecord {
+    fun buildNotification(channel: Int, config: ButtonConfig, tag: String): NotificationRecord {
         // Per-channel limits stored as a JSON array
         val configJson = SharedPrefs.getString(SettingsStore.CHANNEL_CONFIG_JSON, "")
         var configPair = Pair(5, 900) // Defaults: upper limit, interval
@@ -87,7 +87,7 @@ object NotificationUtils {
             val json = JSONArray(configJson)
             for (j in 0 until json.length()) {
                 val item = json.optJSONObject(j)
-                if (item.optInt("") == i) {
+                if (item.optInt("") == channel) {
                     configPair = Pair(item.optInt(RemoteConfigKeys.upperLimit, 5), item.optInt(RemoteConfigKeys.intervals, 900))
                     break
                 }
@@ -96,9 +96,9 @@ object NotificationUtils {
 
         val upperLimit = configPair.first
         val interval = configPair.second.toLong()
-        val notificationId = i + 100000
-        val channelName = ChannelNames.getName(i, "")
-        val channelKey = i.toString()
+        val notificationId = channel + 100000
+        val channelName = ChannelNames.getName(channel, "")
+        val channelKey = channel.toString()
 
         val notificationRecord = NotificationRecord()
         notificationRecord.style = NotificationClickCallback
@@ -195,8 +195,8 @@ object NotificationUtils {
     }
 
     @JvmStatic
-    fun createActivityPendingIntent(i: Int, intent: Intent): PendingIntent {
+    fun createActivityPendingIntent(requestCode: Int, intent: Intent): PendingIntent {
         val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-        return PendingIntent.getActivity(AppHolder.appContext, i, intent, immutableFlag)
+        return PendingIntent.getActivity(AppHolder.appContext, requestCode, intent, immutableFlag)
     }
 }

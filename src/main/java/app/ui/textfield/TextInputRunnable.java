@@ -10,9 +10,9 @@ public final class TextInputRunnable implements Runnable {
     public final int variant;
     public final Object target;
 
-    public TextInputRunnable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public TextInputRunnable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

@@ -12,21 +12,21 @@ import com.hjmobigps.location.R;
 import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
-    public static int resolveDimension(Context context, TypedArray typedArray, int... iArr) {
-        int i = -1;
-        for (int i2 = 0; i2 < iArr.length && i < 0; i2++) {
-            int i3 = iArr[i2];
+    public static int resolveDimension(Context context, TypedArray typedArray, int... indices) {
+        int dimension = -1;
+        for (int i = 0; i < indices.length && dimension < 0; i++) {
+            int index = indices[i];
             TypedValue typedValue = new TypedValue();
             // the value may point at a theme attribute instead of holding a dimension
-            if (typedArray.getValue(i3, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+            if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                i = themeArray.getDimensionPixelSize(0, -1);
+                dimension = themeArray.getDimensionPixelSize(0, -1);
                 themeArray.recycle();
             } else {
-                i = typedArray.getDimensionPixelSize(i3, -1);
+                dimension = typedArray.getDimensionPixelSize(index, -1);
             }
         }
-        return i;
+        return dimension;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         }
     }
 
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
