@@ -24,7 +24,6 @@ class NotificationPoster(
         kotlinx.coroutines.delay(delay.element)
         NotificationHelper.mutex.withLock {
             val before = retryCount
-            val settings = DayTimeStore
             val max = if (NotificationHub.account != null) SettingsStore.readFlagCount(SettingsStore.instance) else 0
             val today = DayTimeStore.todayShownCount()
             if (max > 0) {
@@ -80,16 +79,16 @@ class NotificationPoster(
             val dayKey = DayTimeStore.dayKey + ((sentAt + sentOffset) / 86400000L * 86400000L - sentOffset)
             NotificationHub.storeValue(NotificationHub.getStoredInt(0, dayKey) + 1, dayKey)
             if (kind==StringCodec.decode(byteArrayOf(), CipherKey.bytes)) {
-                DayTimeStore.storeLongValue(settings, NotificationHub.getCurrentTimeSeconds())
+                DayTimeStore.storeLongValue(DayTimeStore, NotificationHub.getCurrentTimeSeconds())
             }else if (kind == StringCodec.decode(byteArrayOf(), CipherKey.bytes)) {
-                DayTimeStore.storeLongValue(settings, NotificationHub.getCurrentTimeSeconds())
+                DayTimeStore.storeLongValue(DayTimeStore, NotificationHub.getCurrentTimeSeconds())
             }
-            val todayCount = DayTimeStore.dailyCountPrefix
+            val countPrefix = DayTimeStore.dailyCountPrefix
             val now = System.currentTimeMillis()
             val offset = TimeZone.getDefault().getOffset(now)
             val localMillis = now + offset
             val todayUtcStart = localMillis / 86400000L * 86400000L - offset
-            NotificationHub.storeValue(before - 1,todayCount + target.priority + todayUtcStart)
+            NotificationHub.storeValue(before - 1,countPrefix + target.priority + todayUtcStart)
             CoroutineScope(Dispatchers.IO).launch {
                 BadgeCountLoader().run()
             }
