@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1
 
 class MainThreadCallback(
             val owner: RadiusMapFragment,
-            val callback: GeofenceArea,
-            val enabled: Boolean
+            val area: GeofenceArea,
+            val created: Boolean
     ) : Function1<Boolean, Unit> {
 
         override fun invoke(value: Boolean) {
-            val isMainCallback = value
+            val saved = value
             owner.mapReady = false
-            val runnable = Callback(isMainCallback, callback, enabled, owner)
+            val runnable = Callback(saved, area, created, owner)
             if (Looper.myLooper() == Looper.getMainLooper()) runnable.invoke()
             else Handler(Looper.getMainLooper()).post(TaskRunner(runnable, 3))
         }

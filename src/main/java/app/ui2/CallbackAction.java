@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackAction implements Function0 {
     public final int kind;
     public final Embfere owner;
-    public final GeofenceArea callback;
+    public final GeofenceArea area;
 
-    public CallbackAction(Embfere embfere, GeofenceArea geofenceArea, int i) {
-        this.kind = i;
-        this.owner = embfere;
-        this.callback = geofenceArea;
+    public CallbackAction(Embfere owner, GeofenceArea area, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.area = area;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        GeofenceArea geofenceArea = this.callback;
+        GeofenceArea geofenceArea = this.area;
         Embfere embfere = this.owner;
         // Every kind, including unknown ones, takes the same path.
         switch (i) {
