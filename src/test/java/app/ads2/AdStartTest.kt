@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J30: from the app's start (remote config from the stand-in backend, the ad SDKs' init) ads load and show. */
+/** From the app's start (remote config from the stand-in backend, the ad SDKs' init) ads load and show. */
 @RunWith(RobolectricTestRunner::class)
 class AdStartTest {
 

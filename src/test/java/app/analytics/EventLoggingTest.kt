@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J31: an event logged from a screen reaches the upload queue, the analytics client and the upload endpoint; ad revenue is reported. */
+/** An event logged from a screen reaches the upload queue, the analytics client and the upload endpoint; ad revenue is reported. */
 @RunWith(RobolectricTestRunner::class)
 class EventLoggingTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.jvm.internal.Ref
 
-/** J2, J28: a notification or widget tap, forwarded through the tap screen and the splash to home, opens the screen its id names. */
+/** A notification or widget tap, forwarded through the tap screen and the splash to home, opens the screen its id names. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRoutingTest {
 

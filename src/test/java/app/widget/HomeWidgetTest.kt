@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the home-screen widget shows its four labelled buttons; a tap goes through the tap screen to the screen its code names. */
+/** The home-screen widget shows its four labelled buttons; a tap goes through the tap screen to the screen its code names. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWidgetTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20 and J21: the four-row screen opens the web page, which shows the address from its intent. */
+/** The four-row screen opens the web page, which shows the address from its intent. */
 @RunWith(RobolectricTestRunner::class)
 class TunensioExitenTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J5: home's views open the profile hub, the phone locator, the permission centre and the member list. */
+/** Home's views open the profile hub, the phone locator, the permission centre and the member list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

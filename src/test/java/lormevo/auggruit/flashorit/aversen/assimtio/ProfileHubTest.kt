@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J17: the profile hub shows the device name and, without location access, a warning that opens the permission centre.
- * J16: each row of the permission centre asks for its permission; once granted, the row's mark turns.
+ * The profile hub shows the device name and, without location access, a warning that opens the permission centre.
+ * Each row of the permission centre asks for its permission; once granted, the row's mark turns.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHubTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J19: a code typed and submitted reaches the API, and the screen says it was sent and closes. */
+/** A code typed and submitted reaches the API, and the screen says it was sent and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitCodeTest {
 

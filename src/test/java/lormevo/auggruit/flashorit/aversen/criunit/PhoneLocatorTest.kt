@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 import kotlin.math.abs
 
-/** J10: a number typed under the chosen country is looked up after the ad and shown on the screen. */
+/** A number typed under the chosen country is looked up after the ad and shown on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLocatorTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J4: the guide turns its four pages every 3 s, counts 3-2-1 a second apart, then (after its interstitial) opens home. */
+/** The guide turns its four pages every 3 s, counts 3-2-1 a second apart, then (after its interstitial) opens home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

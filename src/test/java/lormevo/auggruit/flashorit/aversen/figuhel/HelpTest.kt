@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the help hub's two panels open the 2-page and the 4-page guide. */
+/** The help hub's two panels open the 2-page and the 4-page guide. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
 

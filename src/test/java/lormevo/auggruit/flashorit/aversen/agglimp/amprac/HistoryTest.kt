@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J8: a member's history screen closes from its back arrow (after the back-press ad). */
+/** A member's history screen closes from its back arrow (after the back-press ad). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 

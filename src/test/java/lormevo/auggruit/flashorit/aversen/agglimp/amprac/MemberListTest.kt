@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J7: home's two member-list entries open the list in its two modes; it lists the members and asks again on a new intent. */
+/** Home's two member-list entries open the list in its two modes; it lists the members and asks again on a new intent. */
 @RunWith(RobolectricTestRunner::class)
 class MemberListTest {
 

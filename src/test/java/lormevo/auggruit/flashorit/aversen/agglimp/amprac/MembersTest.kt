@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J6: the members map lists a member without a position and shows, then hides, a refresh's result. */
+/** The members map lists a member without a position and shows, then hides, a refresh's result. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** J9: home's third tile opens the nearby places at home's location; a category asks for a maps app. */
+/** Home's third tile opens the nearby places at home's location; a category asks for a maps app. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyPlacesTest {
 

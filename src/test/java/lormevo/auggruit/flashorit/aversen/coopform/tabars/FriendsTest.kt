@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J11: a friend added by code joins the list, and the "may see me" switch reaches the server. */
+/** A friend added by code joins the list, and the "may see me" switch reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest {
 

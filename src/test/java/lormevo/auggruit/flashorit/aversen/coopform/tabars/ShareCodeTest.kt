@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J12: the share code from the server shows and is copied; the code dialog answers with a toast. */
+/** The share code from the server shows and is copied; the code dialog answers with a toast. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCodeTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher's splash runs its start (consent, app-open ad on the stand-ins), moves its progress and goes on. */
+/** The launcher's splash runs its start (consent, app-open ad on the stand-ins), moves its progress and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J14 and J15: the alert history lists the last week's records, a row opens the area's records; with none, it leads to the warn areas. */
+/** The alert history lists the last week's records, a row opens the area's records; with none, it leads to the warn areas. */
 @RunWith(RobolectricTestRunner::class)
 class AlertHistoryTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J13: a preset is edited on the map and saved as a warn area, which the list then shows; it can be deleted. */
+/** A preset is edited on the map and saved as a warn area, which the list then shows; it can be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class WarnAreaTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J3: the first run's language picker lists the languages; the one tapped and confirmed becomes the app's, then the guide opens. */
+/** The first run's language picker lists the languages; the one tapped and confirmed becomes the app's, then the guide opens. */
 @RunWith(RobolectricTestRunner::class)
 class LanguagePickerTest {
 
