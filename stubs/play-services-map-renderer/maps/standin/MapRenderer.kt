@@ -63,13 +63,13 @@ object MapRenderer {
         zzcc::class.java.declaredFields.single { it.type == zzf::class.java }.apply { isAccessible = true }.set(null, creator)
     }
 
-    private val creator: zzf = standIn(zzf::class.java) { name, a ->
+    private val creator: zzf = standIn(zzf::class.java) { name, args ->
         when (name) {
-            "zze" -> standIn(ICameraUpdateFactoryDelegate::class.java) { update, b ->
-                if (update == "newLatLngZoom") ObjectWrapper.wrap(CameraPosition(b[0] as LatLng, b[1] as Float, 0f, 0f)) else null
+            "zze" -> standIn(ICameraUpdateFactoryDelegate::class.java) { update, args ->
+                if (update == "newLatLngZoom") ObjectWrapper.wrap(CameraPosition(args[0] as LatLng, args[1] as Float, 0f, 0f)) else null
             }
-            "zzj" -> standIn(com.google.android.gms.internal.maps.zzi::class.java) { kind, b -> ObjectWrapper.wrap(b.firstOrNull() ?: kind) }
-            "zzf" -> mapFragment(ObjectWrapper.unwrap(a[0] as IObjectWrapper) as Context)
+            "zzj" -> standIn(com.google.android.gms.internal.maps.zzi::class.java) { kind, args -> ObjectWrapper.wrap(args.firstOrNull() ?: kind) }
+            "zzf" -> mapFragment(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Context)
             else -> null
         }
     }
@@ -77,10 +77,10 @@ object MapRenderer {
     /** A map fragment's delegate: its view is the map's, and the map is handed over on the main thread once asked for. */
     private fun mapFragment(context: Context): IMapFragmentDelegate {
         val map = StandInMap(context)
-        return standIn(IMapFragmentDelegate::class.java) { name, a ->
+        return standIn(IMapFragmentDelegate::class.java) { name, args ->
             when (name) {
                 "onCreateView" -> ObjectWrapper.wrap(map.view.apply { (parent as? FrameLayout)?.removeView(this) })
-                "getMapAsync" -> map.main.post { (a[0] as zzat).zzb(map.delegate) }
+                "getMapAsync" -> map.main.post { (args[0] as zzat).zzb(map.delegate) }
                 "getMap" -> map.delegate
                 "isReady" -> true
                 else -> null
@@ -91,20 +91,20 @@ object MapRenderer {
     /** A marker or a circle: a plain record of [values], read and written under the SDK's names in [fields] (also its equals and hashCode); [act] answers its other calls. */
     private fun <T : Any> shape(type: Class<T>, fields: Map<String, String>, values: HashMap<String, Any?>, act: (T, String) -> Any?): T {
         lateinit var shape: T
-        shape = standIn(type) { name, a ->
+        shape = standIn(type) { name, args ->
             when (val field = fields[name]) {
                 null -> act(shape, name)
-                "equals" -> a[0] === shape
+                "equals" -> args[0] === shape
                 "hashCode" -> System.identityHashCode(shape)
-                else -> record(values, field, a)
+                else -> record(values, field, args)
             }
         }
         return shape
     }
 
     /** Keeps a setter's one value under [key] and answers a getter's call with what [key] holds. */
-    private fun record(values: MutableMap<String, Any?>, key: String, a: Array<out Any?>): Any? {
-        if (a.size == 1) values[key] = a[0]
+    private fun record(values: MutableMap<String, Any?>, key: String, args: Array<out Any?>): Any? {
+        if (args.size == 1) values[key] = args[0]
         return values[key]
     }
 
@@ -133,28 +133,28 @@ object MapRenderer {
         var window: View? = null
         var touched: Point? = null
 
-        val delegate: IGoogleMapDelegate = standIn(IGoogleMapDelegate::class.java) { name, a ->
+        val delegate: IGoogleMapDelegate = standIn(IGoogleMapDelegate::class.java) { name, args ->
             when (name) {
                 "getCameraPosition" -> camera
                 "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" ->
-                    moveTo(ObjectWrapper.unwrap(a[0] as IObjectWrapper) as CameraPosition, a.last() as? zzd)
+                    moveTo(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as CameraPosition, args.last() as? zzd)
                 "getProjection" -> projection
                 "getUiSettings" -> ui
-                "addMarker" -> marker(a[0] as MarkerOptions)
-                "addCircle" -> circle(a[0] as CircleOptions)
+                "addMarker" -> marker(args[0] as MarkerOptions)
+                "addCircle" -> circle(args[0] as CircleOptions)
                 "clear" -> window?.let(view::removeView)
-                else -> record(settings, key(name), a)
+                else -> record(settings, key(name), args)
             }
         }
 
-        val ui = standIn(IUiSettingsDelegate::class.java) { name, a -> record(uiSettings, key(name), a) }
+        val ui = standIn(IUiSettingsDelegate::class.java) { name, args -> record(uiSettings, key(name), args) }
 
         private val scale get() = 256 * 2.0.pow(camera.zoom.toDouble()) / 360 // pixels per degree
 
-        val projection = standIn(IProjectionDelegate::class.java) { name, a ->
+        val projection = standIn(IProjectionDelegate::class.java) { name, args ->
             when (name) {
-                "toScreenLocation" -> ObjectWrapper.wrap(toScreen(a[0] as LatLng))
-                "fromScreenLocation" -> fromScreen(ObjectWrapper.unwrap(a[0] as IObjectWrapper) as Point)
+                "toScreenLocation" -> ObjectWrapper.wrap(toScreen(args[0] as LatLng))
+                "fromScreenLocation" -> fromScreen(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point)
                 else -> null
             }
         }
