@@ -43,8 +43,7 @@ class AttributionStartTest {
             mutableMapOf("media_source" to "net", "campaign_id" to "c1", "adset_id" to "a1")
         )
         assertTrue(AppSettings.isFlagSet())
-        val ids = CallbackRegistry.pending.map { it.id }
-        assertEquals(listOf(56449050, 56450160, 28030275), ids)
+        assertEquals(listOf(56449050, 56450160, 28030275), CallbackRegistry.pending.map { it.id })
         assertTrue(CallbackRegistry.pending.last().params.any { it.second == "a1" })
     }
 }
