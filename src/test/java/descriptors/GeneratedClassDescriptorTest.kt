@@ -19,11 +19,11 @@ class GeneratedClassDescriptorTest {
 
     @Test
     fun indexesNamesAndUnknownNames() {
-        val d = point("Point", "y")
-        assertEquals(1, d.getElementIndex("y"))
-        assertEquals(-3, d.getElementIndex("z"))
-        assertTrue(d.isElementOptional(1))
-        assertEquals("Point(x: kotlin.String, y: kotlin.String)", d.toString())
+        val descriptor = point("Point", "y")
+        assertEquals(1, descriptor.getElementIndex("y"))
+        assertEquals(-3, descriptor.getElementIndex("z"))
+        assertTrue(descriptor.isElementOptional(1))
+        assertEquals("Point(x: kotlin.String, y: kotlin.String)", descriptor.toString())
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 class ComparisonsTest {
 
     @Suppress("UNCHECKED_CAST")
-    private fun c(value: Int) = value as Comparable<Any?>
+    private fun comparable(value: Int) = value as Comparable<Any?>
 
     @Test
     fun nullsSortFirstAndEqualValuesGiveZero() {
@@ -21,11 +21,11 @@ class ComparisonsTest {
 
     @Test
     fun reverseOrderSwapsAndReversingGivesTheSharedObjects() {
-        assertTrue(ComparisonsBase.naturalOrder().compare(c(1), c(2)) < 0)
-        assertTrue(ReverseOrderComparator.compare(c(1), c(2)) > 0)
+        assertTrue(ComparisonsBase.naturalOrder().compare(comparable(1), comparable(2)) < 0)
+        assertTrue(ReverseOrderComparator.compare(comparable(1), comparable(2)) > 0)
         assertSame(ReverseOrderComparator, NaturalOrderComparator.reversed())
         assertSame(NaturalOrderComparator, ReverseOrderComparator.reversed())
-        assertEquals(listOf(9, 4, 1), listOf(4, 1, 9).map(::c).sortedWith(ReverseOrderComparator))
+        assertEquals(listOf(9, 4, 1), listOf(4, 1, 9).map(::comparable).sortedWith(ReverseOrderComparator))
     }
 
     @Test

@@ -45,9 +45,9 @@ class GeocodingTest {
     fun ringPointsStayBetweenTheirRadii() {
         val random = Random(7)
         repeat(50) {
-            val p = GeocodingCache.randomPointInRadius(10.0, 20.0, 2.0, 5.0, random)
-            val d = GeocodingCache.distanceKm(10.0, 20.0, p.latitude, p.longitude)
-            assertTrue("distance $d", d in 1.999..5.001)
+            val point = GeocodingCache.randomPointInRadius(10.0, 20.0, 2.0, 5.0, random)
+            val distance = GeocodingCache.distanceKm(10.0, 20.0, point.latitude, point.longitude)
+            assertTrue("distance $distance", distance in 1.999..5.001)
         }
         val east = GeocodingCache.destinationPoint(0.0, 179.9, 50.0, Math.PI / 2)
         assertTrue(east.longitude < -179.0)

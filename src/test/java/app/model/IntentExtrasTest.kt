@@ -22,10 +22,10 @@ class IntentExtrasTest {
 
     @Test
     fun buttonConfigsEqualByTheirResourceIds() {
-        val a = ButtonConfig(1, 2, 3)
-        assertEquals(a, ButtonConfig(1, 2, 3).apply { items.add("ignored") })
-        assertEquals(a.hashCode(), ButtonConfig(1, 2, 3).hashCode())
-        assertEquals(((1 * 31 + 0) * 31 + 2) * 31 + 3, a.hashCode())
-        assertNotEquals(a, ButtonConfig(1, 2, 4))
+        val config = ButtonConfig(1, 2, 3)
+        assertEquals(config, ButtonConfig(1, 2, 3).apply { items.add("ignored") })
+        assertEquals(config.hashCode(), ButtonConfig(1, 2, 3).hashCode())
+        assertEquals(((1 * 31 + 0) * 31 + 2) * 31 + 3, config.hashCode())
+        assertNotEquals(config, ButtonConfig(1, 2, 4))
     }
 }
