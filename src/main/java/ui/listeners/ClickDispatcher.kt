@@ -14,7 +14,7 @@ import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.datepicker.MaterialDatePicker as BBd_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.internal.CheckableImageButton
 import com.hjmobigps.location.R
 import com.inmobi.media.C2
@@ -159,16 +159,16 @@ class ClickDispatcher(
                 return
             }
             13 -> {
-                val dialogClass = self as BBd_2<*>
+                val picker = self as MaterialDatePicker<*>
                 // These members of MaterialDatePicker are private (inputMode only has a public getter): reached by reflection.
-                fun field(name: String) = BBd_2::class.java.getDeclaredField(name).apply { isAccessible = true }
-                fun method(name: String, vararg types: Class<*>) = BBd_2::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
-                val headerToggleButton = field("headerToggleButton").get(dialogClass) as CheckableImageButton
-                (field("confirmButton").get(dialogClass) as Button).isEnabled = (method("getDateSelector").invoke(dialogClass) as DateSelector<*>).isSelectionComplete
+                fun field(name: String) = MaterialDatePicker::class.java.getDeclaredField(name).apply { isAccessible = true }
+                fun method(name: String, vararg types: Class<*>) = MaterialDatePicker::class.java.getDeclaredMethod(name, *types).apply { isAccessible = true }
+                val headerToggleButton = field("headerToggleButton").get(picker) as CheckableImageButton
+                (field("confirmButton").get(picker) as Button).isEnabled = (method("getDateSelector").invoke(picker) as DateSelector<*>).isSelectionComplete
                 headerToggleButton.toggle()
-                field("inputMode").setInt(dialogClass, if (dialogClass.inputMode == 1) 0 else 1)
-                method("updateToggleContentDescription", CheckableImageButton::class.java).invoke(dialogClass, headerToggleButton)
-                method("startPickerFragment").invoke(dialogClass)
+                field("inputMode").setInt(picker, if (picker.inputMode == 1) 0 else 1)
+                method("updateToggleContentDescription", CheckableImageButton::class.java).invoke(picker, headerToggleButton)
+                method("startPickerFragment").invoke(picker)
                 return
             }
             14 -> {
