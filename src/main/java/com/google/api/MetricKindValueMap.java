@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class dd8BB implements com.google.protobuf.Internal.EnumLiteMap<MetricDescriptor.MetricKind> {
+public final class MetricKindValueMap implements com.google.protobuf.Internal.EnumLiteMap<MetricDescriptor.MetricKind> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.
          */

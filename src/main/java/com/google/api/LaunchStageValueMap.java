@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class B_2
+public final class LaunchStageValueMap
     implements com.google.protobuf.Internal.EnumLiteMap<LaunchStage> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class BB_2
+public final class LabelValueTypeValueMap
     implements com.google.protobuf.Internal.EnumLiteMap<LabelDescriptor.ValueType> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class BBBd8 implements com.google.protobuf.Internal.EnumLiteMap<ChangeType> {
+public final class ChangeTypeValueMap implements com.google.protobuf.Internal.EnumLiteMap<ChangeType> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.
          */

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class B86d8_2 implements com.google.protobuf.Internal.EnumLiteMap<ResourceDescriptor.History> {
+public final class HistoryValueMap implements com.google.protobuf.Internal.EnumLiteMap<ResourceDescriptor.History> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.
          */

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class d88Bd_2
+public final class MetricValueTypeValueMap
     implements com.google.protobuf.Internal.EnumLiteMap<MetricDescriptor.ValueType> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class dBB8B_2
+public final class PathTranslationValueMap
     implements com.google.protobuf.Internal.EnumLiteMap<BackendRule.PathTranslation> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.

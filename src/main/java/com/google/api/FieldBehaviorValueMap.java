@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class dBB6d_2
+public final class FieldBehaviorValueMap
     implements com.google.protobuf.Internal.EnumLiteMap<FieldBehavior> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.

@@ -1,6 +1,6 @@
 package com.google.api;
 
-public final class BdB8d_2 implements com.google.protobuf.Internal.EnumLiteMap<Property.PropertyType> {
+public final class PropertyTypeValueMap implements com.google.protobuf.Internal.EnumLiteMap<Property.PropertyType> {
         /**
          * Unknown numbers give null, the result the range verifiers test against.
          */
