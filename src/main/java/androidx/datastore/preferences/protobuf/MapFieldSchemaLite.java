@@ -4,17 +4,17 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class BBddd_2 {
+public final class MapFieldSchemaLite {
     /**
-     * Clears d6B6. A later dBB86 call then merges into the result of mapField.dBB86() rather than
+     * Clears d6B6. A later mergeFrom call then merges into the result of mapField.dBB86() rather than
      * into this map itself.
      */
-    public static void BBB(Object object) {
+    public static void toImmutable(Object object) {
         ((d_2) object).d6B6 = false;
     }
 
     // Each entry is sized as a length-delimited message holding the key as field 1 and the value as field 2.
-    public static int d88B8(int fieldNumber, Object map, Object mapDefaultEntry) {
+    public static int getSerializedSize(int fieldNumber, Object map, Object mapDefaultEntry) {
         d_2 mapField = (d_2) map;
         Bd_2 defaultEntry = (Bd_2) mapDefaultEntry;
         // An empty map adds no bytes, not even the outer field tag.
@@ -232,7 +232,7 @@ public final class BBddd_2 {
     /**
      * When otherMap is empty, the same map instance is returned untouched, whatever its d6B6 flag.
      */
-    public static d_2 dBB86(Object map, Object otherMap) {
+    public static d_2 mergeFrom(Object map, Object otherMap) {
         d_2 mapField = (d_2) map;
         AbstractMap mapField2 = (d_2) otherMap;
         if (mapField2.isEmpty()) {
