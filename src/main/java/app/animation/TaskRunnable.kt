@@ -28,7 +28,7 @@ import android.net.ConnectivityManager.NetworkCallback as ConnectivityCallback
 import support.DrawTracker
 import androidx.work.impl.model.WorkSpec as JobTask
 import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter as TypefaceProvider
-import androidx.fragment.app.Bd6d6_2
+import androidx.fragment.app.ListSubmission
 import androidx.recyclerview.widget.DiffUtil.DiffResult as d6B6_2
 import androidx.recyclerview.widget.AsyncListDiffer as dBB8B_2
 import androidx.concurrent.futures.AbstractResolvableFuture as BBBd6
@@ -186,13 +186,13 @@ class TaskRunnable(
             }
 
             7 -> {
-                val adapter = first as Bd6d6_2
-                val config = adapter.dB8dd as dBB8B_2<Any?>
-                // The update applies only while config.BdB6 equals adapter.BddB8. Otherwise this
+                val submission = first as ListSubmission
+                val config = submission.differ as dBB8B_2<Any?>
+                // The update applies only while config.BdB6 equals submission.generation. Otherwise this
                 // result is dropped.
-                if (field(dBB8B_2::class.java, "mMaxScheduledGeneration").getInt(config) == adapter.BddB8) {
+                if (field(dBB8B_2::class.java, "mMaxScheduledGeneration").getInt(config) == submission.generation) {
                     val prev = field(dBB8B_2::class.java, "mReadOnlyList").get(config)
-                    field(dBB8B_2::class.java, "mList").set(config, adapter.B6)
+                    field(dBB8B_2::class.java, "mList").set(config, submission.newList)
 
                     // The exposed list is a read-only view of the new list, while prev keeps the
                     // old one for the callback below.
@@ -202,7 +202,7 @@ class TaskRunnable(
                     (second as d6B6_2).dispatchUpdatesTo(field(dBB8B_2::class.java, "mUpdateCallback").get(config) as androidx.recyclerview.widget.ListUpdateCallback)
                     dBB8B_2::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, Runnable::class.java).apply { isAccessible = true }.invoke(config,
                         prev,
-                        adapter.B8 as Runnable?
+                        submission.commitCallback
                     )
                 }
             }
