@@ -22,8 +22,8 @@ import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.core.content.ContextCompat
 import foreground.WakeLocks
-import com.applovin.impl.d88Bd_2
-import com.google.android.material.datepicker.d88B6_2
+import com.applovin.impl.WorkFinishedListener
+import com.google.android.material.datepicker.NotifyListenersRunnable
 import kotlinx.coroutines.Job
 
 class WorkProcessor(
@@ -51,7 +51,7 @@ class WorkProcessor(
 
 	fun notifyListenersAsync(workSpecId: WorkSpecId) {
 		val executor = taskExecutor as WorkExecutor
-		executor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
+		executor.mainThreadExecutor.execute(NotifyListenersRunnable(22, this, workSpecId))
 	}
 
 	fun removeExecutionListener(listener: EventKeys) {
@@ -147,7 +147,7 @@ class WorkProcessor(
 				val worker = CacheEntry(nBuilder)
 				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainThreadExecutor)
+				deferredResult.addListener(WorkFinishedListener(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
 				val set = HashSet<WorkIdHolder>()
 				set.add(workIdHolder)

@@ -7,7 +7,7 @@ public abstract class SavedState implements Parcelable {
     public final Parcelable superState;
 
     public static final EmptyState EMPTY = new EmptyState();
-    public static final Parcelable.Creator<SavedState> CREATOR = new B668.dBB86_2(9);
+    public static final Parcelable.Creator<SavedState> CREATOR = new B668.SavedStateCreator(9);
 
     public SavedState() {
         this.superState = null;

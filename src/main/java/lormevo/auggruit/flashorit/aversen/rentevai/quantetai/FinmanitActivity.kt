@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.BdBB_2
+import androidx.recyclerview.widget.PagingScrollListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AllAreaRecordFetcher as RequestParams
@@ -63,7 +63,7 @@ class FinmanitActivity : DameouslActivity() {
         binding.recyclerList.run {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@FinmanitActivity, RecyclerView.VERTICAL, false)
-            addOnScrollListener(BdBB_2(this@FinmanitActivity, 1))
+            addOnScrollListener(PagingScrollListener(this@FinmanitActivity, 1))
             adapter = this@FinmanitActivity.adapter
         }
         loadRecords(clear = true)

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.BdBB_2
+import androidx.recyclerview.widget.PagingScrollListener
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.hjmobigps.location.R
@@ -46,7 +46,7 @@ class MultirativActivity : DameouslActivity() {
             it.itemAnimator = null
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
-            it.addOnScrollListener(BdBB_2(this, 2))
+            it.addOnScrollListener(PagingScrollListener(this, 2))
         }
         // 加载数据
         loadData()

@@ -8,7 +8,7 @@ import app.common.WorkProcessor
  * (WorkManager's Processor.runOnExecuted): tells the processor's execution listeners, on the main
  * thread, that the work [value] ended and needs no reschedule (it was not found or not started).
  */
-class d88B6_2(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val value: Any) : Runnable {
+class NotifyListenersRunnable(@JvmField val kind: Int, @JvmField val owner: Any, @JvmField val value: Any) : Runnable {
     override fun run() {
         when (kind) {
             22 -> {

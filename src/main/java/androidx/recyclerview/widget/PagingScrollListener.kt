@@ -8,7 +8,7 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.MultirativActivity
  * (see NOTES, Shrinker names): when a list is scrolled to its end, the screen asks for the next
  * page, by [kind]: 1 the alert history (FinmanitActivity), 2 an area's records (MultirativActivity).
  */
-class BdBB_2(private val activity: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
+class PagingScrollListener(private val activity: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.canScrollVertically(1)) return

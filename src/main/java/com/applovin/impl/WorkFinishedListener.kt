@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture
  * [entry] from the [owner] processor if it is still the one kept under its id, and tells the
  * execution listeners whether it must be rescheduled (also when the run failed).
  */
-class d88Bd_2(
+class WorkFinishedListener(
     @JvmField val owner: Any,
     @JvmField val future: Any,
     @JvmField val entry: Any,

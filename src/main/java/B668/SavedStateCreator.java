@@ -9,10 +9,10 @@ import app.state.SavedState;
  * Parcelable creator merged by kind; kind 9 is SavedState's CREATOR: a parcelled SavedState holds no
  * parent state, so it reads back as SavedState.EMPTY.
  */
-public final class dBB86_2 implements Parcelable.ClassLoaderCreator<SavedState> {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<SavedState> {
     public final int kind;
 
-    public dBB86_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
