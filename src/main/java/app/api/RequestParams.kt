@@ -17,7 +17,7 @@ import app.location.PrefsHelper
 import app.resources.AppResources
 import app.runtime.BytesEncoder
 import strings.StringDecoder
-import com.bumptech.glide.d88B6_2
+import com.bumptech.glide.AppHelpers
 import com.google.gson.Gson
 import java.util.Locale
 
@@ -44,7 +44,7 @@ object RequestParams {
         result[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         result[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = userId
         val body = LinkedHashMap<String, String>()
-        val context = d88B6_2.dBB8d()
+        val context = AppHelpers.appContext()
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] =
             PrefsHelper.getString(context, StringDecoder.decode(byteArrayOf(), ByteKeys.key), "")
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = userId
@@ -106,7 +106,7 @@ object RequestParams {
             }
         }"
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = Locale.getDefault().language
-        val app = d88B6_2.dBB8d()
+        val app = AppHelpers.appContext()
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = PrefsHelper.getString(app, StringDecoder.decode(byteArrayOf(), ByteKeys.key), "")
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = PrefsHelper.getString(app, StringDecoder.decode(byteArrayOf(), ByteKeys.key), "")
         body[StringDecoder.decode(byteArrayOf(), ByteKeys.key)] = StringDecoder.decode(byteArrayOf(), ByteKeys.key)

@@ -161,7 +161,7 @@ object NotificationUtils {
                 }
                 5 -> {
                     PermagraphActivity.defaultCode
-                    com.bumptech.glide.d88B6_2.BBdd8(activity)
+                    com.bumptech.glide.AppHelpers.openPermagraph(activity)
                 }
                 6, 54, 95 -> {
                     LaunffeActivity.defaultCode

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2:
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.d88B6_2.BBdd8(dialog.activity);
+                com.bumptech.glide.AppHelpers.openPermagraph(dialog.activity);
                 return;
             case 3: {
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));

@@ -17,7 +17,7 @@ import app.listeners.LayoutInflateAction as FinmanitAction
 import callbacks.FinmanitClickListener
 import app.listeners.FunctionHolder as PositiveClickListener
 import app.listeners.FinmanitCallback as RecordsObserver
-import com.bumptech.glide.d88B6_2
+import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.dBB88_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
@@ -76,9 +76,9 @@ class FinmanitActivity : DameouslActivity() {
         intent.getStringExtra(StringDecoder.decode(byteArrayOf(), Keys.KEY))
         val todayMillis = System.currentTimeMillis()
 
-        endMillis = d88B6_2.Bd6dd(todayMillis, 23, 59, 59, 999)
+        endMillis = AppHelpers.atTimeOfDay(todayMillis, 23, 59, 59, 999)
         // start of the day one week before today
-        startMillis = d88B6_2.Bd6dd(todayMillis - 604800000L, 0, 0, 0, 0)
+        startMillis = AppHelpers.atTimeOfDay(todayMillis - 604800000L, 0, 0, 0, 0)
     }
 
     fun loadRecords(clear: Boolean) {

@@ -4,14 +4,14 @@ import android.content.Context
 import app.common.AppHolder
 
 /** The app's own helpers that its build moved under this package and name. */
-object d88B6_2 {
+object AppHelpers {
     /** The application context. */
     @JvmStatic
-    fun dBB8d(): Context = AppHolder.application
+    fun appContext(): Context = AppHolder.application
 
     /** [millis]'s day at [hour]:[minute]:[second].[millisecond] local time (the alert history's range). */
     @JvmStatic
-    fun Bd6dd(millis: Long, hour: Int, minute: Int, second: Int, millisecond: Int): Long =
+    fun atTimeOfDay(millis: Long, hour: Int, minute: Int, second: Int, millisecond: Int): Long =
         java.util.Calendar.getInstance().apply {
             timeInMillis = millis
             set(java.util.Calendar.HOUR_OF_DAY, hour)
@@ -25,7 +25,7 @@ object d88B6_2 {
      * its class name, since this object is in the build before the screen is.
      */
     @JvmStatic
-    fun BBdd8(context: Context) {
+    fun openPermagraph(context: Context) {
         val intent = android.content.Intent()
             .setClassName(context, "lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity")
         if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
