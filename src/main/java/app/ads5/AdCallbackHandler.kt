@@ -128,7 +128,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         this.listener = pool
         GlideLogger.checkNotNull(parsers, "Argument must not be null")
         this.result = parsers
-        this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool!!)
+        this.data = com.bumptech.glide.load.data.ImageSourceRewinder(source, pool!!)
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
@@ -137,7 +137,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         this.data = pool
         GlideLogger.checkNotNull(parsers, "Argument must not be null")
         this.listener = parsers
-        this.result = com.bumptech.glide.load.data.dBB8B_2(descriptor)
+        this.result = com.bumptech.glide.load.data.ImageSourceRewinder(descriptor)
     }
 
     private fun clearCache() {
@@ -260,12 +260,12 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                 return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<HeaderParser>, buffer)
             }
             11 -> {
-                val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream
+                val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
                 return com.bumptech.glide.dBB88_2.BddB6(result as ArrayList<HeaderParser>, stream, listener as ByteArrayPool)
             }
             else -> {
-                val rewinder = result as com.bumptech.glide.load.data.dBB8B_2
+                val rewinder = result as com.bumptech.glide.load.data.ImageSourceRewinder
                 val pool = data as ByteArrayPool
                 val parsers = listener as ArrayList<HeaderParser>
                 val size = parsers.size
@@ -273,15 +273,15 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                     val parser = parsers[i]
                     var stream: BufferedImageStream? = null
                     val type = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.dBB88().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewind().fileDescriptor), pool)
                         parser.getType(stream)
                     } catch (e: Throwable) {
                         stream?.release()
-                        rewinder.dBB88()
+                        rewinder.rewind()
                         throw e
                     }
                     stream?.release()
-                    rewinder.dBB88()
+                    rewinder.rewind()
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type
                     }
@@ -396,12 +396,12 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                 return BitmapFactory.decodeStream(ByteBuffers.toStream(buffer), null, options)
             }
             11 -> {
-                val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream
+                val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
                 return BitmapFactory.decodeStream(stream, null, options)
             }
             else -> return BitmapFactory.decodeFileDescriptor(
-                (result as com.bumptech.glide.load.data.dBB8B_2).dBB88().fileDescriptor, null, options
+                (result as com.bumptech.glide.load.data.ImageSourceRewinder).rewind().fileDescriptor, null, options
             )
         }
     }

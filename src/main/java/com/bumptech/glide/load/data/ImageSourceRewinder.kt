@@ -10,30 +10,30 @@ import java.io.InputStream
 /**
  * The app's image-source rewinder, which its build renamed into Glide's package (see NOTES,
  * Shrinker names), in one of two forms:
- * - over a stream: [BddB8] buffers it (marked, so the header readers can reset it);
- * - over a file descriptor: [dBB88] rewinds the file to its start and hands the descriptor back.
+ * - over a stream: [bufferedStream] buffers it (marked, so the header readers can reset it);
+ * - over a file descriptor: [rewind] rewinds the file to its start and hands the descriptor back.
  */
-class dBB8B_2 {
+class ImageSourceRewinder {
 
     /** The buffered stream of the stream form; null in the descriptor form. */
     @JvmField
-    val BddB8: RecyclableBufferedInputStream?
+    val bufferedStream: RecyclableBufferedInputStream?
 
     private val descriptor: ParcelFileDescriptor?
 
     constructor(source: InputStream, pool: ArrayPool) {
-        BddB8 = RecyclableBufferedInputStream(source, pool)
-        BddB8.mark(MARK_READ_LIMIT)
+        bufferedStream = RecyclableBufferedInputStream(source, pool)
+        bufferedStream.mark(MARK_READ_LIMIT)
         descriptor = null
     }
 
     constructor(descriptor: ParcelFileDescriptor) {
-        BddB8 = null
+        bufferedStream = null
         this.descriptor = descriptor
     }
 
     /** Rewinds the file to its start and returns its descriptor. */
-    fun dBB88(): ParcelFileDescriptor {
+    fun rewind(): ParcelFileDescriptor {
         val file = descriptor ?: throw IllegalStateException("not a file descriptor source")
         Os.lseek(file.fileDescriptor, 0, OsConstants.SEEK_SET)
         return file
