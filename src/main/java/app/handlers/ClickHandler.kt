@@ -14,7 +14,7 @@ import app.settings2.FlagPostAction as ViewModelCallback
 import app.api.StringCallbackAdapter as ResponseHandler
 import ad.display.AdManager
 import app.callbacks.CallbackAdapter
-import com.applovin.shadow.okio.d88B8_2
+import com.applovin.shadow.okio.ParamMaps
 import flow.Launcher
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -59,7 +59,7 @@ class ClickHandler(
                 val onSuccess = ViewModelCallback(viewModel, 0)
                 val onError = ViewModelCallback(viewModel, 1)
                 // Send the entered code with a timestamp; results go back to the view model
-                val params = d88B8_2.BBd(StringDecoder.decode(byteArrayOf(), str), code)
+                val params = ParamMaps.single(StringDecoder.decode(byteArrayOf(), str), code)
                 val timestamp = System.currentTimeMillis().toString()
                 Launcher.launch(
                     scope,

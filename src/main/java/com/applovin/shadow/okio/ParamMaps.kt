@@ -4,8 +4,8 @@ package com.applovin.shadow.okio
  * The app's own one-entry request-parameter helper, which the app's build moved into AppLovin's
  * shaded okio package (see NOTES, Shrinker names).
  */
-object d88B8_2 {
+object ParamMaps {
     /** A request's parameter map holding the one entry [key] to [value]. */
     @JvmStatic
-    fun <V> BBd(key: String, value: V): Map<String, V> = mapOf(key to value)
+    fun <V> single(key: String, value: V): Map<String, V> = mapOf(key to value)
 }
