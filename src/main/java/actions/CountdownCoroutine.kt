@@ -1,6 +1,6 @@
 package actions
 
-import app.ads.ui.ActionCallback as BindingCallback
+import app.ads.ui.ActionCallback
 import app.ads.ui.StringCallback
 import app.location.PrefsHelper
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
@@ -9,7 +9,7 @@ import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
 /**
  * The members map's dialog results for the member at [position]: the rename dialog hands the new
  * name ([StringCallback]), kept as the member's nickname ("nickname_<code>"); the delete dialog's
- * confirm ([BindingCallback]) asks the backend to remove the member (ListViewModelState.deleteMember,
+ * confirm ([ActionCallback]) asks the backend to remove the member (ListViewModelState.deleteMember,
  * whose result ActivityDataObserver 1 shows).
  */
 class CountdownCoroutine private constructor(
@@ -17,7 +17,7 @@ class CountdownCoroutine private constructor(
     private val activity: VistatuActivity,
     private val position: Int,
     private val delete: Boolean
-) : StringCallback, BindingCallback {
+) : StringCallback, ActionCallback {
 
     /** The rename dialog's result. */
     constructor(member: Advoalit, activity: VistatuActivity, position: Int) : this(member, activity, position, false)

@@ -15,7 +15,7 @@ import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LocationPermissions
 import app.location.PrefsHelper
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 class RankunionActivity : DameouslActivity() {
 
@@ -25,7 +25,7 @@ class RankunionActivity : DameouslActivity() {
 
     val bindingLazy = LazyFactory.create(ActivityListener(this, 1))
 
-    override fun getBinding(): LayoutBinding
+    override fun getBinding(): ViewBinding
         = bindingLazy.value as CardGridBinding
 
     override fun initViews() {

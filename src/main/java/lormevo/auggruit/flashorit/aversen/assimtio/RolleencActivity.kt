@@ -10,7 +10,7 @@ import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import lazyinit.LazyFactory
 import app.map.ObserverAdapter
 import ad.display.ActionDispatcher as BindingFactory
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import viewmodels.ViewModelStoreHolder
 
 class RolleencActivity : DameouslActivity() {
@@ -33,7 +33,7 @@ class RolleencActivity : DameouslActivity() {
         )
     }
 
-    override fun getBinding(): LayoutBinding
+    override fun getBinding(): ViewBinding
         = bindingLazy.value as RelativeLayoutBinding
 
     override fun initViews() {

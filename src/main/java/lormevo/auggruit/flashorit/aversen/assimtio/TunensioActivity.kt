@@ -11,7 +11,7 @@ import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import ad.display.ActionDispatcher as BindingFactory
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 class TunensioActivity : DameouslActivity() {
     companion object {
@@ -20,7 +20,7 @@ class TunensioActivity : DameouslActivity() {
 
     val bindingLazy = LazyFactory.create(BindingFactory(this, 9))
 
-    override fun getBinding(): LayoutBinding
+    override fun getBinding(): ViewBinding
         = bindingLazy.value as IconActionBinding
 
     override fun initViews() {

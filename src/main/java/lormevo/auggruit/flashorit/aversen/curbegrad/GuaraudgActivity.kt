@@ -1,11 +1,11 @@
 package lormevo.auggruit.flashorit.aversen.curbegrad
 
 import app.ui.adapters.MultiTypeAdapter
-import app.ads5.AdLauncher as AdInitializer
+import app.ads5.AdLauncher
 import app.analytics.EventLogger
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ads5.BannerFailCoroutine as InitCompleteCallback
+import app.ads5.BannerFailCoroutine
 import com.hjmobigps.location.R
 import app.countdown.CountdownStepObserver
 import app.countdown.CountdownViewModel
@@ -111,7 +111,7 @@ class GuaraudgActivity : DameouslActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 2))
 
         // 加载初始广告
-        AdInitializer.requestAdsForActivity(this, true, InitCompleteCallback(6))
+        AdLauncher.requestAdsForActivity(this, true, BannerFailCoroutine(6))
     }
 
     override fun onResumeHook() {}

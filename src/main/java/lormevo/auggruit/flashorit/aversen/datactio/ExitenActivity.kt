@@ -2,10 +2,10 @@ package lormevo.auggruit.flashorit.aversen.datactio
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import flags.ExitFlag
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import ui.listeners.ClickDispatcher as ViewClickListener
+import ui.listeners.ClickDispatcher
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import strings.StringDecoder
@@ -31,7 +31,7 @@ class ExitenActivity : DameouslActivity() {
 
     // ========== ViewBinding ==========
     val bindingHolder = LazyFactory.create(BindingInitializer(this, 11))
-    override fun getBinding(): LayoutBinding = bindingHolder.value as WebViewBinding
+    override fun getBinding(): ViewBinding = bindingHolder.value as WebViewBinding
 
     override fun initViews() {
         super.initViews()
@@ -52,7 +52,7 @@ class ExitenActivity : DameouslActivity() {
         // 设置顶部栏
         (bindingHolder.value as WebViewBinding).includedBinding.apply {
             (activatedIds as AppCompatTextView).text = url ?: ""
-            (controlNormalIds as AppCompatImageView).setOnClickListener(ViewClickListener(this@ExitenActivity, 3))
+            (controlNormalIds as AppCompatImageView).setOnClickListener(ClickDispatcher(this@ExitenActivity, 3))
         }
     }
 }

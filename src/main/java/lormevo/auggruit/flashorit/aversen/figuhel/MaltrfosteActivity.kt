@@ -7,14 +7,14 @@ import com.bumptech.glide.BBB_2
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
 import app.ui4.ScreenBinder as ContentCallback
-import app.ui4.PageChangeListener as ContentPageCallback
+import app.ui4.PageChangeListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import ui.listeners.ClickDispatcher as ViewClickListener
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LoadingOverlay
 import strings.StringDecoder
-import ad.display.AdLauncher as PartialAdManager
+import ad.display.AdLauncher
 import app.binding.PagerLayoutBinding
 
 /**
@@ -92,7 +92,7 @@ class MaltrfosteActivity : DameouslActivity() {
             adapter = MultiTypeAdapter(titleStr, rData, tData)
 
             // 注册页面变化回调
-            registerOnPageChangeCallback(ContentPageCallback(this@MaltrfosteActivity, rData))
+            registerOnPageChangeCallback(PageChangeListener(this@MaltrfosteActivity, rData))
         }
     }
 
@@ -110,7 +110,7 @@ class MaltrfosteActivity : DameouslActivity() {
         else StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         // 显示加载层并加载广告
         LoadingOverlay.showLoading(binding.frameMiddle, binding.frameEnd, binding.animation)
-        PartialAdManager.showInterstitial(
+        AdLauncher.showInterstitial(
             this,
             binding.frameMiddle,
             flag,

@@ -14,7 +14,7 @@ import app.location.LoadingOverlay
 import app.handlers.BackPressCallback as BackPressHandler
 import strings.StringDecoder
 import ad.display.ActionDispatcher as BindingInitializer
-import ad.display.AdLauncher as PartialAdManager
+import ad.display.AdLauncher
 import app.binding.PanelStackBinding
 
 class RudisumActivity : DameouslActivity() {
@@ -63,7 +63,7 @@ class RudisumActivity : DameouslActivity() {
         val layout = binding.titleText
         val lottie = binding.loadingAnimation
         LoadingOverlay.showLoading(adContainer, layout, lottie)
-        PartialAdManager.showInterstitial(
+        AdLauncher.showInterstitial(
             this,
             adContainer,
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),

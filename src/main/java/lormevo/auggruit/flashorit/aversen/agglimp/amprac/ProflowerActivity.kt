@@ -19,7 +19,7 @@ import actions.ProflowerNavigationClickListener as ProflowerClickListener
 import app.launcher.ActivityLauncher
 import ad.display.AdLauncher
 import app.location.LoadingOverlay
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 class ProflowerActivity : DameouslActivity() {
 
@@ -41,7 +41,7 @@ class ProflowerActivity : DameouslActivity() {
     var latitude: Double = Double.NaN
     var longitude: Double = Double.NaN
 
-    override fun getBinding(): LayoutBinding
+    override fun getBinding(): ViewBinding
         = bindingLazy.value as CardLayoutBinding
 
     override fun onSetup() {

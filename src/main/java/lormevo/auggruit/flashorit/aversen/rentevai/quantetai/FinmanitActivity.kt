@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.AllAreaRecordFetcher as RequestParams
 import app.api.ScorarUpdateFunction as ResponseHandler
 import app.listeners.DateSelectCallback
-import app.listeners.LayoutInflateAction as FinmanitAction
+import app.listeners.LayoutInflateAction
 import callbacks.FinmanitClickListener
 import app.listeners.FunctionHolder as PositiveClickListener
 import app.listeners.FinmanitCallback as RecordsObserver
@@ -21,7 +21,7 @@ import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.dBB88_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
-import app.binding.ListLayoutBinding as FinmanitBinding
+import app.binding.ListLayoutBinding
 import app.json.ValueMapper as ErrorCallback
 import app.util3.SwitchLambda as FunctionWrapper
 import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
@@ -38,7 +38,7 @@ import viewmodel.PageCallback
 import viewmodel.RecordsViewModel
 
 class FinmanitActivity : DameouslActivity() {
-    @get:JvmName("lazyBinding") private val binding by lazy { FinmanitAction(this, 0).invoke() as FinmanitBinding }
+    @get:JvmName("lazyBinding") private val binding by lazy { LayoutInflateAction(this, 0).invoke() as ListLayoutBinding }
     private val viewModel: RecordsViewModel by viewModels()
     var startMillis = 0L
     var endMillis = 0L
@@ -58,7 +58,7 @@ class FinmanitActivity : DameouslActivity() {
             footerText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
             titleText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
         }
-        dBB88_2.BdB6(binding.headerText, FinmanitAction(this, 1))
+        dBB88_2.BdB6(binding.headerText, LayoutInflateAction(this, 1))
         adapter = Modeapabl(ArrayList(), ItemClickListener(this, 11))
         binding.recyclerList.run {
             itemAnimator = null

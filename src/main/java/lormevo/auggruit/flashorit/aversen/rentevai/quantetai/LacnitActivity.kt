@@ -10,7 +10,7 @@ import app.listeners.LacnitCallback as LacnitLoadCallback
 import app.ads4.AdCallbackHandler as ItemClickHandler
 import com.hjmobigps.location.R
 import databinding.LacnitBinding
-import app.binding.ProfileCardBinding as MapFragmentBinding
+import app.binding.ProfileCardBinding
 import app.decoration.BottomSpacingDecoration
 import lormevo.auggruit.flashorit.aversen.rentevai.Embfere
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -123,7 +123,7 @@ class LacnitActivity : DameouslActivity() {
             fragment.isLoading = false
             fragment.isRunning = false
             fragment.isReady = false
-            (fragment.binding as MapFragmentBinding).bottomBar.actionButton.isEnabled = true
+            (fragment.binding as ProfileCardBinding).bottomBar.actionButton.isEnabled = true
         }
     }
 
