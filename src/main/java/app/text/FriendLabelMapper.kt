@@ -27,7 +27,7 @@ class FriendLabelMapper(@JvmField val kind: Int) : (Any?) -> String {
             // Without friends among the items, the friends the members map saved last
             val friends = items.filterIsInstance<Advoalit>().ifEmpty { MapHelper.getFriends() }
             for (friend in friends) {
-                labels[friend.advoId] = owner.DECODER(friend)
+                labels[friend.advoId] = owner.FRIEND_LABEL(friend)
             }
             return labels
         }

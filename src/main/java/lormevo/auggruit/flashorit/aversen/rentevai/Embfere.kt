@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.aversen.rentevai
 import app.ads4.AdCallbackHandler
 import dimens.DimensionUtil
 import app.resources.AppResources
-import app.text.FriendLabelMapper as StringDecoder
+import app.text.FriendLabelMapper
 import app.ui2.CallbackAction
 import app.ui2.ClickHandler
 import app.ui2.GeofenceArea
@@ -84,6 +84,6 @@ class Embfere(
 
     companion object {
         @JvmField
-        val DECODER = StringDecoder(6)
+        val FRIEND_LABEL = FriendLabelMapper(6)
     }
 }

@@ -7,7 +7,7 @@ import ad.display.AdLauncher
 import app.analytics.EventLogger
 import app.notice.NotificationHelper2
 import app.map2.ClickHandler
-import ui.listeners.BackPressCallback as EventKeys
+import ui.listeners.BackPressCallback
 import app.binding.CheckItemBinding
 import app.model.IntentExtras
 import app.location.PrefsHelper
@@ -43,7 +43,7 @@ open class GriexiblActivity : DameouslActivity() {
     final override fun getBinding(): CheckItemBinding = viewBinding
 
     final override fun onPreInit() {
-        onBackPressedDispatcher.addCallback(this, EventKeys(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
 
         val country = viewBinding.countText
         val countryUrl = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
