@@ -25,7 +25,7 @@ class BBBB_2(@JvmField val kind: Int) : EncoderBase {
     companion object {
         /** Opens the phone-number location search (RequatteActivity). */
         @JvmStatic
-        fun B8(context: Context) {
+        fun openPhoneLocator(context: Context) {
             val intent = Intent(context, RequatteActivity::class.java)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -33,7 +33,7 @@ class BBBB_2(@JvmField val kind: Int) : EncoderBase {
 
         /** Opens the help hub (RudisumActivity, whose companion is BBBB_2(5)). */
         @JvmStatic
-        fun B6(context: Context) {
+        fun openHelpHub(context: Context) {
             val intent = Intent(context, RudisumActivity::class.java)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -41,7 +41,7 @@ class BBBB_2(@JvmField val kind: Int) : EncoderBase {
 
         /** Opens the alert history (FinmanitActivity, whose companion is BBBB_2(1)). */
         @JvmStatic
-        fun dBB6d(context: Context) {
+        fun openAlertHistory(context: Context) {
             val intent = Intent(context, FinmanitActivity::class.java)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

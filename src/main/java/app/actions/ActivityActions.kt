@@ -54,13 +54,13 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B8(activity)
+                BBBB_2.openPhoneLocator(activity)
             }
             1 -> {
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                BBBB_2.openHelpHub(activity)
             }
             2 -> {
                 val i1 = HumgetatActivity.defaultIndex
@@ -130,7 +130,7 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.dBB6d(activity)
+                BBBB_2.openAlertHistory(activity)
             }
             8 -> {
                 val i1 = HumgetatActivity.defaultIndex
@@ -327,7 +327,7 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                BBBB_2.openHelpHub(activity)
             }
             else -> {
                 val i2 = HumgetatActivity.defaultIndex

@@ -150,14 +150,14 @@ object NotificationUtils {
             when (notificationId - 100000) {
                 1, 2, 10, 53, 97 -> {
                     FinmanitActivity.REQUEST_CODE
-                    BBBB_2.dBB6d(activity)
+                    BBBB_2.openAlertHistory(activity)
                 }
                 3, 11 -> {
                     ActivityLauncher.showPanelDefault(CurerneActivity.panelConfig, activity, 1)
                 }
                 4, 13 -> {
                     RequatteActivity.CONTENT_TOKEN
-                    BBBB_2.B8(activity)
+                    BBBB_2.openPhoneLocator(activity)
                 }
                 5 -> {
                     PermagraphActivity.defaultCode

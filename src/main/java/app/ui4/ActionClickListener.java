@@ -36,14 +36,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 BBBB_2 owner = RudisumActivity.LIVE_FLAG;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.LAUNCHER, current, 2, 4);
+                com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 2, 4);
                 return;
             }
             default: {
                 BBBB_2 owner = RudisumActivity.LIVE_FLAG;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.dBB6d(MaltrfosteActivity.LAUNCHER, current, 0, 6);
+                com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 0, 6);
                 return;
             }
         }

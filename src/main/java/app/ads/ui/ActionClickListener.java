@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                BBBB_2.B6(dialog.activity);
+                BBBB_2.openHelpHub(dialog.activity);
         }
     }
 }

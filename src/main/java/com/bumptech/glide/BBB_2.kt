@@ -33,7 +33,7 @@ class BBB_2(@JvmField val kind: Int) : EncoderBase {
          * the guide reads.
          */
         @JvmStatic
-        fun dBB6d(launcher: BBB_2?, context: Context, type: Int, mask: Int) {
+        fun openGuide(launcher: BBB_2?, context: Context, type: Int, mask: Int) {
             val layoutType = if (mask and 2 != 0) 1 else type
             val intent = Intent(context, MaltrfosteActivity::class.java)
             intent.putExtra(MaltrfosteActivity.EXTRA_FLAG, false)
