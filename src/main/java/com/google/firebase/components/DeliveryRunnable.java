@@ -6,7 +6,7 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Map;
 
-public final class dBB88_2 implements Runnable {
+public final class DeliveryRunnable implements Runnable {
     public final int d6B6;
     public final Object dBB6d;
     public final Object BddB8;
@@ -14,7 +14,7 @@ public final class dBB88_2 implements Runnable {
     /**
      * Types are not checked here; a mismatch throws ClassCastException only when run() executes.
      */
-    public dBB88_2(int id, Object first, Object second) {
+    public DeliveryRunnable(int id, Object first, Object second) {
         this.d6B6 = id;
         this.dBB6d = first;
         this.BddB8 = second;

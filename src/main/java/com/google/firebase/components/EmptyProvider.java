@@ -4,11 +4,11 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 
-public final class BdB6_2 implements Provider {
+public final class EmptyProvider implements Provider {
     // Selects which value get() returns.
     public final int d88B8;
 
-    public BdB6_2(int id) {
+    public EmptyProvider(int id) {
         this.d88B8 = id;
     }
 

@@ -4,11 +4,11 @@ import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
 import java.io.IOException;
 
-public final class dBB86_2 implements ValueEncoder {
+public final class StringBooleanEncoder implements ValueEncoder {
     // Selects which encoder encode() calls.
     public final int d88B8;
 
-    public dBB86_2(int id) {
+    public StringBooleanEncoder(int id) {
         this.d88B8 = id;
     }
 

@@ -6,12 +6,12 @@ import com.google.firebase.installations.local.IidStore;
 
 import app.reflect.PrivateLambdas;
 
-public final class dBB86_2 implements Provider {
+public final class TargetProvider implements Provider {
     // Selects which call get() makes.
     public final int d88B8;
     public final Object dBB86;
 
-    public dBB86_2(Object target, int id) {
+    public TargetProvider(Object target, int id) {
         this.d88B8 = id;
         this.dBB86 = target;
     }

@@ -2,12 +2,12 @@ package com.google.firebase.components;
 
 import com.google.firebase.inject.Provider;
 
-public final class BBB_2 implements Provider {
+public final class RegistrarProvider implements Provider {
     // Selects which call get() makes.
     public final int d88B8;
     public final ComponentRegistrar dBB86;
 
-    public BBB_2(ComponentRegistrar componentRegistrar, int id) {
+    public RegistrarProvider(ComponentRegistrar componentRegistrar, int id) {
         this.d88B8 = id;
         this.dBB86 = componentRegistrar;
     }

@@ -2,7 +2,7 @@ package com.google.firebase.components;
 
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 
-public final class d88B8_2 implements ComponentFactory {
+public final class InstanceFactory implements ComponentFactory {
     // Selects which factory create() calls.
     public final int d88B8;
     public final Object dBB86;
@@ -10,7 +10,7 @@ public final class d88B8_2 implements ComponentFactory {
     /**
      * The target is passed on to whichever factory the id selects.
      */
-    public d88B8_2(Object target, int id) {
+    public InstanceFactory(Object target, int id) {
         this.d88B8 = id;
         this.dBB86 = target;
     }

@@ -5,7 +5,7 @@ import com.google.firebase.encoders.ObjectEncoder;
 import app.reflect.PrivateLambdas;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class d88B8_2 implements ObjectEncoder {
+public final class FallbackObjectEncoder implements ObjectEncoder {
     @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object context) {
         // JsonDataEncoderBuilder's private fallback-encoder lambda (the app build's dBB86)

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Implements two unrelated callbacks, so one instance can be passed for either.
  */
-public final class BdB8_2 implements Deferred.DeferredHandler, ComponentRegistrarProcessor {
+public final class PassThroughCallbacks implements Deferred.DeferredHandler, ComponentRegistrarProcessor {
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public void handle(Provider provider) {
         // OptionalProvider's private handler lambda (the app build's BBB) does nothing with the provider
