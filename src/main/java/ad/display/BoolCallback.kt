@@ -1,6 +1,6 @@
 package ad.display
 
-import kotlinx.coroutines.internal.dBB86
+import kotlinx.coroutines.internal.safeCtorCopy
 
 class BoolCallback(@JvmField val callback: (Any?) -> Any?,
                    @JvmField val kind: Int) :
@@ -50,7 +50,7 @@ class BoolCallback(@JvmField val callback: (Any?) -> Any?,
                 Unit
             }
 
-            else -> dBB86(function as kotlin.jvm.functions.Function1<Any?, Any?>, p1 as Throwable)
+            else -> safeCtorCopy(function as kotlin.jvm.functions.Function1<Any?, Any?>, p1 as Throwable)
         }
     }
 
