@@ -257,12 +257,12 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         when (event) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
-                return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<HeaderParser>, buffer)
+                return com.bumptech.glide.dBB88_2.getImageType(listener as ArrayList<HeaderParser>, buffer)
             }
             11 -> {
                 val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
-                return com.bumptech.glide.dBB88_2.BddB6(result as ArrayList<HeaderParser>, stream, listener as ByteArrayPool)
+                return com.bumptech.glide.dBB88_2.getImageType(result as ArrayList<HeaderParser>, stream, listener as ByteArrayPool)
             }
             else -> {
                 val rewinder = result as com.bumptech.glide.load.data.ImageSourceRewinder

@@ -29,7 +29,7 @@ class ActivityClickListener(val activity: LaunffeActivity, val actionId: Int) : 
                     val shareText = activity.getString(R.string.abhorcop, statusText, downloadUrl)
 
                     val statsText = shareText.replace(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "\n", false)
-                    dBB88_2.B8dBB(activity, statsText)
+                    dBB88_2.copyToClipboard(activity, statsText)
                     EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                     DameouslActivity.showToastResource(activity, R.string.profeswell)
 

@@ -65,8 +65,8 @@ class MapActionFunction(
             }
             10 -> return bind()
             11 -> activity.binding.messageInput.setText("")
-            12 -> foundAddress()?.let { dBB88_2.BB(activity, it) }
-            13 -> foundAddress()?.let { dBB88_2.B8dBB(activity, it) }
+            12 -> foundAddress()?.let { dBB88_2.shareText(activity, it) }
+            13 -> foundAddress()?.let { dBB88_2.copyToClipboard(activity, it) }
         }
         return Unit
     }

@@ -31,8 +31,8 @@ class MapEventHandler(private val activity: RequatteActivity) :
 
     override fun onInfoWindowClick(marker: Marker) {
         val title = marker.title ?: return
-        dBB88_2.B8dBB(activity, title)
-        dBB88_2.BB(activity, title)
+        dBB88_2.copyToClipboard(activity, title)
+        dBB88_2.shareText(activity, title)
     }
 
     override fun onMapClick(latLng: LatLng) {

@@ -19,7 +19,7 @@ import java.nio.ByteBuffer
 object dBB88_2 {
     /** Reports a throwable that a job caught and went on from. */
     @JvmStatic
-    fun BBBd6(e: Throwable) {
+    fun reportCaught(e: Throwable) {
         e.printStackTrace()
     }
 
@@ -43,14 +43,14 @@ object dBB88_2 {
 
     /** Copies [text] to the clipboard. */
     @JvmStatic
-    fun B8dBB(context: Context, text: String) {
+    fun copyToClipboard(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 
     /** Offers [text] to the apps that share plain text (the system chooser). */
     @JvmStatic
-    fun BB(context: Context, text: String) {
+    fun shareText(context: Context, text: String) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         val chooser = Intent.createChooser(send, null)
         if (context !is android.app.Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -59,11 +59,11 @@ object dBB88_2 {
 
     /** The image type of [buffer] by the first of [parsers] that knows it (Glide's ImageHeaderParserUtils). */
     @JvmStatic
-    fun d6B6(parsers: List<ImageHeaderParser>, buffer: ByteBuffer): ImageHeaderParser.ImageType =
+    fun getImageType(parsers: List<ImageHeaderParser>, buffer: ByteBuffer): ImageHeaderParser.ImageType =
         ImageHeaderParserUtils.getType(parsers, buffer)
 
     /** The image type of [stream] by the first of [parsers] that knows it, buffering through [pool]. */
     @JvmStatic
-    fun BddB6(parsers: List<ImageHeaderParser>, stream: InputStream, pool: ArrayPool): ImageHeaderParser.ImageType =
+    fun getImageType(parsers: List<ImageHeaderParser>, stream: InputStream, pool: ArrayPool): ImageHeaderParser.ImageType =
         ImageHeaderParserUtils.getType(parsers, stream, pool)
 }
