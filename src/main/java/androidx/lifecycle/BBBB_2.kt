@@ -13,10 +13,9 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
 
 /**
  * The app's screen launchers, which its build merged with the screens' companion objects and
- * renamed into this package (see NOTES, Shrinker names). An instance is one screen's companion
- * (such as RequatteActivity.CONTENT_TOKEN); [kind] tells which. The static members open screens;
- * only those the callers use are here, others add theirs. The build merged ZXing's Data Matrix
- * writer in too: kind 29 writes Data Matrix codes.
+ * renamed into this package. An instance is one screen's companion (such as
+ * RequatteActivity.CONTENT_TOKEN); [kind] tells which. The static members open screens. The build
+ * merged ZXing's Data Matrix writer in too: kind 29 writes Data Matrix codes.
  */
 class BBBB_2(@JvmField val kind: Int) : EncoderBase {
     override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix =

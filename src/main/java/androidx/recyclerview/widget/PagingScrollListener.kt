@@ -4,9 +4,9 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.MultirativActivity
 
 /**
- * The app's own paging scroll listener, which the app's build renamed into RecyclerView's package
- * (see NOTES, Shrinker names): when a list is scrolled to its end, the screen asks for the next
- * page, by [kind]: 1 the alert history (FinmanitActivity), 2 an area's records (MultirativActivity).
+ * The app's own paging scroll listener, which the app's build renamed into RecyclerView's package:
+ * when a list is scrolled to its end, the screen asks for the next page, by [kind]: 1 the alert
+ * history (FinmanitActivity), 2 an area's records (MultirativActivity).
  */
 class PagingScrollListener(private val activity: Any, private val kind: Int) : RecyclerView.OnScrollListener() {
 

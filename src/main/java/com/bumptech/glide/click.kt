@@ -3,7 +3,7 @@ package com.bumptech.glide
 import android.view.View
 
 /**
- * The app's debounced click, which its build moved under Glide's package (see NOTES, Shrinker
- * names): `view.click { ... }` runs the action at most once per 500 ms, as [dBB88_2.BdB6].
+ * The app's debounced click, which its build moved under Glide's package: `view.click { ... }`
+ * runs the action at most once per 500 ms, as [dBB88_2.BdB6].
  */
 fun View.click(action: () -> Any?) = dBB88_2.BdB6(this, action)

@@ -13,8 +13,7 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 
 /**
- * The app's own helper that the app's build renamed into Glide's package (see NOTES, Shrinker
- * names). Only the member the callers in the build use is here; others add theirs.
+ * The app's own helpers that the app's build renamed into Glide's package.
  */
 object dBB88_2 {
     /** Reports a throwable that a job caught and went on from. */

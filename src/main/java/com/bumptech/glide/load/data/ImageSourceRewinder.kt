@@ -8,8 +8,8 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import java.io.InputStream
 
 /**
- * The app's image-source rewinder, which its build renamed into Glide's package (see NOTES,
- * Shrinker names), in one of two forms:
+ * The app's image-source rewinder, which its build renamed into Glide's package, in one of two
+ * forms:
  * - over a stream: [bufferedStream] buffers it (marked, so the header readers can reset it);
  * - over a file descriptor: [rewind] rewinds the file to its start and hands the descriptor back.
  */
