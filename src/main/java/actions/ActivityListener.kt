@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import app.binding.CardGridBinding
 import app.ui6.LayoutBinding
 import com.hjmobigps.location.R
@@ -25,7 +25,7 @@ import lormevo.auggruit.flashorit.aversen.minurc.AcceettlActivity
  * 3 the bottom-right panel opens the settings rows (TunensioActivity);
  * 4 the centre panel opens the user's share code (LaunffeActivity);
  * 5 the left panel opens the friends list (PermagraphActivity);
- * 6 the bottom-left panel opens the help hub (RudisumActivity, through its launcher BBBB_2.openHelpHub);
+ * 6 the bottom-left panel opens the help hub (RudisumActivity, through its launcher ScreenLauncher.openHelpHub);
  * 7 the permission warning opens the permission centre (UntrersioActivity).
  * As a click action it returns [Unit]; kind 1 returns the [CardGridBinding].
  */
@@ -42,7 +42,7 @@ class ActivityListener(
             3 -> open(TunensioActivity::class.java)
             4 -> open(LaunffeActivity::class.java)
             5 -> open(PermagraphActivity::class.java)
-            6 -> BBBB_2.openHelpHub(activity)
+            6 -> ScreenLauncher.openHelpHub(activity)
             else -> open(UntrersioActivity::class.java)
         }
         return Unit

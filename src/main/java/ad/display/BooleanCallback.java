@@ -1,6 +1,6 @@
 package ad.display;
 
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity;
 
@@ -25,7 +25,7 @@ public final class BooleanCallback implements Function1<Object, Unit> {
                         }
                     default:{
                             // Touches the activity's static state before running the action
-                            BBBB_2 activityState = RequatteActivity.CONTENT_TOKEN;
+                            ScreenLauncher activityState = RequatteActivity.LAUNCHER;
                             $action.invoke();
                             return Unit.INSTANCE;
                         }

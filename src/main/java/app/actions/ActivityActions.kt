@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -54,13 +54,13 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.openPhoneLocator(activity)
+                ScreenLauncher.openPhoneLocator(activity)
             }
             1 -> {
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.openHelpHub(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             2 -> {
                 val i1 = HumgetatActivity.defaultIndex
@@ -130,7 +130,7 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.openAlertHistory(activity)
+                ScreenLauncher.openAlertHistory(activity)
             }
             8 -> {
                 val i1 = HumgetatActivity.defaultIndex
@@ -327,7 +327,7 @@ class ActivityActions(
                 val i1 = HumgetatActivity.defaultIndex
                 val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.openHelpHub(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             else -> {
                 val i2 = HumgetatActivity.defaultIndex

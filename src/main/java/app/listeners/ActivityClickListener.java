@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity;
 
@@ -21,14 +21,14 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
       int kind = this.kind;
       if (kind != 0) {
          if (kind != 1) {
-            BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+            ScreenLauncher requestCode = FinmanitActivity.LAUNCHER;
             this.activity.getOnBackPressedDispatcher().onBackPressed();
          } else {
-            BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+            ScreenLauncher requestCode = FinmanitActivity.LAUNCHER;
             this.activity.showDatePicker(false);
          }
       } else {
-         BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+         ScreenLauncher requestCode = FinmanitActivity.LAUNCHER;
          this.activity.showDatePicker(true);
       }
    }

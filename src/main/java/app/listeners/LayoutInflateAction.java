@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ad.display.AdManager;
@@ -30,7 +30,7 @@ public final class LayoutInflateAction implements Function0 {
    }
 
    private Object inflateBinding() {
-      BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+      ScreenLauncher requestCode = FinmanitActivity.LAUNCHER;
       View root = this.activity.getLayoutInflater().inflate(com.hjmobigps.location.R.layout.visclte, null, false);
       int viewId = com.hjmobigps.location.R.id.appcompattextview_premium;
       if ((AppCompatTextView)app.views.ViewFinder.findChildViewById(com.hjmobigps.location.R.id.appcompattextview_premium, root) != null) {
@@ -73,7 +73,7 @@ public final class LayoutInflateAction implements Function0 {
    }
 
    private Object showAd() {
-      BBBB_2 requestCode = FinmanitActivity.REQUEST_CODE;
+      ScreenLauncher requestCode = FinmanitActivity.LAUNCHER;
       EventLogger.logEvent(strings.StringDecoder.decode(new byte[0], keys.ByteKeys.KEY));
       AdManager.INSTANCE
          .loadAndShow(

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 
 import com.hjmobigps.location.R
 
@@ -149,15 +149,15 @@ object NotificationUtils {
             // Notification ids are the channel id offset by 100000
             when (notificationId - 100000) {
                 1, 2, 10, 53, 97 -> {
-                    FinmanitActivity.REQUEST_CODE
-                    BBBB_2.openAlertHistory(activity)
+                    FinmanitActivity.LAUNCHER
+                    ScreenLauncher.openAlertHistory(activity)
                 }
                 3, 11 -> {
                     ActivityLauncher.showPanelDefault(CurerneActivity.panelConfig, activity, 1)
                 }
                 4, 13 -> {
-                    RequatteActivity.CONTENT_TOKEN
-                    BBBB_2.openPhoneLocator(activity)
+                    RequatteActivity.LAUNCHER
+                    ScreenLauncher.openPhoneLocator(activity)
                 }
                 5 -> {
                     PermagraphActivity.defaultCode

@@ -5,7 +5,7 @@ import app.analytics.EventLogger;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import strings.StringDecoder;
 
@@ -28,19 +28,19 @@ public final class ActionClickListener implements View.OnClickListener {
         ComponentActivity current = this.activity;
         switch (this.action) {
             case 0: {
-                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
+                ScreenLauncher owner = RudisumActivity.LAUNCHER;
                 current.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
+                ScreenLauncher owner = RudisumActivity.LAUNCHER;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
                 com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 2, 4);
                 return;
             }
             default: {
-                BBBB_2 owner = RudisumActivity.LIVE_FLAG;
+                ScreenLauncher owner = RudisumActivity.LAUNCHER;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
                 com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 0, 6);

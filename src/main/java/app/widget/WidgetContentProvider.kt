@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import app.bridge.MultiTypeAdapter
 import app.common.ChannelNames
 import com.hjmobigps.location.R
@@ -42,7 +42,7 @@ object WidgetContentProvider : Encoder, EncoderBase {
             2 -> IndexedImageEncoder(2)
             3 -> IndexedImageEncoder(3)
             4 -> IndexedImageEncoder(1)
-            5 -> BBBB_2(29)
+            5 -> ScreenLauncher(29)
             6 -> VariantImageEncoder(1)
             7 -> VariantImageEncoder(0)
             8 -> IndexedImageEncoder(0)

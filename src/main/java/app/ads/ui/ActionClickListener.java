@@ -3,7 +3,7 @@ package app.ads.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import com.hjmobigps.location.R;
 
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                BBBB_2.openHelpHub(dialog.activity);
+                ScreenLauncher.openHelpHub(dialog.activity);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.EventLogger;
 
 import android.view.View;
 
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import strings.StringDecoder;
 
@@ -15,7 +15,7 @@ import keys.ByteKeys;
 public final class FocusHighlightListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        BBBB_2 contentToken = RequatteActivity.CONTENT_TOKEN;
+        ScreenLauncher contentToken = RequatteActivity.LAUNCHER;
         if (hasFocus) {
             String tag = EventLogger.tag;
             EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));

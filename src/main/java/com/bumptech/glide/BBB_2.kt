@@ -12,7 +12,7 @@ import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity
 
 /**
  * More of the app's screen launchers that its build merged with the screens' companion objects and
- * renamed into this package (androidx.lifecycle.BBBB_2 holds others). An instance is one screen's
+ * renamed into this package (androidx.lifecycle.ScreenLauncher holds others). An instance is one screen's
  * companion, [kind] tells which (4: MaltrfosteActivity.LAUNCHER). The build merged two of ZXing's
  * writers in too: kind 20 writes Aztec codes, kind 17 PDF417.
  */

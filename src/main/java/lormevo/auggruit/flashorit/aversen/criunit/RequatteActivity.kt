@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.map2.MapHelper
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import app.country.picker.BannerFlowCollectJob
 import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
@@ -235,9 +235,9 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     fun isMapReady(): Boolean = ::googleMap.isInitialized
 
     companion object{
-        /** This screen's launcher (the app's build merged the companion into BBBB_2). */
+        /** This screen's launcher (the app's build merged the companion into ScreenLauncher). */
         @JvmField
-        val CONTENT_TOKEN = BBBB_2(15)
+        val LAUNCHER = ScreenLauncher(15)
 
         fun askForPermission(activity: RequatteActivity,onAdComplete: () -> Unit){
             AdManager.loadAndShow(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), AdResultCallback(4, onAdComplete))

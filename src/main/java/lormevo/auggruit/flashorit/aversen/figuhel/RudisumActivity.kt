@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.aversen.figuhel
 import app.analytics.EventLogger
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import com.hjmobigps.location.R
 import app.ui4.ActionClickListener as PanelClickListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -28,7 +28,7 @@ class RudisumActivity : DameouslActivity() {
         }
 
         @JvmField
-        val LIVE_FLAG = BBBB_2(5)
+        val LAUNCHER = ScreenLauncher(5)
     }
 
     // ========== ViewBinding ==========

@@ -166,7 +166,7 @@ class FinmanitActivity : DameouslActivity() {
     companion object {
         /** The screen's companion token that the launchers read (app.listeners, NotificationUtils). */
         @JvmField
-        val REQUEST_CODE = androidx.lifecycle.BBBB_2(1)
+        val LAUNCHER = androidx.lifecycle.ScreenLauncher(1)
 
         @JvmField
         val DATE_PICKER_TAG: String = StringDecoder.decode(byteArrayOf(), Keys.KEY)

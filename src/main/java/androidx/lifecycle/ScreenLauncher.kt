@@ -14,10 +14,10 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.FinmanitActivity
 /**
  * The app's screen launchers, which its build merged with the screens' companion objects and
  * renamed into this package. An instance is one screen's companion (such as
- * RequatteActivity.CONTENT_TOKEN); [kind] tells which. The static members open screens. The build
+ * RequatteActivity.LAUNCHER); [kind] tells which. The static members open screens. The build
  * merged ZXing's Data Matrix writer in too: kind 29 writes Data Matrix codes.
  */
-class BBBB_2(@JvmField val kind: Int) : EncoderBase {
+class ScreenLauncher(@JvmField val kind: Int) : EncoderBase {
     override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix =
         EncoderBase.encodeWith(DataMatrixWriter(), content, format, hints)
 
@@ -30,7 +30,7 @@ class BBBB_2(@JvmField val kind: Int) : EncoderBase {
             context.startActivity(intent)
         }
 
-        /** Opens the help hub (RudisumActivity, whose companion is BBBB_2(5)). */
+        /** Opens the help hub (RudisumActivity, whose companion is ScreenLauncher(5)). */
         @JvmStatic
         fun openHelpHub(context: Context) {
             val intent = Intent(context, RudisumActivity::class.java)
@@ -38,7 +38,7 @@ class BBBB_2(@JvmField val kind: Int) : EncoderBase {
             context.startActivity(intent)
         }
 
-        /** Opens the alert history (FinmanitActivity, whose companion is BBBB_2(1)). */
+        /** Opens the alert history (FinmanitActivity, whose companion is ScreenLauncher(1)). */
         @JvmStatic
         fun openAlertHistory(context: Context) {
             val intent = Intent(context, FinmanitActivity::class.java)
