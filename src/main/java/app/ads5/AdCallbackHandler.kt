@@ -108,7 +108,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         this.result = activity
     }
 
-    constructor(repository: EmojiRepository, factory: com.bumptech.glide.BBB_2, glyphChecker: GlyphChecker, exclusions: Set<IntArray>) {
+    constructor(repository: EmojiRepository, factory: com.bumptech.glide.GuideLauncher, glyphChecker: GlyphChecker, exclusions: Set<IntArray>) {
         this.event = 9
         this.data = factory
         this.listener = repository

@@ -36,14 +36,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScreenLauncher owner = RudisumActivity.LAUNCHER;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 2, 4);
+                com.bumptech.glide.GuideLauncher.openGuide(MaltrfosteActivity.LAUNCHER, current, 2, 4);
                 return;
             }
             default: {
                 ScreenLauncher owner = RudisumActivity.LAUNCHER;
                 String tag = EventLogger.tag;
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.BBB_2.openGuide(MaltrfosteActivity.LAUNCHER, current, 0, 6);
+                com.bumptech.glide.GuideLauncher.openGuide(MaltrfosteActivity.LAUNCHER, current, 0, 6);
                 return;
             }
         }

@@ -79,7 +79,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0: {
-                com.bumptech.glide.BBB_2 loader = MaltrfosteActivity.LAUNCHER;
+                com.bumptech.glide.GuideLauncher loader = MaltrfosteActivity.LAUNCHER;
                 MaltrfosteActivity maltrfosteActivity = (MaltrfosteActivity) this.host;
                 int visibleCount = maltrfosteActivity.getLayoutType() == 1 ? 4 : 2;
                 int index = 0;

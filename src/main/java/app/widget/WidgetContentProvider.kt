@@ -37,7 +37,7 @@ object WidgetContentProvider : Encoder, EncoderBase {
     @Throws(EncodeException::class)
     override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): EncodedResult {
         val encoder: EncoderBase = when (FormatIndexMapper.indexOf(format)) {
-            0 -> com.bumptech.glide.BBB_2(20)
+            0 -> com.bumptech.glide.GuideLauncher(20)
             1 -> BasicImageEncoder()
             2 -> IndexedImageEncoder(2)
             3 -> IndexedImageEncoder(3)
@@ -46,7 +46,7 @@ object WidgetContentProvider : Encoder, EncoderBase {
             6 -> VariantImageEncoder(1)
             7 -> VariantImageEncoder(0)
             8 -> IndexedImageEncoder(0)
-            10 -> com.bumptech.glide.BBB_2(17)
+            10 -> com.bumptech.glide.GuideLauncher(17)
             11 -> ExitFlag(1)
             14 -> MultiTypeAdapter(25)
             15 -> VariantImageEncoder(2)

@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.aversen.figuhel
 import app.ui.adapters.MultiTypeAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.BBB_2
+import com.bumptech.glide.GuideLauncher
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
 import app.ui4.ScreenBinder as ContentCallback
@@ -30,7 +30,7 @@ class MaltrfosteActivity : DameouslActivity() {
         @JvmField
         val EXTRA_TYPE: String = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         @JvmField
-        val LAUNCHER = BBB_2(4)
+        val LAUNCHER = GuideLauncher(4)
     }
 
     // ========== ViewBinding ==========

@@ -12,16 +12,16 @@ import lormevo.auggruit.flashorit.aversen.figuhel.MaltrfosteActivity
 
 /**
  * More of the app's screen launchers that its build merged with the screens' companion objects and
- * renamed into this package (androidx.lifecycle.ScreenLauncher holds others). An instance is one screen's
- * companion, [kind] tells which (4: MaltrfosteActivity.LAUNCHER). The build merged two of ZXing's
- * writers in too: kind 20 writes Aztec codes, kind 17 PDF417.
+ * renamed into this package (androidx.lifecycle.ScreenLauncher holds others). An instance is one
+ * screen's companion, [kind] tells which (4: MaltrfosteActivity.LAUNCHER, the guide pages). The build
+ * merged two of ZXing's writers in too: kind 20 writes Aztec codes, kind 17 PDF417.
  */
-class BBB_2(@JvmField val kind: Int) : EncoderBase {
+class GuideLauncher(@JvmField val kind: Int) : EncoderBase {
 
     override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix = when (kind) {
         20 -> EncoderBase.encodeWith(AztecWriter(), content, format, hints)
         17 -> EncoderBase.encodeWith(PDF417Writer(), content, format, hints)
-        else -> throw IllegalStateException("BBB_2 kind $kind writes no barcode")
+        else -> throw IllegalStateException("GuideLauncher kind $kind writes no barcode")
     }
 
     companion object {
@@ -33,7 +33,7 @@ class BBB_2(@JvmField val kind: Int) : EncoderBase {
          * the guide reads.
          */
         @JvmStatic
-        fun openGuide(launcher: BBB_2?, context: Context, type: Int, mask: Int) {
+        fun openGuide(launcher: GuideLauncher?, context: Context, type: Int, mask: Int) {
             val layoutType = if (mask and 2 != 0) 1 else type
             val intent = Intent(context, MaltrfosteActivity::class.java)
             intent.putExtra(MaltrfosteActivity.EXTRA_FLAG, false)
