@@ -19,12 +19,12 @@ public final class GenelysLaunchFunction implements Function1 {
     public final String title;
     public final String description;
 
-    public GenelysLaunchFunction(AppCompatActivity appCompatActivity, String str, double d, double d2, String title,
+    public GenelysLaunchFunction(AppCompatActivity appCompatActivity, String value, double latitude, double longitude, String title,
             String description) {
         this.activity = appCompatActivity;
-        this.value = str;
-        this.latitude = d;
-        this.longitude = d2;
+        this.value = value;
+        this.latitude = latitude;
+        this.longitude = longitude;
         this.title = title;
         this.description = description;
     }

@@ -20,18 +20,18 @@ public final class VistatuActionFunction implements Function0 {
     public final Object advoalit;
     public final int position;
 
-    public VistatuActionFunction(VistatuActivity vistatuActivity, int i, Advoalit advoalit2, int i2) {
-        this.variant = i2;
+    public VistatuActionFunction(VistatuActivity vistatuActivity, int position, Advoalit advoalit, int variant) {
+        this.variant = variant;
         this.activity = vistatuActivity;
-        this.position = i;
-        this.advoalit = advoalit2;
+        this.position = position;
+        this.advoalit = advoalit;
     }
 
-    public VistatuActionFunction(int i, String str, SerialDescriptor dbb_2) {
+    public VistatuActionFunction(int elementCount, String serialName, SerialDescriptor descriptor) {
         this.variant = 3;
-        this.position = i;
-        this.activity = str;
-        this.advoalit = dbb_2;
+        this.position = elementCount;
+        this.activity = serialName;
+        this.advoalit = descriptor;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class VistatuInvokeFunction implements Function0 {
     public final VistatuActionFunction $action;
     public final int variant;
 
-    public VistatuInvokeFunction(VistatuActionFunction vistatuActionFunction, int i) {
-        this.variant = i;
+    public VistatuInvokeFunction(VistatuActionFunction vistatuActionFunction, int variant) {
+        this.variant = variant;
         this.$action = vistatuActionFunction;
     }
 
