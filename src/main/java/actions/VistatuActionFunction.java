@@ -41,7 +41,6 @@ public final class VistatuActionFunction implements Function0 {
         int i = this.position;
         switch (this.variant) {
             case 0:
-                int i2 = VistatuActivity.DEFAULT_MODE;
                 VistatuActivity vistatuActivity = (VistatuActivity) obj2;
                 vistatuActivity.dismissMenus();
                 vistatuActivity.onFollowChanged(i, (Advoalit) obj);

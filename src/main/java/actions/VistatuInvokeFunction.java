@@ -19,15 +19,12 @@ public final class VistatuInvokeFunction implements Function0 {
         VistatuActionFunction vistatuActionFunction = this.$action;
         switch (this.variant) {
             case 0:
-                int i = VistatuActivity.DEFAULT_MODE;
                 vistatuActionFunction.invoke();
                 return Unit.INSTANCE;
             case 1:
-                int i2 = VistatuActivity.DEFAULT_MODE;
                 vistatuActionFunction.invoke();
                 return Unit.INSTANCE;
             default:
-                int i3 = VistatuActivity.DEFAULT_MODE;
                 vistatuActionFunction.invoke();
                 return Unit.INSTANCE;
         }
