@@ -4,14 +4,14 @@ import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 
 public final class InstanceFactory implements ComponentFactory {
     // Selects which factory create() calls.
-    public final int d88B8;
+    public final int id;
     public final Object dBB86;
 
     /**
      * The target is passed on to whichever factory the id selects.
      */
     public InstanceFactory(Object target, int id) {
-        this.d88B8 = id;
+        this.id = id;
         this.dBB86 = target;
     }
 
@@ -20,7 +20,7 @@ public final class InstanceFactory implements ComponentFactory {
         // Ids 0 to 4 are Component's private of/intoSet lambdas (the app build's BBB, dBB88, d88B6,
         // dBB86, d88B8), each returning the instance it was given; any other id casts the target to
         // CrashlyticsRegistrar, so a different target throws ClassCastException.
-        switch (this.d88B8) {
+        switch (this.id) {
             case 0:
                 return this.dBB86;
             case 1:

@@ -4,11 +4,11 @@ import com.google.firebase.inject.Provider;
 
 public final class RegistrarProvider implements Provider {
     // Selects which call get() makes.
-    public final int d88B8;
+    public final int id;
     public final ComponentRegistrar dBB86;
 
     public RegistrarProvider(ComponentRegistrar componentRegistrar, int id) {
-        this.d88B8 = id;
+        this.id = id;
         this.dBB86 = componentRegistrar;
     }
 
@@ -16,7 +16,7 @@ public final class RegistrarProvider implements Provider {
     public final Object get() {
         // Only id 0 takes the first call; every other id, negatives included, falls to the Builder
         // call.
-        switch (this.d88B8) {
+        switch (this.id) {
             case 0:
                 // ComponentRuntime's private toProviders lambda (the app build's BBB) returns the registrar
                 return this.dBB86;

@@ -8,11 +8,11 @@ import app.reflect.PrivateLambdas;
 
 public final class TargetProvider implements Provider {
     // Selects which call get() makes.
-    public final int d88B8;
+    public final int id;
     public final Object dBB86;
 
     public TargetProvider(Object target, int id) {
-        this.d88B8 = id;
+        this.id = id;
         this.dBB86 = target;
     }
 
@@ -20,7 +20,7 @@ public final class TargetProvider implements Provider {
     public final Object get() {
         // Id 0 needs a String target, any other id a FirebaseApp; a mismatch throws
         // ClassCastException in get(), not at construction.
-        switch (this.d88B8) {
+        switch (this.id) {
             case 0:
                 // ComponentDiscovery's private discoverLazy lambda (the app build's d88B8)
                 return PrivateLambdas.call(ComponentDiscovery.class, "lambda$discoverLazy$0", (String) this.dBB86);
