@@ -5,11 +5,11 @@ import com.google.firebase.inject.Provider;
 public final class RegistrarProvider implements Provider {
     // Selects which call get() makes.
     public final int id;
-    public final ComponentRegistrar dBB86;
+    public final ComponentRegistrar registrar;
 
     public RegistrarProvider(ComponentRegistrar componentRegistrar, int id) {
         this.id = id;
-        this.dBB86 = componentRegistrar;
+        this.registrar = componentRegistrar;
     }
 
     @Override // com.google.firebase.inject.Provider
@@ -19,10 +19,10 @@ public final class RegistrarProvider implements Provider {
         switch (this.id) {
             case 0:
                 // ComponentRuntime's private toProviders lambda (the app build's BBB) returns the registrar
-                return this.dBB86;
+                return this.registrar;
             default:
                 // Builder's private addComponentRegistrar lambda (the app build's d88B8) returns the registrar
-                return this.dBB86;
+                return this.registrar;
         }
     }
 }

@@ -9,11 +9,11 @@ import app.reflect.PrivateLambdas;
 public final class TargetProvider implements Provider {
     // Selects which call get() makes.
     public final int id;
-    public final Object dBB86;
+    public final Object target;
 
     public TargetProvider(Object target, int id) {
         this.id = id;
-        this.dBB86 = target;
+        this.target = target;
     }
 
     @Override // com.google.firebase.inject.Provider
@@ -23,10 +23,10 @@ public final class TargetProvider implements Provider {
         switch (this.id) {
             case 0:
                 // ComponentDiscovery's private discoverLazy lambda (the app build's d88B8)
-                return PrivateLambdas.call(ComponentDiscovery.class, "lambda$discoverLazy$0", (String) this.dBB86);
+                return PrivateLambdas.call(ComponentDiscovery.class, "lambda$discoverLazy$0", (String) this.target);
             default:
                 // FirebaseInstallations' private constructor lambda (the app build's dBB88) makes its IidStore
-                return new IidStore((FirebaseApp) this.dBB86);
+                return new IidStore((FirebaseApp) this.target);
         }
     }
 }
