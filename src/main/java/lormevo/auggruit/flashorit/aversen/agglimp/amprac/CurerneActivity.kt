@@ -20,7 +20,7 @@ import app.api.ApiClient
 import app.ads4.AdCallbackHandler
 import com.bumptech.glide.dBB88_2
 import com.hjmobigps.location.R
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import databinding.CurerneBinding
 import app.decoration.BottomSpacingDecoration
 import lazyinit.LazyFactory
@@ -92,7 +92,7 @@ class CurerneActivity : DameouslActivity() {
         val tabView = header.tabIds as AppCompatImageView
         tabView.visibility = View.VISIBLE
         dBB88_2.BdB6(tabView, CurerneActionRunner(this, 1))
-        tabView.setColorFilter(ContextHelper.getColor(this, R.color.bufptio))
+        tabView.setColorFilter(ContextCompat.getColor(this, R.color.bufptio))
     }
 
     override fun onLateSetup() {
