@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import app.bridge.MultiTypeAdapter
 import app.common.ChannelNames
 import com.hjmobigps.location.R
@@ -37,16 +37,16 @@ object WidgetContentProvider : Encoder, EncoderBase {
     @Throws(EncodeException::class)
     override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): EncodedResult {
         val encoder: EncoderBase = when (FormatIndexMapper.indexOf(format)) {
-            0 -> com.bumptech.glide.BBB_2(20)
+            0 -> com.bumptech.glide.GuideLauncher(20)
             1 -> BasicImageEncoder()
             2 -> IndexedImageEncoder(2)
             3 -> IndexedImageEncoder(3)
             4 -> IndexedImageEncoder(1)
-            5 -> BBBB_2(29)
+            5 -> ScreenLauncher(29)
             6 -> VariantImageEncoder(1)
             7 -> VariantImageEncoder(0)
             8 -> IndexedImageEncoder(0)
-            10 -> com.bumptech.glide.BBB_2(17)
+            10 -> com.bumptech.glide.GuideLauncher(17)
             11 -> ExitFlag(1)
             14 -> MultiTypeAdapter(25)
             15 -> VariantImageEncoder(2)

@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.BdBB_2
+import androidx.recyclerview.widget.PagingScrollListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AllAreaRecordFetcher as RequestParams
 import app.api.ScorarUpdateFunction as ResponseHandler
 import app.listeners.DateSelectCallback
-import app.listeners.LayoutInflateAction as FinmanitAction
+import app.listeners.LayoutInflateAction
 import callbacks.FinmanitClickListener
 import app.listeners.FunctionHolder as PositiveClickListener
 import app.listeners.FinmanitCallback as RecordsObserver
-import com.bumptech.glide.d88B6_2
+import com.bumptech.glide.AppHelpers
 import com.bumptech.glide.dBB88_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
-import app.binding.ListLayoutBinding as FinmanitBinding
+import app.binding.ListLayoutBinding
 import app.json.ValueMapper as ErrorCallback
 import app.util3.SwitchLambda as FunctionWrapper
 import lormevo.auggruit.flashorit.aversen.rentevai.Modeapabl
@@ -38,7 +38,7 @@ import viewmodel.PageCallback
 import viewmodel.RecordsViewModel
 
 class FinmanitActivity : DameouslActivity() {
-    @get:JvmName("lazyBinding") private val binding by lazy { FinmanitAction(this, 0).invoke() as FinmanitBinding }
+    @get:JvmName("lazyBinding") private val binding by lazy { LayoutInflateAction(this, 0).invoke() as ListLayoutBinding }
     private val viewModel: RecordsViewModel by viewModels()
     var startMillis = 0L
     var endMillis = 0L
@@ -58,12 +58,12 @@ class FinmanitActivity : DameouslActivity() {
             footerText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
             titleText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
         }
-        dBB88_2.BdB6(binding.headerText, FinmanitAction(this, 1))
+        dBB88_2.BdB6(binding.headerText, LayoutInflateAction(this, 1))
         adapter = Modeapabl(ArrayList(), ItemClickListener(this, 11))
         binding.recyclerList.run {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@FinmanitActivity, RecyclerView.VERTICAL, false)
-            addOnScrollListener(BdBB_2(this@FinmanitActivity, 1))
+            addOnScrollListener(PagingScrollListener(this@FinmanitActivity, 1))
             adapter = this@FinmanitActivity.adapter
         }
         loadRecords(clear = true)
@@ -76,9 +76,9 @@ class FinmanitActivity : DameouslActivity() {
         intent.getStringExtra(StringDecoder.decode(byteArrayOf(), Keys.KEY))
         val todayMillis = System.currentTimeMillis()
 
-        endMillis = d88B6_2.Bd6dd(todayMillis, 23, 59, 59, 999)
+        endMillis = AppHelpers.atTimeOfDay(todayMillis, 23, 59, 59, 999)
         // start of the day one week before today
-        startMillis = d88B6_2.Bd6dd(todayMillis - 604800000L, 0, 0, 0, 0)
+        startMillis = AppHelpers.atTimeOfDay(todayMillis - 604800000L, 0, 0, 0, 0)
     }
 
     fun loadRecords(clear: Boolean) {
@@ -166,7 +166,7 @@ class FinmanitActivity : DameouslActivity() {
     companion object {
         /** The screen's companion token that the launchers read (app.listeners, NotificationUtils). */
         @JvmField
-        val REQUEST_CODE = androidx.lifecycle.BBBB_2(1)
+        val LAUNCHER = androidx.lifecycle.ScreenLauncher(1)
 
         @JvmField
         val DATE_PICKER_TAG: String = StringDecoder.decode(byteArrayOf(), Keys.KEY)
