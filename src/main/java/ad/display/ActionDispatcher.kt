@@ -63,16 +63,16 @@ import jobs.resetStatement
 import keys.ByteKeys as DecodeKey
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
-import kotlin.reflect.KType as TypeReference
+import kotlin.reflect.KType
 import serializers.PolymorphicTypeSerializer
 import serialutil.DescriptorSupport
 import serialutil.ObjectTypeSerializer
 import slots.SlotLoader
 import strings.StringDecoder
 import app.views.ViewFinder
-import androidx.work.impl.WorkContinuationImpl as AdSlot
-import androidx.work.impl.Schedulers as ResponseInfoParser
-import androidx.work.impl.WorkManagerImpl as WorkController
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
@@ -427,13 +427,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             }
 
             12 -> {
-                val slot = target as AdSlot
+                val slot = target as WorkContinuationImpl
                 SlotLoader.load(slot)
                 Unit
             }
 
             13 -> {
-                val controller = target as WorkController
+                val controller = target as WorkManagerImpl
                 val sdkInt = Build.VERSION.SDK_INT
                 val appContext = controller.applicationContext
                 if (sdkInt >= 34) {
@@ -466,7 +466,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                 } finally {
                     resetStatement.release(statement)
                 }
-                ResponseInfoParser.schedule(controller.configuration, database, controller.schedulers)
+                Schedulers.schedule(controller.configuration, database, controller.schedulers)
                 Unit
             }
 
@@ -641,7 +641,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                 ContextualDescriptor(descriptor, context)
             }
 
-            23 -> ((target as ArrayList<*>)[0] as TypeReference).classifier
+            23 -> ((target as ArrayList<*>)[0] as KType).classifier
 
             24 -> {
                 val activity = target as Activity

@@ -15,13 +15,13 @@ import app.ads6.AdManager
 import app.common.AppHolder
 import app.common.CacheEntry
 import app.json.ServiceProvider
-import androidx.work.ForegroundInfo as AdSlot
-import androidx.work.Logger as DispatchLogger
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
+import androidx.core.content.ContextCompat
 import foreground.LogScope
 import foreground.WakeLocks
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
-import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundDispatcher
+import androidx.work.impl.foreground.SystemForegroundDispatcher
 import java.util.UUID
 
 class SwitchAction(@JvmField val kind: Int,
@@ -64,7 +64,7 @@ class SwitchAction(@JvmField val kind: Int,
             else -> {
         val updater = target as LogScope
         val id = subject as UUID
-        val foregroundInfo = payload as AdSlot
+        val foregroundInfo = payload as ForegroundInfo
         val context = extra as Context
 
         val workSpecId = id.toString()
@@ -79,7 +79,7 @@ class SwitchAction(@JvmField val kind: Int,
         val processor = updater.processor
 
         synchronized(processor.lock) {
-            DispatchLogger.get()
+            Logger.get()
 
             val wrapper = (processor.enqueuedWorks.remove(workSpecId) as CacheEntry?)
             if (wrapper != null) {
@@ -89,9 +89,9 @@ class SwitchAction(@JvmField val kind: Int,
                     newWakeLock.acquire()
                 }
 
-                processor.foregroundWorks[(workSpecId)] = wrapper
-                val startIntent = (ForegroundDispatcher.createStartForegroundIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo))
-                ContextHelper.startForegroundService(processor.context, (startIntent))
+                processor.foregroundWorks[workSpecId] = wrapper
+                val startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo)
+                ContextCompat.startForegroundService(processor.context, startIntent)
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 import app.callbacks3.Callback
 
@@ -84,7 +84,7 @@ class DispatchTask(
      * Produces kind 1, whose body matches kind 0; both read the flag, the completer and the
      * function from these three positions.
      */
-    constructor(p0: AtomicBoolean, p1: BBBd8<*>, p2: Function0<*>) : this(p0, p1, p2, 1)
+    constructor(p0: AtomicBoolean, p1: Completer<*>, p2: Function0<*>) : this(p0, p1, p2, 1)
 
     /**
      * Casts to generic types check only the raw class at runtime, so a wrong type argument passes
@@ -96,7 +96,7 @@ class DispatchTask(
         // types throws ClassCastException from run.
         when (kind) {
             0 -> {
-                val completer = argument as BBBd8<Any?>
+                val completer = argument as Completer<Any?>
                 val function = payload as Function0<*>
                 // Completes the future with the result unless it was cancelled
                 if (!(target as AtomicBoolean).get()) {
@@ -112,7 +112,7 @@ class DispatchTask(
                 }
             }
             1 -> {
-                val completer = argument as BBBd8<Any?>
+                val completer = argument as Completer<Any?>
                 val function = payload as Function0<*>
                 if (!(target as AtomicBoolean).get()) {
                     try {

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as B8dB8_2
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 import com.applovin.impl.j2
 import com.applovin.impl.m8
@@ -69,7 +69,7 @@ import eventstore.EventStoreListener
 import eventstore.SQLiteEventStore
 import eventstore.StoreLimits
 import eventstore.StoredEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import keys.ByteKeys as PermissionKeys
 import models.DropReason
 import models.DurationHolder
@@ -78,7 +78,7 @@ import models.NamedTags
 import models.SectionModel
 import models.StartEndPair
 import models.TimedInflater
-import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityMapper
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import scheduling.ScheduledStore
 import tasks.JobRunnable
 import com.google.android.datatransport.runtime.EncodedPayload
@@ -90,9 +90,9 @@ import com.google.android.datatransport.runtime.TransportContext
  * Shared callback implementation; [kind] selects which behaviour a callback runs,
  * and [first], [second] and [third] hold the values it works on.
  */
-class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s2.a,
+class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s2.a,
 	ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
-	Continuation<Any?, Any?>, OnPermissionFragmentCallback, GuardedSection<Any?>, EventStoreListener<Any?, Any?>,
+	Continuation<Any?, Any?>, OnPermissionFragmentCallback, CriticalSection<Any?>, EventStoreListener<Any?, Any?>,
 	OnPermissionCallback {
 	val kind: Int
 	val first: Any?
@@ -255,7 +255,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 					} else {
 						val contextValues = ContentValues()
 						contextValues.put("backend_name", transportContext.backendName)
-						contextValues.put("priority", PriorityMapper.toInt(transportContext.priority))
+						contextValues.put("priority", PriorityMapping.toInt(transportContext.priority))
 						contextValues.put("next_request_ms", 0)
 						val extras = transportContext.extras
 						if (extras != null) {
@@ -381,7 +381,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 		}
 	}
 
-	override fun attachCompleter(completer: BBBd8<Any?>): Any? {
+	override fun attachCompleter(completer: Completer<Any?>): Any? {
 		return when (kind) {
 			0 -> {
 				val context = first as CoroutineContext

@@ -14,16 +14,16 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import insets.InsetsHelper
-import androidx.core.view.accessibility.AccessibilityViewCommand as VideoLifecycleListener
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import text.StringBuilders as ChannelNames
 
 class AdCallbackHandler(
     val it: Any,
     val slot: Int,
     val invokeKind: Int,
-) : VideoLifecycleListener, OnPaidEventListener, Continuation<Any?, Any?> {
+) : AccessibilityViewCommand, OnPaidEventListener, Continuation<Any?, Any?> {
 
-    override fun perform(view: View, arguments: VideoLifecycleListener.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val target = it as SideSheetBehavior<*>
         val state = slot
         if (state == 1 || state == 2) {
