@@ -387,7 +387,7 @@ class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, 
 				val context = first as CoroutineContext
 				val job = context[Job]
 				val cancelListener = JobRunnable(job, 5)
-				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
+				completer.addCancellationListener(cancelListener, DirectExecutor.INSTANCE)
 				val scope = CoroutineScope(context)
 				val launchBlock = TaskRunner(third as Function2<*, *, *>, completer, null)
 				scope.launch(
@@ -398,10 +398,10 @@ class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, 
 
 			else -> {
 				val cancelled = AtomicBoolean(false)
-				val cancelListener = CountdownCoroutine(cancelled, 0)
-				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
+				val cancelListener = CancellationMarker(cancelled, 0)
+				completer.addCancellationListener(cancelListener, DirectExecutor.INSTANCE)
 				(first as SerialExecutor).execute(
-					VideoLifecycleListener(
+					FutureBlockTask(
 						cancelled, completer,
 						third as Function0<*>?,
 						0

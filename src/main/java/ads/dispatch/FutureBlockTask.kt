@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The work behind an executor-backed future (EventStoreTask, [kind] 0): unless the future was
  * cancelled first, runs [block] and completes [completer] with its result or its error.
  */
-class VideoLifecycleListener(
+class FutureBlockTask(
     @JvmField val cancelled: AtomicBoolean,
     @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
     @JvmField val block: Function0<*>?,

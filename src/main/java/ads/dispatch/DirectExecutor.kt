@@ -3,7 +3,7 @@ package ads.dispatch
 import java.util.concurrent.Executor
 
 /** Runs each command at once on the calling thread (EventStoreTask's future listeners). */
-enum class LogScope : Executor {
+enum class DirectExecutor : Executor {
     INSTANCE;
 
     override fun execute(command: Runnable) = command.run()
