@@ -2,7 +2,7 @@ package ui.click
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.ads.sync.DurationFactory
+import app.ads.sync.ActivityFinder
 import app.ads.ui.MultiLayoutDialog
 import app.ads.ui.OnboardingDialog
 import app.analytics.EventLogger
@@ -68,7 +68,7 @@ class DialogClickListener(
 					EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
 					dlg.dismiss()
 					if (!LocationPermissions.hasApproximateLocation()) {
-						val activity = DurationFactory.findActivity(dlg.context)
+						val activity = ActivityFinder.findActivity(dlg.context)
 						if (activity != null) {
 							LocationPermissions.showPermissionDialog(activity)
 						}

@@ -8,7 +8,7 @@ import app.ui.BaseBindingDialog
 import app.binding.LabelPairBinding
 import ad.display.ActionDispatcher
 import com.hjmobigps.location.R
-import app.ads.sync.DurationFactory
+import app.ads.sync.ActivityFinder
 import dimens.DimensionUtil
 import app.location.DateFormatHelper
 import keys.ByteKeys as DecoderKey
@@ -31,7 +31,7 @@ class HtmlInfoDialog(
         if (owner != null) return owner
 
         val ctx = context
-        val ctxActivity = DurationFactory.findActivity(ctx)
+        val ctxActivity = ActivityFinder.findActivity(ctx)
         if (ctxActivity != null) return ctxActivity
 
         return if (ctx is Activity) ctx else null

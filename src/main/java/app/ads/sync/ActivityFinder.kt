@@ -8,7 +8,7 @@ import android.content.ContextWrapper
  * Finds the Activity behind a Context: the dialogs use it to check that their screen is still
  * alive before they show or act.
  */
-object DurationFactory {
+object ActivityFinder {
 
     /** The Activity that [context] is or wraps (through ContextWrappers), or null if none. */
     @JvmStatic
