@@ -1,7 +1,7 @@
 package app.map
 
 import android.view.View
-import app.ads.sync.SyncCallback
+import app.ads.sync.ConfirmPayload
 import app.ads.ui.MultiLayoutDialog
 import app.analytics.EventLogger
 import strings.StringDecoder
@@ -26,7 +26,7 @@ class SharePanelRunnable(
                     ?: MultiLayoutDialog(1, fragment.requireContext(), false).also {
                         fragment.alertDialog = it
                     }
-                dialog.payload = SyncCallback(1, fragment, area)
+                dialog.payload = ConfirmPayload(1, fragment, area)
                 dialog.show()
                 return
             }

@@ -5,7 +5,7 @@ import app.map.RadiusMapFragment
 import app.map.SharePanelRunnable
 import app.ui2.GeofenceArea
 import app.util3.SwitchLambda
-import app.ads.sync.SyncCallback as FragmentHolder
+import app.ads.sync.ConfirmPayload
 import app.api.DeleteWarnAreaRequest
 import app.api.StringCallbackAdapter
 import ad.display.BoolCallback
@@ -28,7 +28,7 @@ class DialogClickListener2(
             else -> {
                 dialog.dismiss()
                 // 以回调方区域的 id 发起请求，结果交给地图页面处理
-                val fragmentHolder = dialog.extra as FragmentHolder?
+                val fragmentHolder = dialog.extra as ConfirmPayload?
                 if (fragmentHolder != null) {
                     val itemType = fragmentHolder.target
                     val bridge = itemType as RadiusMapFragment
