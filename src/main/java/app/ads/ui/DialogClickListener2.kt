@@ -30,12 +30,11 @@ class DialogClickListener2(
                 // 以回调方区域的 id 发起请求，结果交给地图页面处理
                 val fragmentHolder = dialog.extra as ConfirmPayload?
                 if (fragmentHolder != null) {
-                    val itemType = fragmentHolder.target
-                    val bridge = itemType as RadiusMapFragment
-                    val group = bridge.getViewModel()
-                    val action = SharePanelRunnable(bridge, 9)
+                    val fragment = fragmentHolder.target as RadiusMapFragment
+                    val viewModel = fragment.getViewModel()
+                    val action = SharePanelRunnable(fragment, 9)
                     val area = fragmentHolder.holder as GeofenceArea
-                    val scope = group.viewModelScope
+                    val scope = viewModel.viewModelScope
                     val areaId = area.areaId
                     val onSuccess = SwitchLambda(action, 13)
                     val onError = ValueMapper(9)
