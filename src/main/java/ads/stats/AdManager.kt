@@ -161,7 +161,7 @@ object AdManager {
             AppGlobals.sConfig
             var price = h.eCpm
             if (price == 0f) {
-                price = h.configFloor * 0f
+                price = h.paidValue * 0f
             }
             price
         } else {
@@ -539,9 +539,9 @@ object AdManager {
                 holders.add(h)
                 h
             }
-            var price = h.adProgress
+            var price = h.eCpm
             if (price == 0f) {
-                price = h.sampleRatio * 0f
+                price = h.paidValue * 0f
             }
             price
         } else {

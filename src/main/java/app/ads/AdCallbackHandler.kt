@@ -61,7 +61,7 @@ class AdCallbackHandler(
             SLOT_APP_OPEN -> with(it as AppOpenManager2) {
                 val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                sampleRatio = formattedUsd
+                paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
                     stateValue,
@@ -78,7 +78,7 @@ class AdCallbackHandler(
             SLOT_BANNER -> with(it as BannerAdHolder) {
                 val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                bannerHeight = formattedUsd
+                paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
                     stateValue,
@@ -96,7 +96,7 @@ class AdCallbackHandler(
                 with(it as InterstitialSlot) {
                     val current = adValue.valueMicros
                     val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                    configFloor = formattedUsd
+                    paidValue = formattedUsd
                     AdRevenueTracker.reportAdRevenue(
                         this.adUnitId,
                         stateValue,

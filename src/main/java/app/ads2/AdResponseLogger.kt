@@ -30,7 +30,7 @@ class AdResponseLogger(
             StringDecryptor.decrypt(byteArrayOf(0x9), ByteKeys.key)
         }
         loadTime.toFloatOrNull().let {
-            owner.adProgress = it ?: 0.0f
+            owner.eCpm = it ?: 0.0f
         }
         val adUnitId = owner.appOpenAd?.getResponseInfo()?.let {
             owner.appOpenAd!!.responseInfo!!.let { responseInfo ->

@@ -47,7 +47,7 @@ class AdShowCallback(
                 val data = manager.appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                 AdEventLogger.logAdPlacement(adUnitId, 5.toString(), 1, sanitize(data))
                 manager.loadTime = 0L
-                manager.adProgress = 0.0f
+                manager.eCpm = 0.0f
                 manager.appOpenAd = null
                 listener?.onAdClose()
             }
@@ -73,7 +73,7 @@ class AdShowCallback(
                 AdEventLogger.logAdFailure(adUnitId, 5.toString(),
                     adError.code.toString(), adError.message)
                 manager.loadTime = 0L
-                manager.adProgress = 0.0f
+                manager.eCpm = 0.0f
                 manager.appOpenAd = null
                 listener?.onAdShowFail(adError.code.toString(), adError.message)
             }

@@ -23,7 +23,7 @@ class AppOpenLoadCallback(
         holder.loadTime = System.currentTimeMillis()
         holder.appOpenAd = appOpenAd
         holder.isLoading = false
-        holder.adOrientation = 0
+        holder.failureCount = 0
 
         CoroutineScope(Dispatchers.IO).launch {
             AdResponseLogger(
@@ -40,12 +40,11 @@ class AppOpenLoadCallback(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         holder.isLoading = false
-        holder.adOrientation++
+        holder.failureCount++
         holder.loadTime = 0
-        holder.adProgress = 0f
+        holder.eCpm = 0f
         holder.appOpenAd = null
-        val c: Int = holder.adOrientation
-        if (c <= AdManager.loadMode && !isRetryableError(loadAdError)) {
+        if (holder.failureCount <= AdManager.loadMode && !isRetryableError(loadAdError)) {
             AdEventLogger.logAdRetry(
                 1,
                 holder.adUnitId,
@@ -59,7 +58,7 @@ class AppOpenLoadCallback(
             }
         } else {
             // Retries exhausted or the error is not retried: reset and report the failure.
-            holder.adOrientation = 0
+            holder.failureCount = 0
             AdEventLogger.logAdFailure(
                 1,
                 holder.adUnitId,

@@ -49,7 +49,7 @@ fun loadAppOpenAd(
         }
     }
         .apply {
-            adOrientation = 0
+            failureCount = 0
             AppOpenManager2.loadAd(this, application, listener)
         }
 }

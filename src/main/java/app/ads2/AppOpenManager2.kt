@@ -15,9 +15,9 @@ class AppOpenManager2(val adUnitId: String) {
     val loadCallbacks = arrayListOf<LoadListener>()
     var isLoading = false
     var loadTime = 0L
-    var adProgress = 0f
-    var adOrientation = 0
-    var sampleRatio: Float = 0f
+    var eCpm = 0f
+    var failureCount = 0
+    var paidValue: Float = 0f
 
     private val isAdAvailable: Boolean get() = (appOpenAd != null) && (System.currentTimeMillis() - loadTime < 1000L * 60 * 60)
 
@@ -32,13 +32,13 @@ class AppOpenManager2(val adUnitId: String) {
         if (!isLoading) {
 
             isLoading   = true; loadTime = 0L; appOpenAd = null
-            if (sampleRatio == 0f) sampleRatio = Prefs.getFloatPref(adUnitId)
-            adProgress = 0f
+            if (paidValue == 0f) paidValue = Prefs.getFloatPref(adUnitId)
+            eCpm = 0f
 
             val request = AdRequest.Builder().build()
 
-            if (adOrientation == 0) AdRevenueTracker.logAdRequestAsync(adUnitId, 5.toString(), 1)
-            else AdRevenueTracker.logAdRequest(adUnitId, 5.toString(), 1, adOrientation)
+            if (failureCount == 0) AdRevenueTracker.logAdRequestAsync(adUnitId, 5.toString(), 1)
+            else AdRevenueTracker.logAdRequest(adUnitId, 5.toString(), 1, failureCount)
 
             EventTracker.countEvent(2220, adUnitId)
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView
 
 class BannerAdHolder(@JvmField val adUnitId: String) {
     @JvmField
-    var bannerHeight: Float = 0f
+    var paidValue: Float = 0f
     
     @JvmField
     var adView: AdView? = null
@@ -48,9 +48,8 @@ class BannerAdHolder(@JvmField val adUnitId: String) {
     ) {
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, screenWidth)
         
-        if (bannerHeight == 0f) {
-            val cachedHeight = Prefs.getFloatPref(adUnitId)
-            bannerHeight = cachedHeight
+        if (paidValue == 0f) {
+            paidValue = Prefs.getFloatPref(adUnitId)
         }
         
         val newAdView = AdView(activity)

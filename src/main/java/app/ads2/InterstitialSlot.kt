@@ -15,7 +15,7 @@ class InterstitialSlot(val adUnitId: String) {
     var loadedAd: InterstitialAd? = null
     var loading = false
     var loadedAtMillis = 0L
-    var configFloor = 0f
+    var paidValue = 0f
     val pendingCallbacks = mutableListOf<LoadListener>()
     var failureCount = 0
     var eCpm: Float = -1f
@@ -44,8 +44,8 @@ class InterstitialSlot(val adUnitId: String) {
                     loading = true
                     loadedAd = null
                     loadedAtMillis = 0L
-                    if (configFloor == 0f) {
-                        configFloor = Prefs.getFloatPref(adUnitId)
+                    if (paidValue == 0f) {
+                        paidValue = Prefs.getFloatPref(adUnitId)
                     }
                     eCpm = -1f
                     val adRequest = AdRequest.Builder().build()
@@ -83,8 +83,8 @@ class InterstitialSlot(val adUnitId: String) {
                 loading = true
                 loadedAd = null
                 loadedAtMillis = 0L
-                if (configFloor == 0f) {
-                    configFloor = Prefs.getFloatPref(adUnitId)
+                if (paidValue == 0f) {
+                    paidValue = Prefs.getFloatPref(adUnitId)
                 }
                 eCpm = -1f
                 val adRequest = AdRequest.Builder().build()
