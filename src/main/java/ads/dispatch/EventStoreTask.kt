@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import analytics2.AnalyticsLogger
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.ads5.ConsentDismissListener
 import app.ads5.ConsentManager
 import app.location.Constants
@@ -339,9 +339,9 @@ class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, 
 					}
 					droppedBySource[logSource]!!.add(TimedInflater(count, reason))
 				}
-				val adConfig2 = third as AdConfig2
+				val metrics = third as ListRowBinding
 				for ((logSource, dropped) in droppedBySource) {
-					(adConfig2.tagsList as ArrayList<NamedTags>).add(
+					(metrics.tagsList as ArrayList<NamedTags>).add(
 						NamedTags(logSource, Collections.unmodifiableList(dropped))
 					)
 				}
@@ -361,7 +361,7 @@ class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, 
 				} finally {
 					db.endTransaction()
 				}
-				adConfig2.startEnd = startEnd
+				metrics.startEnd = startEnd
 				val pageCount: Long = store.db()
 					.compileStatement("PRAGMA page_count")
 					.simpleQueryForLong()
@@ -369,13 +369,13 @@ class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, 
 					.compileStatement("PRAGMA page_size")
 					.simpleQueryForLong() * pageCount
 				val maxBytes: Long = StoreLimits.DEFAULT.maxBytes
-				adConfig2.durationHolder = DurationHolder(DurationPair(usedBytes, maxBytes))
-				adConfig2.label = store.provider.get() as String?
+				metrics.durationHolder = DurationHolder(DurationPair(usedBytes, maxBytes))
+				metrics.label = store.provider.get() as String?
 				SectionModel(
-					adConfig2.startEnd as StartEndPair?,
-					Collections.unmodifiableList(adConfig2.tagsList as ArrayList<NamedTags>),
-					adConfig2.durationHolder as DurationHolder?,
-					adConfig2.label as String?
+					metrics.startEnd as StartEndPair?,
+					Collections.unmodifiableList(metrics.tagsList as ArrayList<NamedTags>),
+					metrics.durationHolder as DurationHolder?,
+					metrics.label as String?
 				)
 			}
 		}

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.LoadAdError
 import data.model.Token
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper
-import app.ads.sync.AdConfig2
 import app.ads.AdLoadListener as LoadListener
 import keys.ByteKeys
 import strings.StringDecoder
@@ -204,7 +203,7 @@ fun getAdPrice(adUnitId: String): Float {
             }
         }
         .run {
-            val config: AdConfig2 = AppsFlyerHelper.sConfig
+            val config = AppsFlyerHelper.sConfig
             return if (revenue != 0f) revenue else ecpm * 0.0f
         }
 }

@@ -52,7 +52,7 @@ import app.tracking.SessionState
 import io.grpc.internal.AbstractClientStream as ResponseInfoParser
 import io.grpc.MethodDescriptor
 import app.ads.sync.DescriptorImpl
-import app.ads.sync.AdConfig2 as SdkConfig
+import app.ads.sync.ListRowBinding as SdkConfig
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

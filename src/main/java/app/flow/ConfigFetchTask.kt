@@ -7,7 +7,7 @@ import keys.ByteKeys as ByteConstants
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.tracking2.AppsFlyerHelper
 import attribution.TrackingParams
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ internal suspend fun runConfigFetch(scope: CoroutineScope) {
                 CallbackRegistry.logEvent(56445720, Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), StringDecoder.decode(byteArrayOf(), ByteConstants.key)), Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), incomingConsent.toString()))
                 CallbackRegistry.logEvent(56444055, Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), incomingConsent.toString()))
                 SettingsStore.storeConfig(json)
-                AppsFlyerHelper.setUpdateData(AdConfig2(json))
+                AppsFlyerHelper.setUpdateData(ListRowBinding(json))
             }
         } else {
             val extra = Pair(StringDecoder.decode(byteArrayOf(), ByteConstants.key), StringDecoder.decode(byteArrayOf(), ByteConstants.key))

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.ads5.AppConfigurator
 import strings.StringDecoder
 import events.CallbackRegistry
@@ -67,7 +67,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
         @JvmField
         var enabled = true
         lateinit var sApplication: Fundnles
-        lateinit var updateData: AdConfig2
+        lateinit var updateData: ListRowBinding
         lateinit var dataService: AppConfigurator
 
         @JvmField
@@ -112,7 +112,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
          */
         @JvmStatic
         @JvmName("storeUpdateData")
-        fun setUpdateData(data: AdConfig2) {
+        fun setUpdateData(data: ListRowBinding) {
             updateData = data
         }
 
@@ -132,7 +132,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
 
         /** The remote config as it arrived ([updateData]); reading it before it is set throws, as callers expect. */
         @JvmStatic
-        val sConfig: AdConfig2
+        val sConfig: ListRowBinding
             get() = updateData
 
         /** The precision of the last ad revenue reported (AdRevenueTracker). */

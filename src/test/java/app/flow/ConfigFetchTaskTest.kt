@@ -50,7 +50,7 @@ class ConfigFetchTaskTest {
         // the ad platform and units the ads read, and the config itself where its readers look
         assertEquals(3215, SettingsStore.readAdMode())
         assertEquals("standin-banner", SettingsStore.readFallbackLabel(SettingsStore))
-        assertEquals(-1, AppsFlyerHelper.sConfig.kind) // the config's kind of the merged AdConfig2
+        assertEquals(-1, AppsFlyerHelper.sConfig.kind) // the config's kind of the merged ListRowBinding
     }
 
     @Test

@@ -2,6 +2,6 @@ package app.ui.adapters
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 
-class ItemViewHolder(val binding: AdConfig2) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+class ItemViewHolder(val binding: ListRowBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)

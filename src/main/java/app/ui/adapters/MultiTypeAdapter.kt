@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.country.picker.CountryInfo
 import app.country.picker.ListItemHolder
 import app.handlers.UiActionLambda
@@ -161,7 +161,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val detailView = ViewFinder.findChild(R.id.shuttmou, view) as TextView?
                                     if (detailView != null) {
                                         val layout = view as ConstraintLayout
-                                        val binding = AdConfig2(10, layout, titleView, iconView, detailView)
+                                        val binding = ListRowBinding(10, layout, titleView, iconView, detailView)
                                         return ItemViewHolder(binding)
                                     }
                                 }
@@ -207,7 +207,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 missingId = R.id.textview_large
                                 if ((ViewFinder.findChild(R.id.textview_large, view) as TextView?) != null) {
                                     val layout = view as LinearLayout
-                                    val binding = AdConfig2(9, layout, firstView, secondView, thirdView)
+                                    val binding = ListRowBinding(9, layout, firstView, secondView, thirdView)
                                     return ListItemHolder(this, binding)
                                 }
                             }

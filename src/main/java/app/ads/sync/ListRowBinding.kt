@@ -7,7 +7,7 @@ import android.view.View
  * [kind] tells the row layouts apart; [container] is the root. Kind -1 is the app's remote config
  * (AppsFlyerHelper.sConfig), which holds no views.
  */
-class AdConfig2(@JvmField val kind: Int) {
+class ListRowBinding(@JvmField val kind: Int) {
     lateinit var root: View
     lateinit var mainView: View
     lateinit var sideView: View
