@@ -1,7 +1,7 @@
 package app.common
 
 import ads.dispatch.FutureLauncher
-import ads.dispatch.TaskQueue
+import androidx.work.Logger
 import androidx.work.Configuration as WorkConfigHolder
 import android.content.Context
 import android.content.Intent
@@ -76,7 +76,7 @@ class WorkProcessor(
 					try {
 						context.startService(intent)
 					} catch (e: Throwable) {
-						TaskQueue.get()
+						Logger.get()
 					}
 
 					wakeLock?.let {
@@ -118,7 +118,7 @@ class WorkProcessor(
 			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as JobTask?
 		val workSpecId1 = id.generation
 		if (workSpec == null) {
-			TaskQueue.get().warn(TAG, "Didn't find WorkSpec for id $id")
+			Logger.get().warning(TAG, "Didn't find WorkSpec for id $id")
 			notifyListenersAsync(id)
 			return false
 		} else {
@@ -128,7 +128,7 @@ class WorkProcessor(
 					val theHolder = workIdHolders!!.iterator().next()
 					if (theHolder.id.generation == id.generation) {
 						workIdHolders.add(workIdHolder)
-						TaskQueue.get()
+						Logger.get()
 						id.toString()
 					} else {
 						notifyListenersAsync(id)
@@ -153,7 +153,7 @@ class WorkProcessor(
 				set.add(workIdHolder)
 				workTokens[workSpecId] = set
 			}
-			TaskQueue.get()
+			Logger.get()
 			id.toString()
 			return true
 		}
@@ -161,16 +161,16 @@ class WorkProcessor(
 
 	companion object {
 		@JvmField
-		val TAG = TaskQueue.tagFor("Processor")
+		val TAG = Logger.tagWithPrefix("Processor")
 
 		@JvmStatic
 		fun cancelNotification(cacheEntry: CacheEntry?, id: Int): Boolean {
 			return if (cacheEntry != null) {
 				cacheEntry.job.cancel(NativeAdHolder(id))
-				TaskQueue.get()
+				Logger.get()
 				true
 			} else {
-				TaskQueue.get()
+				Logger.get()
 				false
 			}
 		}
