@@ -59,7 +59,6 @@ class AdCallbackHandler(
         val stateValue = slot
         when (invokeKind) {
             SLOT_APP_OPEN -> with(it as AppOpenManager2) {
-                val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                 paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
@@ -76,7 +75,6 @@ class AdCallbackHandler(
                 )
             }
             SLOT_BANNER -> with(it as BannerAdHolder) {
-                val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                 paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
@@ -94,7 +92,6 @@ class AdCallbackHandler(
             }
             else -> {
                 with(it as InterstitialSlot) {
-                    val current = adValue.valueMicros
                     val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                     paidValue = formattedUsd
                     AdRevenueTracker.reportAdRevenue(
