@@ -80,7 +80,7 @@ class SplashAdListener(
                 slot.mode += 1
                 slot.splashAd = null
                 // Retry until the retry limit is reached, then fail all waiting listeners
-                if (slot.mode <= AdManager.sdkVersion) {
+                if (slot.mode <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -115,7 +115,7 @@ class SplashAdListener(
                 slot.loading = false
                 slot.mode += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.sdkVersion) {
+                if (slot.mode <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -240,7 +240,7 @@ class SplashAdListener(
                 slot.loading = false
                 slot.mode += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.sdkVersion) {
+                if (slot.mode <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -275,7 +275,7 @@ class SplashAdListener(
                 slot.loading = false
                 slot.mode += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.sdkVersion) {
+                if (slot.mode <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,

@@ -45,14 +45,8 @@ import android.widget.FrameLayout
  */
 object AdManager {
 
-    var loadMode = 1
-
-    /** [loadMode], under the name the loaders read as their retry limit and AdPresenter sets. */
-    var sdkVersion: Int
-        get() = loadMode
-        set(value) {
-            loadMode = value
-        }
+    /** How many times a failed load is retried. */
+    var retryLimit = 1
     val pendingAds = ArrayList<Token>()
     var enabled = true
 

@@ -44,7 +44,7 @@ class AppOpenLoadCallback(
         holder.loadTime = 0
         holder.eCpm = 0f
         holder.appOpenAd = null
-        if (holder.failureCount <= AdManager.loadMode && !isRetryableError(loadAdError)) {
+        if (holder.failureCount <= AdManager.retryLimit && !isRetryableError(loadAdError)) {
             AdEventLogger.logAdRetry(
                 1,
                 holder.adUnitId,

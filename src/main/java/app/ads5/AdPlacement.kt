@@ -77,7 +77,7 @@ class AdPlacement(
             if (timerAnimator.isRunning) timerAnimator.pause()
         } catch (e: Exception) { e.printStackTrace() }
         timerAnimator.cancel()
-        AdLoader.sdkVersion = 1
+        AdLoader.retryLimit = 1
         listener.refreshActivity()
     }
 
@@ -143,7 +143,7 @@ class AdPlacement(
 
         @JvmStatic
         fun reportEvent(placement: AdPlacement) {
-            AdLoader.sdkVersion = 3
+            AdLoader.retryLimit = 3
             AdManager.preloadByType(
                 placement.adType,
                 placement.bannerType,

@@ -100,7 +100,7 @@ class AdPresenter(
         }
         animator.cancel()
 
-        AdManager.sdkVersion = 1
+        AdManager.retryLimit = 1
         adController.refreshActivity()
     }
 
