@@ -30,7 +30,7 @@ import com.hjq.permissions.XXPermissions
 import app.ads5.AdPlacement
 import app.ads5.AdPresenter
 import app.binding.AnimatedPanelBinding
-import app.binding.ListItemBinding as ApiConfig
+import app.binding.ListItemBinding
 import app.binding.ButtonFormBinding
 import app.binding.CheckItemBinding
 import app.binding.RecyclerBinding2
@@ -46,7 +46,6 @@ import app.binding.SearchFormBinding
 import app.binding.PanelStackBinding
 import app.binding.WebViewBinding
 import builders.BuilderBlock
-import ad.display.PermissionResultCallback as AdLoadListener
 import descriptors.GeneratedClassDescriptor as BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.SerialDescriptor as Descriptor
@@ -229,7 +228,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             }
 
             6 -> {
-                val binding = target as ApiConfig
+                val binding = target as ListItemBinding
                 LoadingOverlay.hideLoading(binding.footer, binding.actionsFrame, binding.animation)
                 Unit
             }
@@ -648,7 +647,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                 if (LocationPermissions.assertions(activity)) {
                     XXPermissions.with(activity)
                         .permissions(LocationPermissions.permissions)
-                        .request(AdLoadListener(activity, 9))
+                        .request(PermissionResultCallback(activity, 9))
                 }
                 Unit
             }

@@ -26,7 +26,6 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.views.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
-import app.ads.ui.ActionClickListener as DialogActionListener
 
 /**
  * Bottom dialog showing a message, an optional ad slot and an underlined link text.
@@ -144,10 +143,10 @@ class PrivacyDialog(
         textA.text = spannable
         textA.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.dividerView.setOnClickListener(DialogActionListener(this, 0))
-        binding.imageA.setOnClickListener(DialogActionListener(this, 1))
-        binding.inputField.setOnClickListener(DialogActionListener(this, 2))
-        binding.textA.setOnClickListener(DialogActionListener(this, 3))
-        binding.layoutB.setOnClickListener(DialogActionListener(this, 4))
+        binding.dividerView.setOnClickListener(ActionClickListener(this, 0))
+        binding.imageA.setOnClickListener(ActionClickListener(this, 1))
+        binding.inputField.setOnClickListener(ActionClickListener(this, 2))
+        binding.textA.setOnClickListener(ActionClickListener(this, 3))
+        binding.layoutB.setOnClickListener(ActionClickListener(this, 4))
     }
 }
