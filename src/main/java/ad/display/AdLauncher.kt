@@ -2,7 +2,6 @@ package ad.display
 
 import android.app.Activity
 import android.widget.FrameLayout
-import ads.stats.AdManager as ShowAdCoroutine
 import strings.StringDecoder
 import app.analytics.EventLogger
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -50,9 +49,9 @@ fun showAdOrFallback(
     )
 }
 
-/** Preloads ads for the activity when [ShowAdCoroutine.enabled] is set. */
+/** Preloads ads for the activity when [ads.stats.AdManager.enabled] is set. */
 fun preloadAds(activity: DameouslActivity) {
-    if (ShowAdCoroutine.enabled) {
+    if (ads.stats.AdManager.enabled) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         AdLoader.requestAdsForActivity(

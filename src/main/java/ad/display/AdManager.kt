@@ -12,7 +12,7 @@ import app.analytics.EventLogger
 import app.ads.helper.AdHelper
 import keys.ByteKeys as InputKeys
 import ads.banner.InterstitialManager
-import ads.banner.BannerAdHolder as InterstitialSlot
+import ads.banner.BannerAdHolder as ThinkUpBannerHolder
 import keys.ByteKeys
 import app.ads5.AppConfigurator
 import app.ads6.NoOpAdListener as AdListenerImpl
@@ -206,11 +206,11 @@ object AdManager {
             val entries = InterstitialManager.pendingBanners
             var entry = entries.find { it.placementId == unitId }
             if (entry == null) {
-                entry = InterstitialSlot()
+                entry = ThinkUpBannerHolder()
                 entry.placementId = unitId
                 entries.add(entry)
             }
-            InterstitialSlot.resetSource(entry)
+            ThinkUpBannerHolder.resetSource(entry)
             entry.showBanner(variantId, height, container, activity, listener)
         } else {
             listener.onAdShowFail(

@@ -7,7 +7,7 @@ import listeners.AdEventListener
 import app.ads5.InitTask as CompleteCallback
 import data.model.Token
 import app.common.AppHolder as AppGlobals
-import analytics2.AnalyticsLogger as EventTracker
+import analytics2.AnalyticsLogger
 import app.ads2.GoogleAdsManager
 import app.ads2.AppOpenManager2
 import app.ads2.InterstitialSlot
@@ -23,7 +23,7 @@ import app.common.NativeEventHandler
 import app.dispatch4.CallbackDispatcher
 import ads.banner.InterstitialManager as ThinkUpManager
 import ads.banner.InterstitialPreloader
-import ads.banner.NativeAdLoader as NativeAdHolder
+import ads.banner.NativeAdLoader as ThinkUpNativeAdLoader
 import ads.banner.RewardVideoPreloader
 import ads.banner.SplashAdLoader
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
@@ -256,7 +256,7 @@ object AdManager {
                 val holders = ThinkUpManager.nativeHolders
                 if (ThinkUpManager.initialized) {
                     val h = holders.find { it.placementId == unitId } ?: run {
-                        val h = NativeAdHolder(unitId)
+                        val h = ThinkUpNativeAdLoader(unitId)
                         holders.add(h)
                         h
                     }
@@ -550,7 +550,7 @@ object AdManager {
                 if (ThinkUpManager.initialized) {
                     val holders = ThinkUpManager.nativeHolders
                     val h = holders.find { it.placementId == unitId } ?: run {
-                        val h = NativeAdHolder(unitId)
+                        val h = ThinkUpNativeAdLoader(unitId)
                         holders.add(h)
                         h
                     }
@@ -569,7 +569,7 @@ object AdManager {
     fun replayPendingAds(complete: CompleteCallback) = loadPendingAds(complete)
 
     fun loadPendingAds(complete: CompleteCallback) {
-        EventTracker.track(62316)
+        AnalyticsLogger.track(62316)
         if (pendingAds.isNotEmpty()) {
             val snapshot = ArrayList<Token>()
             snapshot.addAll(pendingAds)

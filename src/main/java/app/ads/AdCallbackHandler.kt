@@ -15,7 +15,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import insets.InsetsHelper
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import text.StringBuilders as ChannelNames
+import text.StringBuilders
 
 class AdCallbackHandler(
     val it: Any,
@@ -28,7 +28,7 @@ class AdCallbackHandler(
         val state = slot
         if (state == 1 || state == 2) {
             throw IllegalArgumentException(
-                ChannelNames.appendAll(
+                StringBuilders.appendAll(
                     StringBuilder("STATE_"),
                     if (state == 1) "DRAGGING" else "SETTLING",
                     " should not be set externally."

@@ -1,6 +1,5 @@
 package app.ads2
 
-import app.ads2.NativeAdLoader as NativeAdHolder
 
 import adsource.getAdSourceName
 import com.google.android.gms.ads.AdValue
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NativeAdListener(val holder: NativeAdHolder) : NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
+class NativeAdListener(val holder: NativeAdLoader) : NativeAd.OnNativeAdLoadedListener, OnPaidEventListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val head= System.currentTimeMillis()
