@@ -17,12 +17,12 @@ import app.ui.BaseBindingDialog;
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final BaseBindingDialog listener;
+    public final BaseBindingDialog dialog;
     public final int id;
 
-    public PageChangeListener(BaseBindingDialog listener, int id) {
+    public PageChangeListener(BaseBindingDialog dialog, int id) {
         this.id = id;
-        this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        BaseBindingDialog dialog = this.listener;
+        BaseBindingDialog dialog = this.dialog;
         switch (this.id) {
             case 0:
                 OnboardingDialog onboardingDialog = (OnboardingDialog) dialog;
