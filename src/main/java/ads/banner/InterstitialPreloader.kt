@@ -18,30 +18,30 @@ class InterstitialPreloader(val placementId: String) {
     var loaded: Boolean = false
     var loading: Boolean = false
 
-    var ecpm: Int = 0
+    var failureCount: Int = 0
     var listener: AdEventListener? = null
     val callbacks = ArrayList<AdLoadListener>()
 
     /** True while the loaded ad is on screen (set when shown, cleared when closed). */
     var adLoadCallback: Boolean = false
 
-    /** The failed-load count the ad callbacks raise and clear: held in [ecpm], which load() reports. */
+    /** [failureCount], under the name the ad callbacks (app.ads5.AdCallbackHandler) raise and clear it by. */
     var remainingRetries: Int
-        get() = ecpm
+        get() = failureCount
         set(value) {
-            ecpm = value
+            failureCount = value
         }
 
     fun isReady(): Boolean {
         return interstitial?.isAdReady() ?: false || loaded
     }
 
-    fun resetEcpm() {
+    fun resetFailureCount() {
         val current = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         if (current != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
-            ecpm = 0
+            failureCount = 0
         }
-        ecpm = 0
+        failureCount = 0
     }
 
     fun load(application: Application, listener: AdLoadListener?) {
@@ -67,8 +67,8 @@ class InterstitialPreloader(val placementId: String) {
         }
 
         interstitial?.let { ad ->
-            if (ecpm != 0) {
-                AdRevenueTracker.logAdRequest(placementId, 1.toString(), 2, ecpm)
+            if (failureCount != 0) {
+                AdRevenueTracker.logAdRequest(placementId, 1.toString(), 2, failureCount)
             } else {
                 AdRevenueTracker.logAdRequestAsync(placementId, 1.toString(), 2)
             }
@@ -78,10 +78,10 @@ class InterstitialPreloader(val placementId: String) {
     }
 
     companion object {
-        /** Clears the failed-load count once a load ends: [resetEcpm]. */
+        /** Clears the failed-load count once a load ends: [resetFailureCount]. */
         @JvmStatic
         fun removeEcpmTimer(preloader: InterstitialPreloader) {
-            preloader.resetEcpm()
+            preloader.resetFailureCount()
         }
     }
 }

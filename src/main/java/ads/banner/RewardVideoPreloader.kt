@@ -15,17 +15,17 @@ class RewardVideoPreloader(val placementId: String) {
     var loaded: Boolean = false
     var loading: Boolean = false
 
-    var ecpm: Int = 0
+    var failureCount: Int = 0
     val callbacks = ArrayList<AdLoadListener>()
 
     /** True while the loaded ad is on screen (set when shown, cleared when closed). */
     var adLoadCallback: Boolean = false
 
-    /** The failed-load count the ad callbacks raise and clear: held in [ecpm], which load() reports. */
+    /** [failureCount], under the name the ad callbacks (app.ads5.AdCallbackHandler) raise and clear it by. */
     var remainingRetries: Int
-        get() = ecpm
+        get() = failureCount
         set(value) {
-            ecpm = value
+            failureCount = value
         }
 
     fun isReady(): Boolean {
@@ -61,8 +61,8 @@ class RewardVideoPreloader(val placementId: String) {
         }
 
         rewardVideo?.let { ad ->
-            if (ecpm != 0) {
-                AdRevenueTracker.logAdRequest(placementId, 6.toString(), 2, ecpm)
+            if (failureCount != 0) {
+                AdRevenueTracker.logAdRequest(placementId, 6.toString(), 2, failureCount)
             } else {
                 AdRevenueTracker.logAdRequestAsync(placementId, 6.toString(), 2)
             }

@@ -80,7 +80,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.ecpm = 0
+                    h.failureCount = 0
                     h.load(application, listener)
                     return
                 }
@@ -480,7 +480,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.resetEcpm()
+                    h.resetFailureCount()
                     h.load(application, listener)
                     return
                 }
