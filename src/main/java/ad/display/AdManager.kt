@@ -145,16 +145,16 @@ object AdManager {
         val onLog = AdListenerImpl()
 
         when (routedVariant) {
-            3215 -> showSplash(
+            3215 -> showGoogleBanner(
                 activity, container, resolvedLabel, variantId, heightDp, onLog)
-            6430 -> showInterstitialSlot(
+            6430 -> showThinkUpBanner(
                 activity, container, resolvedLabel, variantId, heightDp, onLog)
             12860 -> AdHelper.showAd(
                 activity, container, resolvedLabel, variantId, heightDp, onLog)
         }
     }
 
-    private fun showSplash(
+    private fun showGoogleBanner(
         activity: FragmentActivity,
         container: FrameLayout,
         unitId: String,
@@ -194,7 +194,7 @@ object AdManager {
             StringDecoder.decode(byteArrayOf(), AdKeys.key))
     }
 
-    private fun showInterstitialSlot(
+    private fun showThinkUpBanner(
         activity: FragmentActivity,
         container: FrameLayout,
         unitId: String,
