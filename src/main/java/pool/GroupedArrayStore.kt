@@ -1,6 +1,6 @@
 package pool
 
-import ads.banner.bridge.Connection
+import ads.banner.bridge.Key
 
 /**
  * The arrays that BannerAdHandler's array-pool role holds, grouped by key (Glide's
@@ -10,13 +10,13 @@ import ads.banner.bridge.Connection
  */
 class GroupedArrayStore(@JvmField val kind: Int) {
 
-    private val groups = LinkedHashMap<Connection, ArrayDeque<Any>>(16, 0.75f, true)
+    private val groups = LinkedHashMap<Key, ArrayDeque<Any>>(16, 0.75f, true)
 
-    fun store(key: Connection, value: Any) {
+    fun store(key: Key, value: Any) {
         groups.getOrPut(copyOf(key)) { ArrayDeque() }.addLast(value)
     }
 
-    fun retrieve(key: Connection): Any? {
+    fun retrieve(key: Key): Any? {
         val group = groups[key] ?: return null
         val value = group.removeLastOrNull()
         if (group.isEmpty()) groups.remove(key)
@@ -32,7 +32,7 @@ class GroupedArrayStore(@JvmField val kind: Int) {
     }
 
     /** The keys are reused by their pool once used, so the store keeps its own copy. */
-    private fun copyOf(key: Connection) = Connection().also {
+    private fun copyOf(key: Key) = Key().also {
         it.size = key.size
         it.arrayClass = key.arrayClass
     }

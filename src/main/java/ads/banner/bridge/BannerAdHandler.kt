@@ -31,9 +31,9 @@ internal class BannerAdHandler : TUBannerListener {
 
     constructor(maxSize: Int) {
         holder = GroupedArrayStore(7)
-        adCallback = ArrayPoolFactory(0)
+        adCallback = KeyPool(0)
         activity = HashMap<Class<*>, NavigableMap<Int, Int>>()
-        arrayPools = HashMap<Class<*>, ArrayAdapter>()
+        arrayPools = HashMap<Class<*>, ArrayAdapterInterface>()
         this.maxSize = maxSize
     }
 
@@ -63,14 +63,14 @@ internal class BannerAdHandler : TUBannerListener {
         if (possibleSize != null &&
             (currentSize == 0 || maxSize / currentSize >= 2 || possibleSize <= size * 8)
         ) {
-            // Key objects are taken from the factory's queue when one is available, and created
+            // Key objects are taken from the key pool's queue when one is available, and created
             // only when it is empty.
-            val key = ((adCallback as ArrayPoolFactory).poolItems.poll() ?: adCallback.createItem()) as Connection
+            val key = (adCallback as KeyPool).poolItems.poll() ?: adCallback.createItem()
             key.size = possibleSize
             key.arrayClass = arrayClass
             return getOrCreateArray(key, arrayClass)
         }
-        val key = ((adCallback as ArrayPoolFactory).poolItems.poll() ?: adCallback.createItem()) as Connection
+        val key = (adCallback as KeyPool).poolItems.poll() ?: adCallback.createItem()
         key.size = size
         key.arrayClass = arrayClass
         return getOrCreateArray(key, arrayClass)
@@ -85,7 +85,7 @@ internal class BannerAdHandler : TUBannerListener {
         // Only arrays whose byte size is at most half of maxSize are pooled. Larger ones are
         // dropped, so one array can never fill the whole pool.
         if (byteSized <= maxSize / 2) {
-            val key = ((adCallback as ArrayPoolFactory).poolItems.poll() ?: adCallback.createItem()) as Connection
+            val key = (adCallback as KeyPool).poolItems.poll() ?: adCallback.createItem()
             key.size = arrayLength
             key.arrayClass = arrayClass
             (holder as GroupedArrayStore).store(key, arrayToPool)
@@ -114,14 +114,14 @@ internal class BannerAdHandler : TUBannerListener {
         return sizes
     }
 
-    fun getArrayPool(arrayClass: Class<*>): ArrayAdapter {
-        val adapters = arrayPools as HashMap<Class<*>, ArrayAdapter>
+    fun getArrayPool(arrayClass: Class<*>): ArrayAdapterInterface {
+        val adapters = arrayPools as HashMap<Class<*>, ArrayAdapterInterface>
         var result = adapters[arrayClass]
         if (result == null) {
             // Only IntArray and ByteArray are supported. Any other class throws here.
             result = when (arrayClass) {
-                IntArray::class.java -> ArrayAdapter(1)
-                ByteArray::class.java -> ArrayAdapter(0)
+                IntArray::class.java -> ArrayAdapterInterface(1)
+                ByteArray::class.java -> ArrayAdapterInterface(0)
                 else -> throw IllegalArgumentException("No array pool found for: " + arrayClass.simpleName)
             }
             adapters[arrayClass] = result
@@ -160,7 +160,7 @@ internal class BannerAdHandler : TUBannerListener {
         }
     }
 
-    fun getOrCreateArray(key: Connection, arrayClass: Class<*>): Any {
+    fun getOrCreateArray(key: Key, arrayClass: Class<*>): Any {
         val arrayPool = getArrayPool(arrayClass)
         var result = (holder as GroupedArrayStore).retrieve(key)
         // A hit leaves the pool, so its bytes and its length count are released here. A freshly

@@ -5,7 +5,7 @@ package ads.banner.bridge
  * [type] 0 is byte[], 1 is int[]. [elementSize] is an array's length, [typeElementSize] the bytes of
  * one element, [tag] the log tag.
  */
-class ArrayAdapter(@JvmField val type: Int) {
+class ArrayAdapterInterface(@JvmField val type: Int) {
 
     fun elementSize(array: Any): Int = when (type) {
         0 -> (array as ByteArray).size

@@ -5,7 +5,7 @@ package ads.banner.bridge
  * the app's build merged here): the array's [size] (its length) and [arrayClass]. Two keys with the
  * same length and class find the same arrays.
  */
-class Connection {
+class Key {
     @JvmField
     var size: Int = 0
 
@@ -13,7 +13,7 @@ class Connection {
     var arrayClass: Class<*>? = null
 
     override fun equals(other: Any?): Boolean =
-        other is Connection && other.size == size && other.arrayClass == arrayClass
+        other is Key && other.size == size && other.arrayClass == arrayClass
 
     override fun hashCode(): Int = 31 * size + (arrayClass?.hashCode() ?: 0)
 
