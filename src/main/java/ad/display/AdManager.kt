@@ -115,8 +115,8 @@ object AdManager {
         EventLogger.logPair(unitId, EventLogger.FIVE)
         EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
 
-        val heightPx = DisplayInfo.readStoredValue()
-        val heightDp = (heightPx /
+        val widthPx = DisplayInfo.readStoredValue()
+        val widthDp = (widthPx /
             Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         val variantId = unitId.toIntOrNull() ?: 0
 
@@ -146,11 +146,11 @@ object AdManager {
 
         when (routedVariant) {
             3215 -> showGoogleBanner(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
             6430 -> showThinkUpBanner(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
             12860 -> AdHelper.showAd(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
         }
     }
 
@@ -159,7 +159,7 @@ object AdManager {
         container: FrameLayout,
         unitId: String,
         variantId: Int,
-        height: Int,
+        widthDp: Int,
         listener: AdListenerImpl
     ) {
         val source = StringDecoder.decode(byteArrayOf(), AdKeys.key)
@@ -173,7 +173,7 @@ object AdManager {
                     entries.add(it)
                 }
                 BannerHolder.resetVariant(entry)
-                entry.loadBanner(variantId, height, container, activity, listener)
+                entry.loadBanner(variantId, widthDp, container, activity, listener)
             } else {
                 listener.onAdShowFail(
                     StringDecoder.decode(byteArrayOf(), AdKeys.key),
@@ -186,7 +186,7 @@ object AdManager {
                 entries.add(it)
             }
             BannerHolder.resetVariant(entry)
-            entry.loadBanner(variantId, height, container, activity, listener)
+            entry.loadBanner(variantId, widthDp, container, activity, listener)
             return
         }
         listener.onAdShowFail(
@@ -199,7 +199,7 @@ object AdManager {
         container: FrameLayout,
         unitId: String,
         variantId: Int,
-        height: Int,
+        widthDp: Int,
         listener: AdListenerImpl
     ) {
         if (InterstitialManager.enabled) {
@@ -211,7 +211,7 @@ object AdManager {
                 entries.add(entry)
             }
             ThinkUpBannerHolder.resetSource(entry)
-            entry.showBanner(variantId, height, container, activity, listener)
+            entry.showBanner(variantId, widthDp, container, activity, listener)
         } else {
             listener.onAdShowFail(
                 StringDecoder.decode(byteArrayOf(), AdKeys.key),
