@@ -18,7 +18,7 @@ class AdResponseLogger(
 ) {
     fun logResponse() {
         // Log the current response info.
-        val loadTime = owner.appOpenAd?.getResponseInfo()?.let {
+        val price = owner.appOpenAd?.getResponseInfo()?.let {
             appOpenHolders.let {
                 owner.appOpenAd!!.responseInfo!!.let { responseInfo ->
                     formatMicros(
@@ -29,7 +29,7 @@ class AdResponseLogger(
         } ?: run {
             StringDecryptor.decrypt(byteArrayOf(0x9), ByteKeys.key)
         }
-        loadTime.toFloatOrNull().let {
+        price.toFloatOrNull().let {
             owner.eCpm = it ?: 0.0f
         }
         val adUnitId = owner.appOpenAd?.getResponseInfo()?.let {
@@ -53,7 +53,7 @@ class AdResponseLogger(
         with(AdEventLogger) {
             logAdEvent(owner.adUnitId, 5.toString(),
                 AdapterNames.normalize(adapterClassName),
-                loadTime, adUnitId, 1,label,"")
+                price, adUnitId, 1,label,"")
         }
     }
 }

@@ -12,11 +12,10 @@ import analytics3.AdRevenueTracker
 class ResponseInfoReporter(private val adHolder: RewardedAdManager) {
 
     fun report() {
-        val formattedTime = adHolder.ad?.responseInfo?.let {
+        val price = adHolder.ad?.responseInfo?.let {
             formatMicros(parse()?.timestamp ?: 0L)
         } ?: StringDecryptor.decrypt(byteArrayOf(9), ByteKeys.KEY)
 
-        formattedTime.toFloatOrNull()
 
         val end = parse()?.adUnitId ?: ""
         val connectorString = parse()?.label ?: ""
@@ -25,7 +24,7 @@ class ResponseInfoReporter(private val adHolder: RewardedAdManager) {
             adHolder.adUnitId, 
             8.toString(), 
             AdapterNames.normalize(adapterName), 
-            formattedTime, 
+            price, 
             end, 
             1, 
             connectorString, 
