@@ -27,12 +27,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        int currentId = this.id;
     }
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        int currentId = this.id;
     }
 
     @Override
