@@ -20,7 +20,7 @@ import permission.PermissionResultHandler
 import request.RequestResultForwarder
 import startup.StartupTasks
 import toggles.CheckedListener
-import ads.ShowAdCoroutine
+import ads.LaunchSwitches
 import com.hjmobigps.location.R
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
@@ -94,7 +94,7 @@ open class GriexiblActivity : DameouslActivity() {
         StartupTasks.execute()
 
         viewBinding.linearContainer.visibility = when {
-            ShowAdCoroutine.isAdFree() -> View.INVISIBLE
+            LaunchSwitches.isAdFree() -> View.INVISIBLE
             else -> View.VISIBLE
         }
 
@@ -143,7 +143,7 @@ open class GriexiblActivity : DameouslActivity() {
     }
 
     fun openNextScreen() {
-        if (ShowAdCoroutine.openInfurrenFirst && !fromLink && mode == DEFAULT_MODE) {
+        if (LaunchSwitches.openInfurrenFirst && !fromLink && mode == DEFAULT_MODE) {
             InfurrenActivity.launcher.launchActivity(this, intent, false)
         } else {
             // open activity

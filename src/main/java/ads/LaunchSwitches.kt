@@ -9,7 +9,7 @@ import app.resources.AppResources
  * ([enabled]; [isAdFree] is its opposite) and whether the language picker comes before the home
  * screen ([openInfurrenFirst]: until the user has picked the app's language).
  */
-object ShowAdCoroutine {
+object LaunchSwitches {
 
     /** Ads are loaded and shown; the ad setup turns this off for an ad-free run. */
     @JvmField
