@@ -35,7 +35,7 @@ class SwitchAction(@JvmField val kind: Int,
         return when (kind) {
             0 -> {
             val slotId = (payload as String).toIntOrNull() ?: 0
-            val show = PoolItem(extra as AdCallback, 1)
+            val show = AdShownReport(extra as AdCallback, 1)
             val click = ServiceProvider(7)
             val activity = target as InfurrenActivity
             val viewGroup = subject as FrameLayout
@@ -54,7 +54,7 @@ class SwitchAction(@JvmField val kind: Int,
 
             1 -> {
             val slotId = (payload as String).toIntOrNull() ?: 0
-            val callback = PoolItem(extra as AdCallback, 0)
+            val callback = AdShownReport(extra as AdCallback, 0)
             AdManager.showBannerAd(
                     (target as InfurrenActivity), (subject as FrameLayout), slotId,
                     com.hjmobigps.location.R.layout.pronou, com.hjmobigps.location.R.layout.repliecraf, callback)

@@ -7,4 +7,4 @@ import adcallback.AdCallback
  * [callback]. It is [BooleanCallback] with its arguments the other way round; [kind] is the same
  * case number (1 for a native ad, 0 for a banner).
  */
-class PoolItem(callback: AdCallback, kind: Int) : (Any?) -> Unit by BooleanCallback(kind, callback)
+class AdShownReport(callback: AdCallback, kind: Int) : (Any?) -> Unit by BooleanCallback(kind, callback)
