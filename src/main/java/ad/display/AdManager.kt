@@ -12,7 +12,7 @@ import app.analytics.EventLogger
 import app.ads.helper.AdHelper
 import keys.ByteKeys as InputKeys
 import ads.banner.InterstitialManager
-import ads.banner.BannerAdHolder as InterstitialSlot
+import ads.banner.BannerAdHolder as ThinkUpBannerHolder
 import keys.ByteKeys
 import app.ads5.AppConfigurator
 import app.ads6.NoOpAdListener as AdListenerImpl
@@ -115,8 +115,8 @@ object AdManager {
         EventLogger.logPair(unitId, EventLogger.FIVE)
         EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
 
-        val heightPx = DisplayInfo.readStoredValue()
-        val heightDp = (heightPx /
+        val widthPx = DisplayInfo.readStoredValue()
+        val widthDp = (widthPx /
             Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         val variantId = unitId.toIntOrNull() ?: 0
 
@@ -145,21 +145,21 @@ object AdManager {
         val onLog = AdListenerImpl()
 
         when (routedVariant) {
-            3215 -> showSplash(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
-            6430 -> showInterstitialSlot(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
+            3215 -> showGoogleBanner(
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
+            6430 -> showThinkUpBanner(
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
             12860 -> AdHelper.showAd(
-                activity, container, resolvedLabel, variantId, heightDp, onLog)
+                activity, container, resolvedLabel, variantId, widthDp, onLog)
         }
     }
 
-    private fun showSplash(
+    private fun showGoogleBanner(
         activity: FragmentActivity,
         container: FrameLayout,
         unitId: String,
         variantId: Int,
-        height: Int,
+        widthDp: Int,
         listener: AdListenerImpl
     ) {
         val source = StringDecoder.decode(byteArrayOf(), AdKeys.key)
@@ -173,7 +173,7 @@ object AdManager {
                     entries.add(it)
                 }
                 BannerHolder.resetVariant(entry)
-                entry.loadBanner(variantId, height, container, activity, listener)
+                entry.loadBanner(variantId, widthDp, container, activity, listener)
             } else {
                 listener.onAdShowFail(
                     StringDecoder.decode(byteArrayOf(), AdKeys.key),
@@ -186,7 +186,7 @@ object AdManager {
                 entries.add(it)
             }
             BannerHolder.resetVariant(entry)
-            entry.loadBanner(variantId, height, container, activity, listener)
+            entry.loadBanner(variantId, widthDp, container, activity, listener)
             return
         }
         listener.onAdShowFail(
@@ -194,24 +194,24 @@ object AdManager {
             StringDecoder.decode(byteArrayOf(), AdKeys.key))
     }
 
-    private fun showInterstitialSlot(
+    private fun showThinkUpBanner(
         activity: FragmentActivity,
         container: FrameLayout,
         unitId: String,
         variantId: Int,
-        height: Int,
+        widthDp: Int,
         listener: AdListenerImpl
     ) {
         if (InterstitialManager.enabled) {
             val entries = InterstitialManager.pendingBanners
             var entry = entries.find { it.placementId == unitId }
             if (entry == null) {
-                entry = InterstitialSlot()
+                entry = ThinkUpBannerHolder()
                 entry.placementId = unitId
                 entries.add(entry)
             }
-            InterstitialSlot.resetSource(entry)
-            entry.showBanner(variantId, height, container, activity, listener)
+            ThinkUpBannerHolder.resetSource(entry)
+            entry.showBanner(variantId, widthDp, container, activity, listener)
         } else {
             listener.onAdShowFail(
                 StringDecoder.decode(byteArrayOf(), AdKeys.key),

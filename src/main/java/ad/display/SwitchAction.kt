@@ -15,13 +15,13 @@ import app.ads6.AdManager
 import app.common.AppHolder
 import app.common.CacheEntry
 import app.json.ServiceProvider
-import androidx.work.ForegroundInfo as AdSlot
-import androidx.work.Logger as DispatchLogger
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
+import androidx.core.content.ContextCompat
 import foreground.LogScope
 import foreground.WakeLocks
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
-import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundDispatcher
+import androidx.work.impl.foreground.SystemForegroundDispatcher
 import java.util.UUID
 
 class SwitchAction(@JvmField val kind: Int,
@@ -35,7 +35,7 @@ class SwitchAction(@JvmField val kind: Int,
         return when (kind) {
             0 -> {
             val slotId = (payload as String).toIntOrNull() ?: 0
-            val show = PoolItem(extra as AdCallback, 1)
+            val show = AdShownReport(extra as AdCallback, 1)
             val click = ServiceProvider(7)
             val activity = target as InfurrenActivity
             val viewGroup = subject as FrameLayout
@@ -54,7 +54,7 @@ class SwitchAction(@JvmField val kind: Int,
 
             1 -> {
             val slotId = (payload as String).toIntOrNull() ?: 0
-            val callback = PoolItem(extra as AdCallback, 0)
+            val callback = AdShownReport(extra as AdCallback, 0)
             AdManager.showBannerAd(
                     (target as InfurrenActivity), (subject as FrameLayout), slotId,
                     com.hjmobigps.location.R.layout.pronou, com.hjmobigps.location.R.layout.repliecraf, callback)
@@ -64,7 +64,7 @@ class SwitchAction(@JvmField val kind: Int,
             else -> {
         val updater = target as LogScope
         val id = subject as UUID
-        val foregroundInfo = payload as AdSlot
+        val foregroundInfo = payload as ForegroundInfo
         val context = extra as Context
 
         val workSpecId = id.toString()
@@ -79,7 +79,7 @@ class SwitchAction(@JvmField val kind: Int,
         val processor = updater.processor
 
         synchronized(processor.lock) {
-            DispatchLogger.get()
+            Logger.get()
 
             val wrapper = (processor.enqueuedWorks.remove(workSpecId) as CacheEntry?)
             if (wrapper != null) {
@@ -89,9 +89,9 @@ class SwitchAction(@JvmField val kind: Int,
                     newWakeLock.acquire()
                 }
 
-                processor.foregroundWorks[(workSpecId)] = wrapper
-                val startIntent = (ForegroundDispatcher.createStartForegroundIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo))
-                ContextHelper.startForegroundService(processor.context, (startIntent))
+                processor.foregroundWorks[workSpecId] = wrapper
+                val startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.context, AppHolder.generationalIdOf(wrapper.workSpec), foregroundInfo)
+                ContextCompat.startForegroundService(processor.context, startIntent)
             }
         }
 

@@ -14,21 +14,21 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider
 import insets.InsetsHelper
-import androidx.core.view.accessibility.AccessibilityViewCommand as VideoLifecycleListener
-import text.StringBuilders as ChannelNames
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import text.StringBuilders
 
 class AdCallbackHandler(
     val it: Any,
     val slot: Int,
     val invokeKind: Int,
-) : VideoLifecycleListener, OnPaidEventListener, Continuation<Any?, Any?> {
+) : AccessibilityViewCommand, OnPaidEventListener, Continuation<Any?, Any?> {
 
-    override fun perform(view: View, arguments: VideoLifecycleListener.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val target = it as SideSheetBehavior<*>
         val state = slot
         if (state == 1 || state == 2) {
             throw IllegalArgumentException(
-                ChannelNames.appendAll(
+                StringBuilders.appendAll(
                     StringBuilder("STATE_"),
                     if (state == 1) "DRAGGING" else "SETTLING",
                     " should not be set externally."
@@ -59,9 +59,8 @@ class AdCallbackHandler(
         val stateValue = slot
         when (invokeKind) {
             SLOT_APP_OPEN -> with(it as AppOpenManager2) {
-                val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                sampleRatio = formattedUsd
+                paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
                     stateValue,
@@ -76,9 +75,8 @@ class AdCallbackHandler(
                 )
             }
             SLOT_BANNER -> with(it as BannerAdHolder) {
-                val current = adValue.valueMicros
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                bannerHeight = formattedUsd
+                paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(
                     this.adUnitId,
                     stateValue,
@@ -94,9 +92,8 @@ class AdCallbackHandler(
             }
             else -> {
                 with(it as InterstitialSlot) {
-                    val current = adValue.valueMicros
                     val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
-                    configFloor = formattedUsd
+                    paidValue = formattedUsd
                     AdRevenueTracker.reportAdRevenue(
                         this.adUnitId,
                         stateValue,

@@ -17,27 +17,25 @@ import app.ui.BaseBindingDialog;
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public final BaseBindingDialog listener;
+    public final BaseBindingDialog dialog;
     public final int id;
 
-    public PageChangeListener(BaseBindingDialog listener, int id) {
+    public PageChangeListener(BaseBindingDialog dialog, int id) {
         this.id = id;
-        this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        int currentId = this.id;
     }
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        int currentId = this.id;
     }
 
     @Override
     public final void onPageSelected(int position) {
-        BaseBindingDialog dialog = this.listener;
+        BaseBindingDialog dialog = this.dialog;
         switch (this.id) {
             case 0:
                 OnboardingDialog onboardingDialog = (OnboardingDialog) dialog;
