@@ -2,8 +2,8 @@ package app.ads3
 
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner as B8_2
-import androidx.lifecycle.DefaultLifecycleObserver as dBB88_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.tracking2.AppsFlyerHelper.Companion as AdConfigHolder
 import app.ads5.AdPresenter
 import app.ads5.AdPresenter.Companion.onTick
@@ -19,7 +19,6 @@ import app.bridge.MultiTypeAdapter
 import app.callbacks.ConsentFailureCallback
 import strings.StringDecoder
 import app.consent.ConsentSuccessCallback
-import keys.ByteKeys as KeyBytes
 import keys.ByteKeys
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
@@ -36,7 +35,7 @@ class AdLoadController(
     val container: FrameLayout?,
     val loadListener: MultiTypeAdapter,
     val placement: String?
-) : dBB88_2 {
+) : DefaultLifecycleObserver {
 
     var loadDone = false
     var loadInProgress = false
@@ -108,7 +107,7 @@ class AdLoadController(
                 animator.addUpdateListener(AnimatorUpdateDispatcher(p2, 2))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p2.pendingId.isNotEmpty() && p2.pendingId != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (p2.pendingId.isNotEmpty() && p2.pendingId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
@@ -167,7 +166,7 @@ class AdLoadController(
                 animator.addUpdateListener(AnimatorUpdateDispatcher(p1, 3))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p1.timerMsg.isNotEmpty() && p1.timerMsg != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (p1.timerMsg.isNotEmpty() && p1.timerMsg != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
@@ -187,7 +186,7 @@ class AdLoadController(
         controller.loadInProgress = false
     }
 
-    override fun onPause(owner: B8_2) {
+    override fun onPause(owner: LifecycleOwner) {
         if (AdManager.canShowSplash) {
             if (primaryLoader != null) {
                 // 仅访问配置，未初始化时抛出异常
@@ -198,11 +197,11 @@ class AdLoadController(
         }
     }
 
-    override fun onResume(owner: B8_2) {
+    override fun onResume(owner: LifecycleOwner) {
         if (AdManager.canShowSplash) primaryLoader?.onTick() else fallbackLoader?.let { FallbackAdPresenter.tick(it) }
     }
 
-    override fun onStart(owner: B8_2) = tryLoad(this)
+    override fun onStart(owner: LifecycleOwner) = tryLoad(this)
 
     /**
      * 解析广告位对应的上报类型

@@ -70,7 +70,7 @@ import emojiexclusion.ExclusionCallback
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
-import com.bumptech.glide.util.Preconditions as GlideLogger
+import com.bumptech.glide.util.Preconditions
 import java.io.InputStream as ImageSource
 import com.google.crypto.tink.util.SecretBytes as KeyMaterial
 import keys.ByteKeys as KeyCodes
@@ -124,18 +124,18 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     constructor(source: ImageSource, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
         this.event = 11
-        GlideLogger.checkNotNull(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         this.listener = pool
-        GlideLogger.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.result = parsers
         this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool!!)
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
         this.event = 12
-        GlideLogger.checkNotNull(pool, "Argument must not be null")
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         this.data = pool
-        GlideLogger.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.listener = parsers
         this.result = com.bumptech.glide.load.data.dBB8B_2(descriptor)
     }

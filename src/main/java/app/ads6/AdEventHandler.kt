@@ -6,7 +6,7 @@ import android.app.Activity
 import listeners.AdEventListener
 import app.ads5.AppConfigurator
 import app.flow.EncodedStrings
-import app.prefs2.AppSettings as BBAdsListener
+import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import app.tracking.EventTracker
 import app.tracking.SessionState
@@ -27,14 +27,14 @@ internal class AdEventHandler(
             0, 1 -> {
                 AdPreloader.normalQueue.remove(placement)
                 AdPreloader.pendingLoads.removeIf { it.key == placement }
-                if ((if (BBAdsListener.isConfigured()) 2
+                if ((if (AppSettings.isConfigured()) 2
                     else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) != 2) AdPreloader.isReady = true
                 EventTracker.trackScreen(placement, 2216)
             }
             else -> {
                 AdPreloader.normalQueue.remove(placement)
                 AdPreloader.pendingLoads.removeIf { it.key == placement }
-                if ((if (BBAdsListener.isConfigured()) 2
+                if ((if (AppSettings.isConfigured()) 2
                     else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) != 2) AdPreloader.isReady = true
                 EventTracker.trackScreen(placement, 2216)
             }
@@ -62,14 +62,14 @@ internal class AdEventHandler(
         when (mode) {
             0, 1 -> {
                 EventTracker.setCurrentScreen(adSlot, 2216, placement)
-                if ((if (BBAdsListener.isConfigured()) 2
+                if ((if (AppSettings.isConfigured()) 2
                     else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) == 2) {
                     AppConfigurator.finishTrackedActivity()
                 }
             }
             else -> {
                 EventTracker.setCurrentScreen(adSlot, 2216, placement)
-                if ((if (BBAdsListener.isConfigured()) 2
+                if ((if (AppSettings.isConfigured()) 2
                     else SharedPrefs.getInt(EncodedStrings.stringKey32, 0)) == 2) {
                     AppConfigurator.finishTrackedActivity()
                 }

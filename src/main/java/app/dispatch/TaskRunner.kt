@@ -2,15 +2,15 @@ package app.dispatch
 
 import app.callbacks.ViewModelHolder
 import app.reflect.PrivateLambdas
-import androidx.core.content.ContextCompat as ContextHelper
-import androidx.emoji2.text.EmojiCompat as Loader
-import com.airbnb.lottie.LottieDrawable as SemaphoreTask
-import java.util.concurrent.ExecutorService as TaskExecutor
+import androidx.core.content.ContextCompat
+import androidx.emoji2.text.EmojiCompat
+import com.airbnb.lottie.LottieDrawable
+import java.util.concurrent.ExecutorService
 import app.map.Callback
 import app.map.RadiusMapFragment
-import com.airbnb.lottie.utils.Utils as StreamReader
+import com.airbnb.lottie.utils.Utils
 import tasks.QueuedTask
-import io.grpc.NameResolver as Presenter
+import io.grpc.NameResolver
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.inmobi.media.C0
 import com.inmobi.media.Cc
@@ -63,7 +63,7 @@ class TaskRunner(
             2 -> {
                 val page = target as ViewModelHolder
                 val task = QueuedTask(page, 4)
-                (page.executor as TaskExecutor).submit(task)
+                (page.executor as ExecutorService).submit(task)
             }
 
             3 -> {
@@ -89,7 +89,7 @@ class TaskRunner(
 
             7 -> {
                 val editText = target as View
-                val imm = ContextHelper.getSystemService<InputMethodManager>(editText.context, InputMethodManager::class.java)
+                val imm = ContextCompat.getSystemService<InputMethodManager>(editText.context, InputMethodManager::class.java)
                 // Throws NullPointerException if no InputMethodManager is returned for the view's
                 // context.
                 imm!!.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
@@ -112,8 +112,8 @@ class TaskRunner(
             }
 
             11 -> {
-                val presenter = target as Presenter
-                presenter.refresh()
+                val resolver = target as NameResolver
+                resolver.refresh()
             }
 
             12 -> {
@@ -125,17 +125,17 @@ class TaskRunner(
 
             13 -> {
                 val stream = target as ByteArrayInputStream
-                StreamReader.closeQuietly(stream)
+                Utils.closeQuietly(stream)
             }
 
             14 -> {
                 // LottieDrawable's progress step (its private lambda): with no layer it does nothing, else it
                 // sets the layer's progress under the draw lock.
-                PrivateLambdas.callOn(target as SemaphoreTask, "lambda\$new\$2")
+                PrivateLambdas.callOn(target as LottieDrawable, "lambda\$new\$2")
             }
 
             15 -> {
-                val loader = target as Loader
+                val loader = target as EmojiCompat
                 loader.load()
             }
 

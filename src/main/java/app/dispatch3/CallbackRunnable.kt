@@ -4,7 +4,7 @@ import android.net.Network
 import android.os.Bundle
 import android.webkit.WebView
 
-import androidx.lifecycle.ProcessLifecycleOwner as dd8BB
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.reflect.PrivateLambdas
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.communicator.CommunicatorMessageImpl
@@ -63,7 +63,7 @@ class CallbackRunnable(val target: Any?, val type: Int) : Runnable {
 
             // Sends ON_PAUSE and then ON_STOP once their counters have dropped to zero (the process
             // owner's private delayed-pause lambda, whose body the app build copied out)
-            10 -> PrivateLambdas.call(dd8BB::class.java, "delayedPauseRunnable\$lambda\$0", target as dd8BB)
+            10 -> PrivateLambdas.call(ProcessLifecycleOwner::class.java, "delayedPauseRunnable\$lambda\$0", target as ProcessLifecycleOwner)
 
             11 -> AppLovinFullscreenActivity.dBB86(target as AppLovinFullscreenActivity)
             12 -> MessagingServiceImpl.d88B8(target as CommunicatorMessageImpl)

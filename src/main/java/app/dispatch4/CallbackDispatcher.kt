@@ -2,26 +2,26 @@ package app.dispatch4
 
 import android.view.ViewGroup
 import app.ads5.AdCallbackHandler
-import com.google.crypto.tink.aead.AesGcmSivParameters as AdDisplayer
-import com.google.crypto.tink.aead.AesGcmParameters as BannerFailCoroutine
-import com.google.crypto.tink.aead.ChaCha20Poly1305Key as ChaChaAeadKey
+import com.google.crypto.tink.aead.AesGcmSivParameters
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key
 import aead.Variant as CircleArea
 import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
 import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters
-import com.google.crypto.tink.aead.AesEaxParameters as PoolItem
-import com.google.crypto.tink.aead.XChaCha20Poly1305Key as VideoLifecycleListener
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key
 import keys.ByteKeys as ByteConstants
-import com.google.crypto.tink.proto.AesEaxKey as AdListenerImpl
-import com.google.crypto.tink.proto.AesGcmSivKey as AdRequestState
-import com.google.crypto.tink.proto.AesGcmKey as CacheAdTask
+import com.google.crypto.tink.proto.AesEaxKey
+import com.google.crypto.tink.proto.AesGcmSivKey
+import com.google.crypto.tink.proto.AesGcmKey
 import com.google.crypto.tink.proto.ChaCha20Poly1305Key as ChaChaKeyData
 import com.google.crypto.tink.proto.OutputPrefixType as KeyPrefixType
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key as XChaChaKeyData
 import app.events.EventHandler
 import app.hooks.HookCallback
 import com.google.crypto.tink.Key as CryptoKey
-import com.google.crypto.tink.InsecureSecretKeyAccess as LogScope
-import com.google.crypto.tink.util.SecretBytes as ActivityHolder
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.util.SecretBytes
 import strings.StringDecoder
 import androidx.transition.Transition
 import androidx.transition.Transition.TransitionListener
@@ -31,9 +31,9 @@ import app.ui6.LayoutBinding
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentManager
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.crypto.tink.shaded.protobuf.ByteString as B8dBB_2
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite as BBBdB_2
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as dd8B8_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.thinkup.core.api.TUAdInfo
 import com.thinkup.core.api.TUAdRevenueListener
 import com.yandex.div.histogram.HistogramFilter
@@ -92,13 +92,13 @@ class CallbackDispatcher(
   override fun parseKey(keyUri: LayoutBinding): CryptoKey {
     when (_id) {
       11 -> {
-        val access = LogScope.get()
+        val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesEaxKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters")
         }
 
         try {
-          val protoKey = AdListenerImpl.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
+          val protoKey = AesEaxKey.parseFrom(keyUri.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -130,26 +130,26 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.EAX_TINK
           }
-          val parameters = PoolItem.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(variant).build()
+          val parameters = AesEaxParameters.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(6)
           builder.listener = null
           builder.result = null
           builder.data = parameters
-          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.listener = SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access)
           builder.result = keyUri.idRequirement as Int?
           return builder.buildEaxKey()
-        } catch (e: dd8B8_2) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesEaxcKey failed")
         }
       }
       12 -> {
-        val access = LogScope.get()
+        val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
         }
 
         try {
-          val protoKey = CacheAdTask.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
+          val protoKey = AesGcmKey.parseFrom(keyUri.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -176,26 +176,26 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.GCM_TINK
           }
-          val parameters = BannerFailCoroutine.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant).build()
+          val parameters = AesGcmParameters.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(7)
           builder.listener = null
           builder.result = null
           builder.data = parameters
-          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.listener = SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access)
           builder.result = keyUri.idRequirement as Int?
           return builder.buildGcmKey()
-        } catch (e: dd8B8_2) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesGcmKey failed")
         }
       }
       13 -> {
-        val access = LogScope.get()
+        val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
           throw IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters")
         }
 
         try {
-          val protoKey = AdRequestState.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
+          val protoKey = AesGcmSivKey.parseFrom(keyUri.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -222,26 +222,26 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.GCM_SIV_TINK
           }
-          val parameters = AdDisplayer.builder().setKeySizeBytes(maxKeySizeBytes).setVariant(variant).build()
+          val parameters = AesGcmSivParameters.builder().setKeySizeBytes(maxKeySizeBytes).setVariant(variant).build()
           val builder = AdCallbackHandler(8)
           builder.listener = null
           builder.result = null
           builder.data = parameters
-          builder.listener = ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access)
+          builder.listener = SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access)
           builder.result = keyUri.idRequirement as Int?
           return builder.buildGcmSivKey()
-        } catch (e: dd8B8_2) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing AesGcmSivKey failed")
         }
       }
       14 -> {
-        val access = LogScope.get()
+        val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
           throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
         }
 
         try {
-          val protoKey = ChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
+          val protoKey = ChaChaKeyData.parseFrom(keyUri.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -265,20 +265,20 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.CHACHA_TINK
           }
-          return ChaChaAeadKey.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access),
+          return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
-        } catch (e: dd8B8_2) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
         }
       }
       else -> {
-        val access = LogScope.get()
+        val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
           throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
         }
 
         try {
-          val protoKey = XChaChaKeyData.parseFrom(keyUri.value as B8dBB_2, BBBdB_2.getEmptyRegistry())
+          val protoKey = XChaChaKeyData.parseFrom(keyUri.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
@@ -302,9 +302,9 @@ class CallbackDispatcher(
           } else {
             variant = CircleArea.XCHACHA_TINK
           }
-          return VideoLifecycleListener.create(variant, ActivityHolder.copyFrom(protoKey.getKeyValue().toByteArray(), access),
+          return XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
-        } catch (e: dd8B8_2) {
+        } catch (e: InvalidProtocolBufferException) {
           throw GeneralSecurityException("Parsing XChaCha20Poly1305Key failed")
         }
       }

@@ -14,7 +14,7 @@ import com.yandex.div.core.view2.animations.DivTransitionHandler
 import app.ads5.InitTask
 import androidx.emoji2.text.MetadataRepo as EmojiMetadataRepo
 import fontload.AdSlot
-import androidx.core.graphics.TypefaceCompatUtil as AppResources
+import androidx.core.graphics.TypefaceCompatUtil
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.VistatuActivity
 import io.appmetrica.analytics.impl.e
 import io.appmetrica.analytics.impl.j2
@@ -23,7 +23,7 @@ import io.appmetrica.analytics.impl.t0
 import app.runtime.BytesEncoder
 import app.ui.textfield.Reloader
 import app.ui.textfield.SearchInput
-import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import androidx.core.graphics.TypefaceCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -74,13 +74,13 @@ class TaskDispatcher(
                     }
                     val metadataRepoLoad = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceLoader.createFromFontInfo(
+                        val typeface = TypefaceCompat.createFromFontInfo(
                             j.context,
                             null,
                             arrayOf(fetch),
                             0
                         )
-                        val c = AppResources.mmap(j.context, null, fetch.uri)
+                        val c = TypefaceCompatUtil.mmap(j.context, null, fetch.uri)
                         if (c == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
