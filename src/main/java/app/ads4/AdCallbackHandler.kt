@@ -1,6 +1,6 @@
 package app.ads4
 
-import ads.AdRequestHolder as MapFragment
+import ads.AdRequestHolder
 
 import video.VideoLifecycleListener
 
@@ -18,12 +18,11 @@ import androidx.work.impl.WorkDatabase
 
 import listeners.AdEventListener
 import app.ads7.AdLoadListener
-import app.ads7.AdConfig2 as AdLoadRequest
 import app.ads6.AdManager
 import adstate.AdStateListener
 import app.analytics.EventLogger
 import attribution.TrackingParams
-import com.google.common.io.BaseEncoding as Base64Encoding
+import com.google.common.io.BaseEncoding
 import app.tracking2.AppsFlyerHelper
 import strings.StringDecoder
 import app.widget.Encoder
@@ -34,22 +33,20 @@ import app.ui2.GeofenceArea
 import io.grpc.okhttp.internal.Headers.Builder as HeadersBuilder
 import app.location.LocationPermissions
 import keys.ByteKeys as LocationKeys
-import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener as InterstitialAdEventForwarder
-import adformat.LoadedAd
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener as ScarRewardedAdListenerV2000
 import app.paging.SectionViewModel
 import app.ads5.ActivateCallback
 import app.ads5.AdPlacement
 import app.ads5.InitTask
-import adcache.AdCache as PlaylistManager
 import app.flow.EncodedStrings
 import referrer.ReferrerTracker
 import keys.ByteKeys as ReferrerKeys
-import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener as ScarRewardedAd
+import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener as ScarRewardedAdListenerV2100
 import app.prefs2.SharedPrefs
-import io.perfmark.PerfMark as Tracing
+import io.perfmark.PerfMark
 import app.tracking.EventTracker
 import app.tracking.SessionState
-import io.grpc.internal.AbstractClientStream as ResponseInfoParser
+import io.grpc.internal.AbstractClientStream
 import io.grpc.MethodDescriptor
 import app.ads.sync.DescriptorImpl
 import app.ads.sync.AdConfig2 as SdkConfig
@@ -95,11 +92,8 @@ class AdCallbackHandler(
     constructor(textView: EditText) : this(DescriptorImpl(textView), 13)
 
     override fun onAdLoaded() {
-        val mapFragment = target as MapFragment
-        val playlistManager = mapFragment.playlistManager as PlaylistManager
-        val callback = mapFragment.callback as AdLoadRequest
-        val adView = mapFragment.adView as LoadedAd
-        playlistManager.loadedAds[callback.placementId] = adView
+        val holder = target as AdRequestHolder
+        holder.registry.loadedAds[holder.config.placementId] = holder.ad
     }
 
     override fun onAdLoaded(baseAd: BaseAd) {
@@ -110,16 +104,16 @@ class AdCallbackHandler(
     }
 
     fun sendRequest(headers: RequestHeaders, bytes: ByteArray?) {
-        Tracing.startTask("OkHttpClientStream\$Sink.writeHeaders")
+        PerfMark.startTask("OkHttpClientStream\$Sink.writeHeaders")
         try {
-            val stream: ResponseInfoParser = target as ResponseInfoParser
+            val stream: AbstractClientStream = target as AbstractClientStream
             // grpc-okhttp's OkHttpClientStream and its TransportState are package-private, these members private: reached by reflection.
             fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
             val state = field(stream, "state").get(stream)
             var uri = "/" + (field(stream, "method").get(stream) as MethodDescriptor<*, *>).fullMethodName
             if (bytes != null) {
                 field(stream, "useGet").setBoolean(stream, true)
-                uri = "$uri?" + Base64Encoding.base64().encode(bytes)
+                uri = "$uri?" + BaseEncoding.base64().encode(bytes)
             }
             synchronized(field(state, "lock").get(state)) {
                 state.javaClass.getDeclaredMethod("streamReady", RequestHeaders::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
@@ -127,13 +121,13 @@ class AdCallbackHandler(
         } catch (error: Throwable) {
             try {
                 // closing the trace section
-                Tracing.stopTask()
+                PerfMark.stopTask()
             } catch (suppressed: Throwable) {
                 error.addSuppressed(suppressed)
             }
             throw error
         }
-        Tracing.stopTask()
+        PerfMark.stopTask()
     }
 
     override fun apply(arg: Any?): Any? {
@@ -339,12 +333,12 @@ class AdCallbackHandler(
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         when (kind) {
             8 -> {
-                val scarRewardedAd: ScarRewardedAd = target as ScarRewardedAd
+                val scarRewardedAd: ScarRewardedAdListenerV2100 = target as ScarRewardedAdListenerV2100
                 scarRewardedAd.listener.onUserEarnedReward()
                 return
             }
         }
-        val adEventForwarder: InterstitialAdEventForwarder = target as InterstitialAdEventForwarder
+        val adEventForwarder: ScarRewardedAdListenerV2000 = target as ScarRewardedAdListenerV2000
         adEventForwarder.listener.onUserEarnedReward()
     }
 
