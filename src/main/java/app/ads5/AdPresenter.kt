@@ -12,7 +12,7 @@ import app.common.NativeEventHandler
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper.Companion as AppCore
 import analytics2.AnalyticsLogger as EventTracker
-import app.ads6.AdManager as LoadState
+import app.ads6.AdManager as AdPreloader
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
 import keys.ByteKeys
@@ -69,7 +69,7 @@ class AdPresenter(
     fun stopTimer(isPause: Boolean) {
         eventSent = false
         isStopped = false
-        LoadState.shouldSkipLoad = false
+        AdPreloader.shouldSkipLoad = false
 
         val modeLabelKey = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         val mode = if (AppSettings.isConfigured()) {

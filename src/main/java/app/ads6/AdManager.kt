@@ -13,9 +13,8 @@ import app.ads5.AdLoadCallback2
 import app.ads5.AdLoadCallbackAlt
 import app.ads5.AppConfigurator
 import app.ads5.ConfigReader
-import app.ads5.DualAdListener as FullScreenLoadCallback
-import app.ads5.DualAdListener as FullScreenLoadCallback2
-import app.ads5.PlacementOnceListener as FullScreenLoadCallbackAlt
+import app.ads5.DualAdListener
+import app.ads5.PlacementOnceListener
 import app.ads5.InitTask
 import app.ads5.ScaledKey
 import app.ads5.UnitReporter
@@ -24,9 +23,6 @@ import app.location.PredicateAdapter
 import app.prefs2.SharedPrefs
 import app.tracking.EventTracker
 import app.tracking2.DayRecords
-import app.ads6.GroupLoadListener as PrimaryInterstitialCallback
-import app.ads6.GroupLoadListener as SecondaryInterstitialCallback
-import app.ads6.GroupLoadListener as TertiaryInterstitialCallback
 import com.google.gson.Gson
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
@@ -468,7 +464,7 @@ object AdManager {
                 }
             } else {
                 interstitialQueue.remove(primaryUnitId)
-                ads.stats.AdManager.loadRewardedAd(primaryUnitId, primaryIndex, FullScreenLoadCallback(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
+                ads.stats.AdManager.loadRewardedAd(primaryUnitId, primaryIndex, DualAdListener(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
             }
             skipFallback = true
         }
@@ -479,7 +475,7 @@ object AdManager {
                 }
             } else {
                 interstitialQueue.remove(secondaryUnitId)
-                ads.stats.AdManager.loadRewardedAd(secondaryUnitId, adIndex, FullScreenLoadCallbackAlt(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
+                ads.stats.AdManager.loadRewardedAd(secondaryUnitId, adIndex, PlacementOnceListener(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
             }
             skipFallback = true
         }
@@ -491,7 +487,7 @@ object AdManager {
                 return
             }
             interstitialQueue.remove(tertiaryUnitId)
-            ads.stats.AdManager.loadRewardedAd(tertiaryUnitId, adIndex2, FullScreenLoadCallback2(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
+            ads.stats.AdManager.loadRewardedAd(tertiaryUnitId, adIndex2, DualAdListener(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
         }
     }
 
@@ -537,7 +533,7 @@ object AdManager {
             } else {
                 list.remove(primaryUnitId)
                 pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(primaryUnitId, 2), 1))
-                ads.stats.AdManager.loadInterstitialAd(primaryUnitId, adIndex, PrimaryInterstitialCallback(list, primaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex))
+                ads.stats.AdManager.loadInterstitialAd(primaryUnitId, adIndex, GroupLoadListener(list, primaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex))
             }
             skipFallback = true
         }
@@ -550,7 +546,7 @@ object AdManager {
             } else {
                 list.remove(secondaryUnitId)
                 pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(secondaryUnitId, 3), 2))
-                ads.stats.AdManager.loadInterstitialAd(secondaryUnitId, adIndex2, SecondaryInterstitialCallback(list, secondaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex2))
+                ads.stats.AdManager.loadInterstitialAd(secondaryUnitId, adIndex2, GroupLoadListener(list, secondaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex2))
             }
             skipFallback = true
         }
@@ -564,7 +560,7 @@ object AdManager {
             }
             list.remove(tertiaryUnitId)
             pendingLoads.removeIf(PredicateAdapter(PreferenceCallback(tertiaryUnitId, 4), 3))
-            ads.stats.AdManager.loadInterstitialAd(tertiaryUnitId, adIndex3, TertiaryInterstitialCallback(list, tertiaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex3))
+            ads.stats.AdManager.loadInterstitialAd(tertiaryUnitId, adIndex3, GroupLoadListener(list, tertiaryUnitId, isFirst, isLoading, onLoaded, failCount, onFail, adIndex3))
         }
     }
 
