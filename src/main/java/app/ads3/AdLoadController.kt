@@ -9,7 +9,6 @@ import app.ads5.AdPresenter
 import app.ads5.AdPresenter.Companion.onTick
 import app.ads5.AdUnitConfigurator
 import app.ads5.ConsentManager
-import app.ads5.ConsentUpdateCallback
 import app.ads5.AdPlacement as FallbackAdPresenter
 import app.ads6.AdManager
 import app.adstate.AdLoadState
@@ -176,7 +175,7 @@ class AdLoadController(
                 ConsentManager.requestConsent(
                     p1.activity,
                     parameters,
-                    ConsentUpdateCallback(0),
+                    ConsentSuccessCallback(0),
                     ConsentFailureCallback(p1, 17)
                 )
             }
