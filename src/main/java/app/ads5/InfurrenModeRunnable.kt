@@ -9,7 +9,7 @@ class InfurrenModeRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                AdLauncher.requestAdsForActivity(activity, true, BannerFailCoroutine(7))
+                AdLauncher.requestAdsForActivity(activity, true, AdRequestDoneCallback(7))
             }
             1 -> {
                 // Give the target view the size of the source view.

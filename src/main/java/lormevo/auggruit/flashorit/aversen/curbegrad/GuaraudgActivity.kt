@@ -5,7 +5,7 @@ import app.ads5.AdLauncher as AdInitializer
 import app.analytics.EventLogger
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ads5.BannerFailCoroutine as InitCompleteCallback
+import app.ads5.AdRequestDoneCallback as InitCompleteCallback
 import com.hjmobigps.location.R
 import app.countdown.CountdownStepObserver
 import app.countdown.CountdownViewModel

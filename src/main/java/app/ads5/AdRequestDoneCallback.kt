@@ -5,7 +5,7 @@ package app.ads5
  * screens apart. The screens that use it (kind 7: the language screen, InfurrenActivity) only
  * preload ads and need nothing to happen once the requests are made, like InitTask's kinds 1-8.
  */
-class BannerFailCoroutine(@JvmField val kind: Int) : () -> Unit {
+class AdRequestDoneCallback(@JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
     }
 }
