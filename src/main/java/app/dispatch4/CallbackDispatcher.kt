@@ -5,7 +5,7 @@ import app.ads5.AdCallbackHandler
 import com.google.crypto.tink.aead.AesGcmSivParameters
 import com.google.crypto.tink.aead.AesGcmParameters
 import com.google.crypto.tink.aead.ChaCha20Poly1305Key
-import aead.Variant as CircleArea
+import aead.Variant
 import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
 import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters
 import com.google.crypto.tink.aead.AesEaxParameters
@@ -102,7 +102,7 @@ class CallbackDispatcher(
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
-          var variant = CircleArea.EAX_NO_PREFIX
+          var variant = Variant.EAX_NO_PREFIX
           val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
           if (maxKeySizeBytes != 16 && maxKeySizeBytes != 24 && maxKeySizeBytes != 32) {
             throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
@@ -122,13 +122,13 @@ class CallbackDispatcher(
                   throw GeneralSecurityException("Unable to parse OutputPrefixType: "
                     + prefixType.getNumber())
                 }
-                variant = CircleArea.EAX_CRUNCHY
+                variant = Variant.EAX_CRUNCHY
               }
             } else {
-              variant = CircleArea.EAX_CRUNCHY
+              variant = Variant.EAX_CRUNCHY
             }
           } else {
-            variant = CircleArea.EAX_TINK
+            variant = Variant.EAX_TINK
           }
           val parameters = AesEaxParameters.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(ivSize).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(6)
@@ -153,7 +153,7 @@ class CallbackDispatcher(
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
-          var variant = CircleArea.GCM_NO_PREFIX
+          var variant = Variant.GCM_NO_PREFIX
           val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
           if (maxKeySizeBytes != 16 && maxKeySizeBytes != 24 && maxKeySizeBytes != 32) {
             throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
@@ -168,13 +168,13 @@ class CallbackDispatcher(
                   throw GeneralSecurityException("Unable to parse OutputPrefixType: "
                     + prefixType.getNumber())
                 }
-                variant = CircleArea.GCM_CRUNCHY
+                variant = Variant.GCM_CRUNCHY
               }
             } else {
-              variant = CircleArea.GCM_CRUNCHY
+              variant = Variant.GCM_CRUNCHY
             }
           } else {
-            variant = CircleArea.GCM_TINK
+            variant = Variant.GCM_TINK
           }
           val parameters = AesGcmParameters.builder().setKeySizeBytes(maxKeySizeBytes).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant).build()
           val builder = AdCallbackHandler(7)
@@ -199,7 +199,7 @@ class CallbackDispatcher(
           if (protoKey.getVersion() != 0) {
             throw GeneralSecurityException("Only version 0 keys are accepted")
           }
-          var variant = CircleArea.GCM_SIV_NO_PREFIX
+          var variant = Variant.GCM_SIV_NO_PREFIX
           val maxKeySizeBytes: Int = protoKey.getKeyValue().size()
           if (maxKeySizeBytes != 16 && maxKeySizeBytes != 32) {
             throw InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported",
@@ -214,13 +214,13 @@ class CallbackDispatcher(
                   throw GeneralSecurityException("Unable to parse OutputPrefixType: "
                     + prefixType.getNumber())
                 }
-                variant = CircleArea.GCM_SIV_CRUNCHY
+                variant = Variant.GCM_SIV_CRUNCHY
               }
             } else {
-              variant = CircleArea.GCM_SIV_CRUNCHY
+              variant = Variant.GCM_SIV_CRUNCHY
             }
           } else {
-            variant = CircleArea.GCM_SIV_TINK
+            variant = Variant.GCM_SIV_TINK
           }
           val parameters = AesGcmSivParameters.builder().setKeySizeBytes(maxKeySizeBytes).setVariant(variant).build()
           val builder = AdCallbackHandler(8)
@@ -251,19 +251,19 @@ class CallbackDispatcher(
           if (ordinal != 1) {
             if (ordinal != 2) {
               if (ordinal == 3) {
-                variant = CircleArea.CHACHA_NO_PREFIX
+                variant = Variant.CHACHA_NO_PREFIX
               } else {
                 if (ordinal != 4) {
                   throw GeneralSecurityException("Unable to parse OutputPrefixType: "
                     + prefixType.getNumber())
                 }
-                variant = CircleArea.CHACHA_CRUNCHY
+                variant = Variant.CHACHA_CRUNCHY
               }
             } else {
-              variant = CircleArea.CHACHA_CRUNCHY
+              variant = Variant.CHACHA_CRUNCHY
             }
           } else {
-            variant = CircleArea.CHACHA_TINK
+            variant = Variant.CHACHA_TINK
           }
           return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
@@ -288,19 +288,19 @@ class CallbackDispatcher(
           if (ordinal != 1) {
             if (ordinal != 2) {
               if (ordinal == 3) {
-                variant = CircleArea.XCHACHA_NO_PREFIX
+                variant = Variant.XCHACHA_NO_PREFIX
               } else {
                 if (ordinal != 4) {
                   throw GeneralSecurityException("Unable to parse OutputPrefixType: "
                     + prefixType.getNumber())
                 }
-                variant = CircleArea.XCHACHA_CRUNCHY
+                variant = Variant.XCHACHA_CRUNCHY
               }
             } else {
-              variant = CircleArea.XCHACHA_CRUNCHY
+              variant = Variant.XCHACHA_CRUNCHY
             }
           } else {
-            variant = CircleArea.XCHACHA_TINK
+            variant = Variant.XCHACHA_TINK
           }
           return XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access),
             keyUri.idRequirement as Int?)
