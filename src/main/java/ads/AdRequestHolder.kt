@@ -2,7 +2,7 @@ package ads
 
 import adcache.AdCache
 import adformat.LoadedAd
-import app.ads7.AdConfig2
+import app.ads7.ScarAdMetadata
 
 /**
  * One ad load in flight: the [registry] that keeps loaded ads, the [config] of the ad unit and the
@@ -11,11 +11,11 @@ import app.ads7.AdConfig2
  */
 class AdRequestHolder(
     @JvmField val registry: AdCache,
-    @JvmField val config: AdConfig2,
+    @JvmField val config: ScarAdMetadata,
     @JvmField val ad: LoadedAd
 ) {
     /** [registry], [config] and [ad] under the names app.ads4.AdCallbackHandler's onAdLoaded reads. */
     val playlistManager: AdCache get() = registry
-    val callback: AdConfig2 get() = config
+    val callback: ScarAdMetadata get() = config
     val adView: LoadedAd get() = ad
 }

@@ -2,7 +2,7 @@
 
 package app.bridge
 
-import app.ads7.AdConfig2
+import app.ads7.ScarAdMetadata
 import app.ads7.AdLoadListener
 import android.view.Window.Callback as PanelCallback
 import androidx.appcompat.app.ActionBar
@@ -278,7 +278,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
     override fun onAdLoaded() {
         val request = target as AdRequestHolder
         (request.registry as AdCache).loadedAds.put(
-            (request.config as AdConfig2).adUnitId,
+            (request.config as ScarAdMetadata).adUnitId,
             request.ad as LoadedAd
         )
     }

@@ -8,19 +8,19 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.adrequest.basic.BasicAdRequestFactory;
 import app.adrequest.query.QueryAdRequestFactory;
-import app.ads7.AdConfig2;
+import app.ads7.ScarAdMetadata;
 import app.ads7.AdLoadListener;
 
 public abstract class AdRequestLoader {
    public final int type;
    public final Context context;
-   public final AdConfig2 adConfig;
+   public final ScarAdMetadata adConfig;
    public final Object requestFactory;
    public final com.unity3d.scar.adapter.common.BBB_2 scarConfig;
    public Object listenerHolder;
    public Object extra;
 
-   public AdRequestLoader(Context context, AdConfig2 adConfig, Object requestFactory, com.unity3d.scar.adapter.common.BBB_2 scarConfig, int type) {
+   public AdRequestLoader(Context context, ScarAdMetadata adConfig, Object requestFactory, com.unity3d.scar.adapter.common.BBB_2 scarConfig, int type) {
       this.type = type;
       this.context = context;
       this.adConfig = adConfig;
@@ -29,7 +29,7 @@ public abstract class AdRequestLoader {
    }
 
    public final void load(AdLoadListener callback) {
-      String adString = this.adConfig.adUrl;
+      String adString = this.adConfig.adString;
       AdRequest request;
       switch (this.type) {
          case 0:
