@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
@@ -152,7 +153,7 @@ class AdCallbackHandler(
     }
 
     override fun onReceive(code: Int, serializable: Serializable?) {
-        if (code == 6 || code == 7 || code == 8) {
+        if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             val error: Throwable? = serializable as Throwable?
         }
         val broadCastReceiver: ProfileInstallReceiver = target as ProfileInstallReceiver
@@ -296,7 +297,7 @@ class AdCallbackHandler(
     }
 
     override fun onInstallReferrerSetupFinished(result: Int) {
-        if (result == 0) {
+        if (result == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 TrackingParams.setDisabled(false)
                 val wrapper: InstallReferrerClient = target as InstallReferrerClient

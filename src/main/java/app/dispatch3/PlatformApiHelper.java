@@ -29,7 +29,6 @@ public abstract class PlatformApiHelper {
     }
 
     public static int getMinStreamVolume(AudioManager manager) {
-        // Stream 3 is AudioManager.STREAM_MUSIC.
-        return manager.getStreamMinVolume(3);
+        return manager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
     }
 }

@@ -24,6 +24,7 @@ import app.runtime.BytesEncoder
 import app.ui.textfield.Reloader
 import app.ui.textfield.SearchInput
 import androidx.core.graphics.TypefaceCompat
+import androidx.core.provider.FontsContractCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,11 +66,11 @@ class TaskDispatcher(
                 try {
                     val fetch = j.fetch()
                     val resultCode = fetch.resultCode
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(j.lock) {
                         }
                     }
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     val metadataRepoLoad = try {
