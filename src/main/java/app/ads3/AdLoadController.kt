@@ -94,38 +94,38 @@ class AdLoadController(
                     controller.loadListener
                 )
             }
-            val p2: AdPresenter? = controller.primaryLoader
-            if (p2 != null) {
+            val presenter: AdPresenter? = controller.primaryLoader
+            if (presenter != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p2.animator
-                p2.pendingId = scene
+                val animator = presenter.animator
+                presenter.pendingId = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p2.requiredTicks = (1000L * 100 / 25000L).toInt()
-                animator.addUpdateListener(AnimatorUpdateDispatcher(p2, 2))
+                presenter.requiredTicks = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(presenter, 2))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p2.pendingId.isNotEmpty() && p2.pendingId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
+                if (presenter.pendingId.isNotEmpty() && presenter.pendingId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
                 AdLoadState.stage = 3
                 AdUnitConfigurator.configure(
-                    p2.primaryKey,
-                    p2.primaryLimit,
-                    p2.secondaryLimit,
-                    p2.tertiaryLimit,
-                    p2.secondaryKey,
-                    p2.tertiaryKey
+                    presenter.primaryKey,
+                    presenter.primaryLimit,
+                    presenter.secondaryLimit,
+                    presenter.tertiaryLimit,
+                    presenter.secondaryKey,
+                    presenter.tertiaryKey
                 )
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
                 ConsentManager.requestConsent(
-                    p2.activity,
+                    presenter.activity,
                     parameters,
                     ConsentSuccessCallback(25),
-                    ConsentFailureCallback(p2, 16)
+                    ConsentFailureCallback(presenter, 16)
                 )
             }
         } else {
@@ -153,30 +153,30 @@ class AdLoadController(
                     controller.loadListener
                 )
             }
-            val p1: FallbackAdPresenter? = controller.fallbackLoader
-            if (p1 != null) {
+            val fallback: FallbackAdPresenter? = controller.fallbackLoader
+            if (fallback != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p1.timerAnimator
-                p1.timerMsg = scene
+                val animator = fallback.timerAnimator
+                fallback.timerMsg = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p1.totalTime = (1000L * 100 / 25000L).toInt()
-                animator.addUpdateListener(AnimatorUpdateDispatcher(p1, 3))
+                fallback.totalTime = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(fallback, 3))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p1.timerMsg.isNotEmpty() && p1.timerMsg != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
+                if (fallback.timerMsg.isNotEmpty() && fallback.timerMsg != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
-                FallbackAdPresenter.reportEvent(p1)
+                FallbackAdPresenter.preloadUnits(fallback)
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
                 ConsentManager.requestConsent(
-                    p1.activity,
+                    fallback.activity,
                     parameters,
                     ConsentSuccessCallback(0),
-                    ConsentFailureCallback(p1, 17)
+                    ConsentFailureCallback(fallback, 17)
                 )
             }
         }

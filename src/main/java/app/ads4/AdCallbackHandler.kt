@@ -189,8 +189,8 @@ class AdCallbackHandler(
         val currentPager = textureView as ViewPager2
         val nextItem: Int = currentPager.currentItem + 1
         // target is ViewPager2's package-private PageAwareAccessibilityProvider: its pager (this$0) is read by reflection.
-        val config: Any = target
-        val viewPager: ViewPager2 = config.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(config) as ViewPager2
+        val provider: Any = target
+        val viewPager: ViewPager2 = provider.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(provider) as ViewPager2
         if (viewPager.isUserInputEnabled) {
             viewPager.setCurrentItem(nextItem, true)
         }
@@ -204,8 +204,8 @@ class AdCallbackHandler(
             fileDescriptor.close()
             throw IllegalArgumentException("Not a file: " + fileDescriptor)
         }
-        val condition: ParcelFileDescriptor.AutoCloseInputStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
-        return condition.getChannel()
+        val stream: ParcelFileDescriptor.AutoCloseInputStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
+        return stream.getChannel()
     }
 
     override fun onAdClick() {

@@ -35,7 +35,7 @@ class AdPlacement(
     var totalTime = 0
     var timerMsg = ""
     val timerAnimator = ValueAnimator()
-    val timer = AdCallbackHandler(this, 5)
+    val adListener = AdCallbackHandler(this, 5)
 
     fun isValid(): Boolean {
         if (adType == 2) {
@@ -121,7 +121,7 @@ class AdPlacement(
 
         @JvmStatic
         fun showAd(placement: AdPlacement, mode: Int) {
-            val timer = placement.timer
+            val adListener = placement.adListener
             // Throws if the config has not been initialised yet.
             AppsFlyerHelper.sConfig
             if (!placement.isValid() || placement.isLaunched) return
@@ -137,12 +137,12 @@ class AdPlacement(
                 placement.adId,
                 placement.nativeType,
                 placement.nativeAdId,
-                timer
+                adListener
             )
         }
 
         @JvmStatic
-        fun reportEvent(placement: AdPlacement) {
+        fun preloadUnits(placement: AdPlacement) {
             AdLoader.sdkVersion = 3
             AdManager.preloadByType(
                 placement.adType,

@@ -81,13 +81,13 @@ class TaskDispatcher(
                             arrayOf(fetch),
                             0
                         )
-                        val c = TypefaceCompatUtil.mmap(j.context, null, fetch.uri)
-                        if (c == null || typeface == null) {
+                        val buffer = TypefaceCompatUtil.mmap(j.context, null, fetch.uri)
+                        if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EmojiMetadataRepo.create(typeface, c)
+                            EmojiMetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
