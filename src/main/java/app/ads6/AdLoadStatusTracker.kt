@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Listener of one interstitial (2216) preload (AdManager.preloadByType): a loaded unit joins
  * AdManager's reserve queue and marks the pair loaded; a failure marks it failed and is counted.
- * AdManager uses it for the main unit and, as AdLoadStatusCallback, for the backup unit.
+ * AdManager uses it for the main unit and for the backup unit.
  */
 internal class AdLoadStatusTracker(
     @JvmField val placement: String,
@@ -30,6 +30,3 @@ internal class AdLoadStatusTracker(
         EventTracker.countEvent(2216, placement)
     }
 }
-
-/** The name AdManager.preloadByType gives the backup unit's listener. */
-internal typealias AdLoadStatusCallback = AdLoadStatusTracker

@@ -120,7 +120,7 @@ object AdManager {
             }
             if (unitId2.isNotEmpty() && unitId2 != "-1") {
                 updateAdState(2216)
-                ads.stats.AdManager.loadInterstitialAd(unitId2, backupIndex, AdLoadStatusCallback(unitId2, mainAdLoaded, backupLoaded, backupIndex))
+                ads.stats.AdManager.loadInterstitialAd(unitId2, backupIndex, AdLoadStatusTracker(unitId2, mainAdLoaded, backupLoaded, backupIndex))
             }
         }
     }
