@@ -833,7 +833,7 @@ object AdManager {
                                 list.add(unit)
                             }
 
-                            sortedUnits = ArrayList(list.sortedWith(AppEventKeys()))
+                            sortedUnits = ArrayList(list.sortedWith(BidPriceComparator()))
                         }
                     }
                 }
