@@ -141,8 +141,7 @@ class AdCallbackHandler(
                 val first = args[0]
                 val second = args[1]
                 val lambda: PairFunction = target as PairFunction
-                val result: Any? = lambda.apply(first, second)
-                return result
+                return lambda.apply(first, second)
             }
 
             else -> {
@@ -376,8 +375,7 @@ class AdCallbackHandler(
                     ++i
                 }
 
-                val text: String = stringBuilder.toString()
-                return text
+                return stringBuilder.toString()
             }
 
             else -> {

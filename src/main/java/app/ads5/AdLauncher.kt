@@ -82,10 +82,8 @@ object AdLauncher {
         stats.put(StringCipher.decode(byteArrayOf(), CipherKey.key), AdLoader.isNativeAdReady(resolvedPrimary, primaryId))
         stats.put(StringCipher.decode(byteArrayOf(), CipherKey.key), AdLoader.isNativeAdReady(resolvedSecond, secondId))
         stats.put(StringCipher.decode(byteArrayOf(), CipherKey.key), AdLoader.isNativeAdReady(resolvedThird, thirdId))
-        val decode3 = StringCipher.decode(byteArrayOf(), CipherKey.key)
-        val s = stats.toString()
 
-        AnalyticsLogger.logEvent(41105.toString(), System.currentTimeMillis(), Pair(decode3, s))
+        AnalyticsLogger.logEvent(41105.toString(), System.currentTimeMillis(), Pair(StringCipher.decode(byteArrayOf(), CipherKey.key), stats.toString()))
         if (AdLoader.isNativeAdReady(resolvedPrimary, primaryId)) {
             return primaryId
         }
