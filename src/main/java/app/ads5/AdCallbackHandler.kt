@@ -57,7 +57,7 @@ import analytics3.AdRevenueTracker
 import analytics3.StringConstants
 import app.util.bytes.ByteData
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import androidx.emoji2.text.EmojiMetadata
 import emoji.EmojiNode
 import emoji.EmojiProcessCallback
@@ -67,11 +67,10 @@ import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.MetadataRepo as EmojiRepository
 import emoji.root
 import emojiexclusion.ExclusionCallback
-import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
 import com.bumptech.glide.util.Preconditions
-import java.io.InputStream as ImageSource
+import java.io.InputStream
 import com.google.crypto.tink.util.SecretBytes as KeyMaterial
 import keys.ByteKeys as KeyCodes
 
@@ -122,7 +121,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         }
     }
 
-    constructor(source: ImageSource, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
+    constructor(source: InputStream, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
         this.event = 11
         Preconditions.checkNotNull(pool, "Argument must not be null")
         this.listener = pool
@@ -131,7 +130,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool!!)
     }
 
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
         this.event = 12
         Preconditions.checkNotNull(pool, "Argument must not be null")
         this.data = pool
@@ -257,17 +256,17 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         when (event) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
-                return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<HeaderParser>, buffer)
+                return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<ImageHeaderParser>, buffer)
             }
             11 -> {
                 val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream
                 stream.reset()
-                return com.bumptech.glide.dBB88_2.BddB6(result as ArrayList<HeaderParser>, stream, listener as ByteArrayPool)
+                return com.bumptech.glide.dBB88_2.BddB6(result as ArrayList<ImageHeaderParser>, stream, listener as ArrayPool)
             }
             else -> {
                 val rewinder = result as com.bumptech.glide.load.data.dBB8B_2
-                val pool = data as ByteArrayPool
-                val parsers = listener as ArrayList<HeaderParser>
+                val pool = data as ArrayPool
+                val parsers = listener as ArrayList<ImageHeaderParser>
                 val size = parsers.size
                 for (i in 0 until size) {
                     val parser = parsers[i]
