@@ -78,7 +78,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     TURewardVideoListener {
     // Selects which of the handled roles this instance plays.
     @JvmField
-    val event: Int
+    val kind: Int
 
     @JvmField
     var listener: Any? = null
@@ -89,26 +89,26 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     @JvmField
     var data: Any? = null
 
-    constructor(event: Int) {
-        this.event = event
+    constructor(kind: Int) {
+        this.kind = kind
     }
 
-    constructor(data: Any?, listener: Any?, result: Any?, event: Int) {
-        this.event = event
+    constructor(data: Any?, listener: Any?, result: Any?, kind: Int) {
+        this.kind = kind
         this.data = data
         this.listener = listener
         this.result = result
     }
 
     constructor(group: ViewGroup, callback: BooleanInvokeAction, activity: InfurrenActivity, hostBinding: AdHostBinding) {
-        this.event = 0
+        this.kind = 0
         this.data = group
         this.listener = callback
         this.result = activity
     }
 
     constructor(repository: EmojiRepository, factory: com.bumptech.glide.BBB_2, glyphChecker: GlyphChecker, exclusions: Set<IntArray>) {
-        this.event = 9
+        this.kind = 9
         this.data = factory
         this.listener = repository
         this.result = glyphChecker
@@ -122,7 +122,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     constructor(source: InputStream, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
-        this.event = 11
+        this.kind = 11
         Preconditions.checkNotNull(pool, "Argument must not be null")
         this.listener = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
@@ -131,7 +131,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
-        this.event = 12
+        this.kind = 12
         Preconditions.checkNotNull(pool, "Argument must not be null")
         this.data = pool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
@@ -253,7 +253,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     @Throws(IOException::class)
     fun getImageType(): ImageHeaderParser.ImageType {
-        when (event) {
+        when (kind) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
                 return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<ImageHeaderParser>, buffer)
@@ -389,7 +389,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
-        when (event) {
+        when (kind) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
                 return BitmapFactory.decodeStream(ByteBuffers.toStream(buffer), null, options)
@@ -476,7 +476,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     override fun getRoot(): View {
-        return when (event) {
+        return when (kind) {
             1 -> data as ConstraintLayout
             else -> data as RelativeLayout
         }

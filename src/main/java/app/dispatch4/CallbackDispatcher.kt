@@ -54,14 +54,14 @@ import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 
 class CallbackDispatcher(
-  val _id: Int,
+  val kind: Int,
 ) : FeatureManager.Callback, DatabaseOpenHelperProvider, AssertionErrorHandler, EventHandler, Cancelable,
   HistogramFilter, TemplateParsingEnvironment.TemplateFactory<Any>, TUAdRevenueListener, KeyParser,
   OnFailureListener, ValueValidator<Any>, ListValidator<Any>, TransitionNotifier, HookCallback,
   HeightCalculatorFactory {
 
   override fun isValid(value: Any): Boolean {
-    when (_id) {
+    when (kind) {
       17 -> return JsonFieldParser.d88B8(value as String)
       18 -> return JsonParsers.d88B6(value)
       19 -> return JsonParsers.d88B8(value as String)
@@ -79,7 +79,7 @@ class CallbackDispatcher(
   }
 
   override fun notifyListener(listener: TransitionListener, transition: Transition, flag: Boolean) {
-    when (_id) {
+    when (kind) {
       22 -> listener.onTransitionStart(transition)
       23 -> listener.onTransitionEnd(transition)
       24 -> listener.onTransitionCancel(transition)
@@ -90,7 +90,7 @@ class CallbackDispatcher(
 
   @Throws(GeneralSecurityException::class)
   override fun parseKey(keyUri: LayoutBinding): CryptoKey {
-    when (_id) {
+    when (kind) {
       11 -> {
         val access = InsecureSecretKeyAccess.get()
         if ((keyUri.typeUrl as String) != "type.googleapis.com/google.crypto.tink.AesEaxKey") {
@@ -316,7 +316,7 @@ class CallbackDispatcher(
     measureTabHeight: HeightCalculatorFactory.MeasureTabHeightFn,
     tabsCount: HeightCalculatorFactory.GetTabCountFn
   ): ViewPagerFixedSizeLayout.HeightCalculator {
-    when (_id) {
+    when (kind) {
       28 -> return DynamicCardHeightCalculator(tabsContainer, measureTabHeight, tabsCount)
       else -> return MaxCardHeightCalculator(tabsContainer, measureTabHeight, tabsCount)
     }
@@ -328,7 +328,7 @@ class CallbackDispatcher(
     // InstrumentManager.start's three feature callbacks (crash, error and ANR reports; the app
     // build's dBB86, d88B8 and BBB) are private in Facebook's SDK (start$lambda-0..2): run them by
     // reflection.
-    when (_id) {
+    when (kind) {
       0 -> runInstrumentCallback(0, cond)
       1 -> runInstrumentCallback(1, cond)
       else -> runInstrumentCallback(2, cond)
@@ -346,7 +346,7 @@ class CallbackDispatcher(
   }
 
   override fun report(o: String): Boolean {
-    when (_id) {
+    when (kind) {
       7 -> return HistogramFilter.Companion.d88B8(o)
       else -> return HistogramFilter.Companion.dBB86(o)
     }
