@@ -11,7 +11,7 @@ import app.bridge.MultiTypeAdapter
 import app.common.NativeEventHandler
 import ads.stats.AdManager
 import app.tracking2.AppsFlyerHelper.Companion as AppCore
-import analytics2.AnalyticsLogger as EventTracker
+import analytics2.AnalyticsLogger
 import app.ads6.AdManager as AdPreloader
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
@@ -84,7 +84,7 @@ class AdPresenter(
         } else {
             StringDecoder.decode(byteArrayOf(), ByteKeys.key)
         }
-        EventTracker.track(
+        AnalyticsLogger.track(
             10007.toString(),
             System.currentTimeMillis(),
             Pair(modeLabelKey, modeLabel),
@@ -131,7 +131,7 @@ class AdPresenter(
                 if (!loadStarted) {
                     if (!eventSent) {
                         eventSent = true
-                        EventTracker.track(
+                        AnalyticsLogger.track(
                             10006.toString(),
                             System.currentTimeMillis(),
                             Pair(
@@ -193,7 +193,7 @@ class AdPresenter(
                     put(
                         StringDecoder.decode(byteArrayOf(), ByteKeys.key), AdManager.hasCachedAd(tertiaryLimit, tertiaryKey))
                 }
-                EventTracker.track(
+                AnalyticsLogger.track(
                     41104.toString(),
                     System.currentTimeMillis(),
                     Pair(StringDecoder.decode(byteArrayOf(), ByteKeys.key), loadingData.toString())
@@ -222,7 +222,7 @@ class AdPresenter(
                         StringDecoder.decode(byteArrayOf(), ByteKeys.key))
                 } else {
                     // Show the selected ad
-                    EventTracker.track(
+                    AnalyticsLogger.track(
                         100503.toString(),
                         System.currentTimeMillis(),
                         Pair(StringDecoder.decode(byteArrayOf(), ByteKeys.key), targetType.toString())

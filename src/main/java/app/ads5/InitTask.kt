@@ -10,7 +10,7 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
 
 import events.CallbackRegistry
 import app.tracking2.AppsFlyerHelper.Companion as AppCore
-import analytics2.AnalyticsLogger as EventTracker
+import analytics2.AnalyticsLogger
 import app.prefs2.AppSettings
 import app.flow.ReportSender
 import app.flow.ReportSenderWithLogging
@@ -44,11 +44,11 @@ class InitTask(val taskId: Int) : () -> Unit {
 
         12 -> {
             // Drop any pending flush of queued events
-            val runnable = EventTracker.pendingFlush
+            val runnable = AnalyticsLogger.pendingFlush
             if (runnable != null) {
-                EventTracker.handler.removeCallbacks(runnable)
+                AnalyticsLogger.handler.removeCallbacks(runnable)
             }
-            EventTracker.pendingFlush = null
+            AnalyticsLogger.pendingFlush = null
             Unit
         }
 
