@@ -61,10 +61,9 @@ class InitTask(val taskId: Int) : () -> Unit {
         16, 17, 18, 19, 20, 21, 22, 23, 24, 25 -> Unit
 
         26 -> {
-            val displayTime = System.currentTimeMillis()
-            var status = displayTime - AppSettings.getInstallTime()
+            val sinceInstall = System.currentTimeMillis() - AppSettings.getInstallTime()
             // 12 hours after install
-            if (status > (1000 * 60 * 60 * 12)) {
+            if (sinceInstall > (1000 * 60 * 60 * 12)) {
                 val key = AppSettings.halfDayFlagKey
                 if (!AppCore.getBooleanPreference(key, false)) {
                     AppCore.saveBoolean(key, true)
