@@ -4,7 +4,7 @@ import ads.AdRequestHolder
 
 import video.VideoLifecycleListener
 
-import io.grpc.Metadata as RequestHeaders
+import io.grpc.Metadata
 
 import android.app.Activity
 import android.os.ParcelFileDescriptor
@@ -104,7 +104,7 @@ class AdCallbackHandler(
         }
     }
 
-    fun sendRequest(headers: RequestHeaders, bytes: ByteArray?) {
+    fun sendRequest(headers: Metadata, bytes: ByteArray?) {
         PerfMark.startTask("OkHttpClientStream\$Sink.writeHeaders")
         try {
             val stream: AbstractClientStream = target as AbstractClientStream
@@ -117,7 +117,7 @@ class AdCallbackHandler(
                 uri = "$uri?" + BaseEncoding.base64().encode(bytes)
             }
             synchronized(field(state, "lock").get(state)) {
-                state.javaClass.getDeclaredMethod("streamReady", RequestHeaders::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
+                state.javaClass.getDeclaredMethod("streamReady", Metadata::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
             }
         } catch (error: Throwable) {
             try {
