@@ -5,7 +5,7 @@ import app.ads5.AdLauncher
 import app.analytics.EventLogger
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ads5.BannerFailCoroutine
+import app.ads5.AdRequestDoneCallback
 import com.hjmobigps.location.R
 import app.countdown.CountdownStepObserver
 import app.countdown.CountdownViewModel
@@ -111,7 +111,7 @@ class GuaraudgActivity : DameouslActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 2))
 
         // 加载初始广告
-        AdLauncher.requestAdsForActivity(this, true, BannerFailCoroutine(6))
+        AdLauncher.requestAdsForActivity(this, true, AdRequestDoneCallback(6))
     }
 
     override fun onResumeHook() {}
