@@ -1,15 +1,15 @@
 package app.countdown
 
-import androidx.lifecycle.MutableLiveData as BBddB_2
-import kotlinx.coroutines.CoroutineScope as BddB6_2
-import androidx.lifecycle.ViewModel as dd688_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class CountdownViewModel : dd688_2() {
-    val events = BBddB_2<Pair<Int, Boolean>>()
+class CountdownViewModel : ViewModel() {
+    val events = MutableLiveData<Pair<Int, Boolean>>()
     var job: Job? = null
     var started = false
 
@@ -26,7 +26,7 @@ class CountdownViewModel : dd688_2() {
             started = value
         }
 
-    fun startCountdown(scope: BddB6_2, totalElapsedSeconds: Int) {
+    fun startCountdown(scope: CoroutineScope, totalElapsedSeconds: Int) {
         if (started) {
             return
         }

@@ -1,8 +1,8 @@
 package app.paging
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as BBddB_2
-import androidx.lifecycle.ViewModel as dd688_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.api.AreaInfoFetcher
 import app.api.ResponseParser
 import app.api.ResultCallback
@@ -13,10 +13,10 @@ import strings.StringDecoder
 import app.ui2.GeofenceArea
 import flow.Launcher
 
-class SectionViewModel : dd688_2() {
+class SectionViewModel : ViewModel() {
 
-    val firstState = BBddB_2<List<GeofenceArea>>()
-    val secondState = BBddB_2<Any>()
+    val firstState = MutableLiveData<List<GeofenceArea>>()
+    val secondState = MutableLiveData<Any>()
     var sections: List<GeofenceArea> = ArrayList()
 
     fun startLoading() {
@@ -55,7 +55,7 @@ class SectionViewModel : dd688_2() {
     }
 
     /** [firstState] under the warn-area screen's name (LacnitActivity). */
-    val items: BBddB_2<List<GeofenceArea>> get() = firstState
+    val items: MutableLiveData<List<GeofenceArea>> get() = firstState
 
     /** [startLoading] under the warn-area screen's name. */
     fun load() = startLoading()

@@ -1,8 +1,8 @@
 package app.settings2
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as BBddB_2
-import androidx.lifecycle.ViewModel as dd688_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.api.FriendsRequest
 import app.api.ResponseParser
 import app.api.ResultCallback
@@ -13,12 +13,12 @@ import keys.ByteKeys
 import strings.StringDecoder
 import flow.Launcher
 
-class StateViewModel : dd688_2() {
+class StateViewModel : ViewModel() {
 
-    val firstState = BBddB_2<List<Any>>()
-    val secondState = BBddB_2<Boolean>()
-    val thirdState = BBddB_2<Pair<Boolean, Int>>()
-    val fourthState = BBddB_2<AdEvent>()
+    val firstState = MutableLiveData<List<Any>>()
+    val secondState = MutableLiveData<Boolean>()
+    val thirdState = MutableLiveData<Pair<Boolean, Int>>()
+    val fourthState = MutableLiveData<AdEvent>()
 
     fun startLoading() {
         // One handler instance is shared by the parser and the result callback
