@@ -2,7 +2,7 @@ package app.task
 
 import ad.display.AdLauncher
 import androidx.work.Operation.State.FAILURE as FailureState
-import androidx.work.Operation as TaskFactory
+import androidx.work.Operation
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -17,9 +17,9 @@ import app.dispatch3.GlobalLayoutDispatcher
 import app.json.JsonArgs
 import app.loading.LoadingViewsCallback
 import app.tracing.TraceHelper
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
-import androidx.lifecycle.Lifecycle as BBd_2
-import androidx.lifecycle.MutableLiveData as BBddB_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import com.airbnb.lottie.LottieAnimationView
 import com.applovin.impl.c3
 import com.applovin.impl.e1
@@ -110,9 +110,9 @@ class TaskRunnable : Runnable {
             1 -> {
                 val label = p2 as String
                 val block = p1 as Function0<*>
-                val liveData = p3 as BBddB_2<Any?>
-                val completer = p4 as BBBd8<Any?>
-                target as TaskFactory
+                val liveData = p3 as MutableLiveData<Any?>
+                val completer = p4 as Completer<Any?>
+                target as Operation
                 val tracing = TraceHelper.isEnabled()
                 try {
                     if (tracing) {
@@ -120,7 +120,7 @@ class TaskRunnable : Runnable {
                     }
                     try {
                         block.invoke()
-                        val success = TaskFactory.SUCCESS
+                        val success = Operation.SUCCESS
                         liveData.postValue(success)
                         completer.set(success)
                     } catch (e: Throwable) {
@@ -161,7 +161,7 @@ class TaskRunnable : Runnable {
             }
 
             6 -> {
-                com.applovin.impl.n2.d88B8(target as com.applovin.impl.n2, p1 as BBd_2, p2 as AppLovinAd, p3 as ViewGroup, p4 as Activity)
+                com.applovin.impl.n2.d88B8(target as com.applovin.impl.n2, p1 as Lifecycle, p2 as AppLovinAd, p3 as ViewGroup, p4 as Activity)
             }
 
             7 -> {
