@@ -2,38 +2,37 @@
 
 package app.animation
 
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import androidx.work.impl.constraints.listen
 import androidx.work.impl.model.generationalId
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import display.AdShowRequest
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
-import androidx.work.impl.foreground.SystemForegroundDispatcher as ForegroundTracker
+import androidx.core.content.res.ResourcesCompat.FontCallback
+import androidx.work.impl.foreground.SystemForegroundDispatcher
 import com.google.common.util.concurrent.FutureCallback as AsyncCallback
 import com.google.common.util.concurrent.ListenableFuture as AsyncFuture
 import insets.InsetsHelper
-import android.content.BroadcastReceiver as NetworkReceiver
-import io.reactivex.internal.operators.observable.ObservableRefCount as LockedState
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn as ObservableHolder
-import androidx.work.Logger as Registry
-import androidx.work.impl.background.greedy.DelayedWorkTracker as Relay
+import android.content.BroadcastReceiver
+import io.reactivex.internal.operators.observable.ObservableRefCount
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import androidx.work.Logger
+import androidx.work.impl.background.greedy.DelayedWorkTracker
 import com.unity3d.scar.adapter.common.signals.ISignalCollectionListener as SignalsListener
-import io.reactivex.disposables.Disposable as DisposableTask
+import io.reactivex.disposables.Disposable
 import app.runtime.SerialExecutor
-import com.unity3d.scar.adapter.common.signals.SignalsResult as SerializerImpl
-import com.bumptech.glide.load.resource.bitmap.HardwareConfigState as SignalCollector
-import com.bumptech.glide.util.Util as StartupHelper
-import android.net.ConnectivityManager.NetworkCallback as ConnectivityCallback
+import com.unity3d.scar.adapter.common.signals.SignalsResult
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState
+import com.bumptech.glide.util.Util
+import android.net.ConnectivityManager.NetworkCallback
 import support.DrawTracker
-import androidx.work.impl.model.WorkSpec as JobTask
-import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter as TypefaceProvider
+import androidx.work.impl.model.WorkSpec
+import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter
 import androidx.fragment.app.Bd6d6_2
-import androidx.recyclerview.widget.DiffUtil.DiffResult as d6B6_2
-import androidx.recyclerview.widget.AsyncListDiffer as dBB8B_2
-import androidx.concurrent.futures.AbstractResolvableFuture as BBBd6
+import androidx.recyclerview.widget.DiffUtil.DiffResult
+import androidx.recyclerview.widget.AsyncListDiffer
 import com.google.android.material.behavior.SwipeDismissBehavior
-import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
@@ -71,7 +70,7 @@ class TaskRunnable(
      */
     constructor(
         future: AsyncFuture<*>,
-        continuation: CancellableContinuationImpl<*>
+        continuation: CancellableContinuation<*>
     ) : this(6, continuation, future)
 
     /**
@@ -100,16 +99,16 @@ class TaskRunnable(
             }
 
             1 -> {
-                Registry.get()
-                val mode = field(Relay::class.java, "TAG").get(null) as String
-                val jobs = arrayOf(second as JobTask)
-                (field(Relay::class.java, "mImmediateScheduler").get(first) as androidx.work.impl.Scheduler).schedule(*jobs)
+                Logger.get()
+                val mode = field(DelayedWorkTracker::class.java, "TAG").get(null) as String
+                val jobs = arrayOf(second as WorkSpec)
+                (field(DelayedWorkTracker::class.java, "mImmediateScheduler").get(first) as androidx.work.impl.Scheduler).schedule(*jobs)
             }
 
             2 -> {
-                val signals = SignalCollector.getInstance()
-                StartupHelper.assertMainThread()
-                signals.unblockHardwareBitmaps()
+                val hardwareConfig = HardwareConfigState.getInstance()
+                Util.assertMainThread()
+                hardwareConfig.unblockHardwareBitmaps()
                 val config = first as DrawTracker
                 field(Class.forName("com.bumptech.glide.manager.FirstFrameWaiter"), "isFirstFrameSet").setBoolean(config.state, true)
                 config.view.viewTreeObserver
@@ -118,7 +117,7 @@ class TaskRunnable(
             }
 
             3 -> {
-                val disposable = first as DisposableTask
+                val disposable = first as Disposable
                 try {
                     (second as Runnable).run()
                 } finally {
@@ -141,24 +140,24 @@ class TaskRunnable(
             }
 
             5 -> {
-                val processor = (field(ForegroundTracker::class.java, "mWorkManagerImpl").get(first) as androidx.work.impl.WorkManagerImpl).processor
+                val processor = (field(SystemForegroundDispatcher::class.java, "mWorkManagerImpl").get(first) as androidx.work.impl.WorkManagerImpl).processor
                 val id = second as String
                 // The running worker's spec is read under the processor lock. If no worker is
                 // running for id, nothing is tracked.
                 val worker = processor.getRunningWorkSpec(id)
                 // Only specs that have constraints are tracked and watched.
                 if (worker != null && worker.hasConstraints()) {
-                    val mgr = first as ForegroundTracker
+                    val mgr = first as SystemForegroundDispatcher
                     // The spec and its watcher job are stored under the same id within one lock,
                     // so both maps stay in step.
-                    synchronized(field(ForegroundTracker::class.java, "mLock").get(mgr)) {
-                        (field(ForegroundTracker::class.java, "mWorkSpecById").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), worker)
-                        val job = (field(ForegroundTracker::class.java, "mConstraintsTracker").get(mgr) as androidx.work.impl.constraints.WorkConstraintsTracker).listen(
+                    synchronized(field(SystemForegroundDispatcher::class.java, "mLock").get(mgr)) {
+                        (field(SystemForegroundDispatcher::class.java, "mWorkSpecById").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), worker)
+                        val job = (field(SystemForegroundDispatcher::class.java, "mConstraintsTracker").get(mgr) as androidx.work.impl.constraints.WorkConstraintsTracker).listen(
                             worker,
-                            (field(ForegroundTracker::class.java, "mTaskExecutor").get(mgr) as WorkExecutor).taskCoroutineDispatcher,
+                            (field(SystemForegroundDispatcher::class.java, "mTaskExecutor").get(mgr) as TaskExecutor).taskCoroutineDispatcher,
                             mgr
                         )
-                        (field(ForegroundTracker::class.java, "mTrackedWorkSpecs").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), job)
+                        (field(SystemForegroundDispatcher::class.java, "mTrackedWorkSpecs").get(mgr) as MutableMap<Any, Any>).put(worker.generationalId(), job)
                     }
                 }
             }
@@ -167,7 +166,7 @@ class TaskRunnable(
                 val f = second as AsyncFuture<*>
                 // The continuation's value type is erased; the future's value is passed through as is.
                 @Suppress("UNCHECKED_CAST")
-                val continuation = first as CancellableContinuationImpl<Any?>
+                val continuation = first as CancellableContinuation<Any?>
                 // A cancelled future cancels the continuation without reading a value.
                 if (f.isCancelled()) {
                     continuation.cancel()
@@ -187,20 +186,20 @@ class TaskRunnable(
 
             7 -> {
                 val adapter = first as Bd6d6_2
-                val config = adapter.dB8dd as dBB8B_2<Any?>
-                // The update applies only while config.BdB6 equals adapter.BddB8. Otherwise this
+                val differ = adapter.dB8dd as AsyncListDiffer<Any?>
+                // The update applies only while the differ's scheduled generation equals adapter.BddB8. Otherwise this
                 // result is dropped.
-                if (field(dBB8B_2::class.java, "mMaxScheduledGeneration").getInt(config) == adapter.BddB8) {
-                    val prev = field(dBB8B_2::class.java, "mReadOnlyList").get(config)
-                    field(dBB8B_2::class.java, "mList").set(config, adapter.B6)
+                if (field(AsyncListDiffer::class.java, "mMaxScheduledGeneration").getInt(differ) == adapter.BddB8) {
+                    val prev = field(AsyncListDiffer::class.java, "mReadOnlyList").get(differ)
+                    field(AsyncListDiffer::class.java, "mList").set(differ, adapter.B6)
 
                     // The exposed list is a read-only view of the new list, while prev keeps the
                     // old one for the callback below.
-                    field(dBB8B_2::class.java, "mReadOnlyList").set(config,
-                        Collections.unmodifiableList(field(dBB8B_2::class.java, "mList").get(config) as List<*>))
+                    field(AsyncListDiffer::class.java, "mReadOnlyList").set(differ,
+                        Collections.unmodifiableList(field(AsyncListDiffer::class.java, "mList").get(differ) as List<*>))
 
-                    (second as d6B6_2).dispatchUpdatesTo(field(dBB8B_2::class.java, "mUpdateCallback").get(config) as androidx.recyclerview.widget.ListUpdateCallback)
-                    dBB8B_2::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, Runnable::class.java).apply { isAccessible = true }.invoke(config,
+                    (second as DiffResult).dispatchUpdatesTo(field(AsyncListDiffer::class.java, "mUpdateCallback").get(differ) as androidx.recyclerview.widget.ListUpdateCallback)
+                    AsyncListDiffer::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, Runnable::class.java).apply { isAccessible = true }.invoke(differ,
                         prev,
                         adapter.B8 as Runnable?
                     )
@@ -228,23 +227,23 @@ class TaskRunnable(
             }
 
             11 -> {
-                val wrapper = first as LockedState<*>
-                (field(LockedState::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).lock()
+                val wrapper = first as ObservableRefCount<*>
+                (field(ObservableRefCount::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).lock()
                 try {
                     // Short-circuit: the count is decremented only for the current set. The set is
                     // disposed only when that decrement reaches 0.
-                    if (field(LockedState::class.java, "baseDisposable").get(wrapper) === (second as DisposableSet?) && (field(LockedState::class.java, "subscriptionCount").get(wrapper) as java.util.concurrent.atomic.AtomicInteger).decrementAndGet() == 0) {
-                        (field(LockedState::class.java, "baseDisposable").get(wrapper) as DisposableSet).dispose()
+                    if (field(ObservableRefCount::class.java, "baseDisposable").get(wrapper) === (second as CompositeDisposable?) && (field(ObservableRefCount::class.java, "subscriptionCount").get(wrapper) as java.util.concurrent.atomic.AtomicInteger).decrementAndGet() == 0) {
+                        (field(ObservableRefCount::class.java, "baseDisposable").get(wrapper) as CompositeDisposable).dispose()
                         // The disposed set is replaced with a fresh one.
-                        field(LockedState::class.java, "baseDisposable").set(wrapper, DisposableSet())
+                        field(ObservableRefCount::class.java, "baseDisposable").set(wrapper, CompositeDisposable())
                     }
                 } finally {
-                    (field(LockedState::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).unlock()
+                    (field(ObservableRefCount::class.java, "lock").get(wrapper) as java.util.concurrent.locks.Lock).unlock()
                 }
             }
 
             12 -> {
-                val current = first as ObservableHolder<Any?>
+                val current = first as ObservableSubscribeOn<Any?>
                 val subscriber = second as io.reactivex.Observer<Any?>
                 current.source().subscribe(subscriber)
             }
@@ -253,13 +252,13 @@ class TaskRunnable(
                 val entry = second
                 // The entry is flagged removed before it leaves the list.
                 field(Class.forName("io.reactivex.internal.schedulers.TrampolineScheduler\$TimedRunnable"), "disposed").setBoolean(entry, true)
-                val listeners = first
-                (field(Class.forName("io.reactivex.internal.schedulers.TrampolineScheduler\$TrampolineWorker"), "queue").get(listeners) as java.util.Queue<Any?>).remove(entry)
+                val worker = first
+                (field(Class.forName("io.reactivex.internal.schedulers.TrampolineScheduler\$TrampolineWorker"), "queue").get(worker) as java.util.Queue<Any?>).remove(entry)
             }
 
             14 -> {
-                val provider = second as TypefaceProvider
-                val callback = field(TypefaceProvider::class.java, "mFontCallback").get(provider) as TypefaceCallback?
+                val provider = second as ResourcesCallbackAdapter
+                val callback = field(ResourcesCallbackAdapter::class.java, "mFontCallback").get(provider) as FontCallback?
                 if (callback != null) {
                     val typeface = first as Typeface
                     callback.onFontRetrieved(typeface)
@@ -267,23 +266,23 @@ class TaskRunnable(
             }
 
             15 -> {
-                val onClick = second as ValueConsumer<Any?>
+                val onClick = second as Consumer<Any?>
                 onClick.accept(first)
             }
 
             16 -> {
                 val monitor = first
-                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPostApi24"), "connectivityManager").get(monitor) as com.bumptech.glide.util.GlideSuppliers.GlideSupplier<android.net.ConnectivityManager>).get().unregisterNetworkCallback(second as ConnectivityCallback)
+                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPostApi24"), "connectivityManager").get(monitor) as com.bumptech.glide.util.GlideSuppliers.GlideSupplier<android.net.ConnectivityManager>).get().unregisterNetworkCallback(second as NetworkCallback)
             }
 
             17 -> {
                 val monitor = first
-                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPreApi24"), "context").get(monitor) as android.content.Context).unregisterReceiver(second as NetworkReceiver)
+                (field(Class.forName("com.bumptech.glide.manager.SingletonConnectivityReceiver\$FrameworkConnectivityMonitorPreApi24"), "context").get(monitor) as android.content.Context).unregisterReceiver(second as BroadcastReceiver)
             }
 
             18 -> {
-                val converter = first as SerializerImpl
-                val signalsMap = converter.map as HashMap<*, *>
+                val result = first as SignalsResult
+                val signalsMap = result.map as HashMap<*, *>
                 // Collected signals take precedence over an error. With neither present, an empty
                 // string is reported through onSignalsCollected.
                 if (signalsMap.isNotEmpty()) {
@@ -291,7 +290,7 @@ class TaskRunnable(
                         JSONObject(signalsMap).toString()
                     )
                 } else {
-                    val error = converter.errorMessage as String?
+                    val error = result.errorMessage as String?
                     if (error != null) {
                         (second as SignalsListener).onSignalsCollectionFailed(error)
                     } else {
