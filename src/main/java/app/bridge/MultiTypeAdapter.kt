@@ -4,7 +4,6 @@ package app.bridge
 
 import app.ads7.AdConfig2
 import app.ads7.AdLoadListener
-import android.view.Window.Callback as PanelCallback
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.DecorToolbar
 import app.util3.AdUtils
@@ -13,8 +12,8 @@ import app.util3.StreamBufferReader
 import ads.AdRequestHolder
 import adcache.AdCache
 import adformat.LoadedAd
-import android.content.Context as BannerSettings
-import writers.VariantImageEncoder as CircleFilterTask
+import android.content.Context
+import writers.VariantImageEncoder
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import cache.CacheHolder
 import com.hjmobigps.location.R
@@ -24,28 +23,26 @@ import content.ContentInfoBuilder
 import androidx.core.view.ContentInfoCompat as ContentInfoWrapper
 import content.LegacyInsetsController
 import content.ModernInsetsController
-import com.google.crypto.tink.subtle.EngineWrapper as EngineProvider
+import com.google.crypto.tink.subtle.EngineWrapper
 import crypto.EngineSource
 import com.bumptech.glide.load.Options as EncodeOptions
-import com.bumptech.glide.load.Encoder as FileEncoder
+import com.bumptech.glide.load.Encoder
 import app.util.HashUtils
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
 import com.bumptech.glide.load.model.AssetUriLoader
-import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as AssetOpener
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as CachedLocation
-import com.bumptech.glide.load.model.UriLoader as LastLocationCache
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import com.bumptech.glide.load.model.ResourceLoader
-import com.bumptech.glide.load.model.DataUrlLoader.StreamFactory as RetryLoadDefaultCoroutine
-import com.bumptech.glide.load.model.ModelLoaderFactory as ShowAdCoroutine
-import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory as UriOpener
-import com.bumptech.glide.load.model.ModelLoader as VideoLifecycleListener
+import com.bumptech.glide.load.model.DataUrlLoader.StreamFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
+import com.bumptech.glide.load.model.ModelLoader
 import lru.BoundedCache
-import com.google.zxing.common.BitMatrix as EncodedResult
-import androidx.appcompat.view.menu.MenuBuilder as BannerReloadCoroutine
-import androidx.appcompat.view.menu.MenuBuilder.Callback as ResponseInfoParser
-import com.airbnb.lottie.network.LottieNetworkCacheProvider as AppContextHolder
-import android.util.Pair as PoolItem
-import com.google.firebase.inject.Provider as ValueProvider
+import com.google.zxing.common.BitMatrix
+import androidx.appcompat.view.menu.MenuBuilder
+import com.airbnb.lottie.network.LottieNetworkCacheProvider
+import com.google.firebase.inject.Provider
 import recycle.ArrayPoolFactory
 import app.common.ChannelNames
 import com.airbnb.lottie.network.FileExtension as CacheFileType
@@ -79,10 +76,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import javax.crypto.NoSuchPaddingException
 
-class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
-    FileEncoder<Any>,
-    UriOpener<Any>, ValueProvider<Any>,
-    ResponseInfoParser, EngineSource,
+class MultiTypeAdapter : Callback, ModelLoaderFactory<Any, Any>, AssetFetcherFactory<Any>,
+    Encoder<Any>,
+    LocalUriFetcherFactory<Any>, Provider<Any>,
+    MenuBuilder.Callback, EngineSource,
     ContentInfoBuilder, EncoderBase, AdLoadListener {
 
     // [kind] selects the role this instance plays; [target] holds the object for that role.
@@ -107,14 +104,14 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            5 -> RetryLoadDefaultCoroutine<Any>()
+            5 -> StreamFactory<Any>()
             14 -> CacheHolder(4, '\u0000').apply {
                 capacity = 100
                 cache = BoundedCache(134, this)
             }
 
             24 -> AtomicInteger(0)
-            25 -> CircleFilterTask(0)
+            25 -> VariantImageEncoder(0)
             else -> {
                 val lock = Any()
                 Handler(Looper.getMainLooper(), ArrayPoolFactory(this, 0))
@@ -172,7 +169,7 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
     }
 
     fun getNetworkCacheDir(): File {
-        val holder = target as AppContextHolder
+        val holder = target as LottieNetworkCacheProvider
         val file: File = holder.cacheDir
         // A plain file with this name would block mkdirs, so it is removed first.
         if (file.isFile()) {
@@ -184,18 +181,18 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
         return file
     }
 
-    override fun build(factory: CachedLocation): VideoLifecycleListener<Any, Any> {
-        // Kinds 4, 5 and 6 expect target to be an AssetManager, RetryLoadDefaultCoroutine or
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+        // Kinds 4, 5 and 6 expect target to be an AssetManager, StreamFactory or
         // Resources respectively.
         return when (kind) {
             4 -> AssetUriLoader(target as AssetManager, this)
-            5 -> (target as RetryLoadDefaultCoroutine<Any>).build(factory)
+            5 -> (target as StreamFactory<Any>).build(factory)
             6 -> {
                 val streamLoader = factory.build(Uri::class.java, InputStream::class.java)
                 ResourceLoader(target as Resources, streamLoader)
             }
-            else -> LastLocationCache(this)
-        } as VideoLifecycleListener<Any, Any>
+            else -> UriLoader(this)
+        } as ModelLoader<Any, Any>
     }
 
     override fun teardown() {
@@ -208,12 +205,12 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
     }
 
     override fun get(): Any {
-        val item = target as PoolItem<*, *>
+        val item = target as android.util.Pair<*, *>
         // HeartBeatInfoStorage is package-private in firebase-common: built by reflection.
         return Class.forName("com.google.firebase.heartbeatinfo.HeartBeatInfoStorage")
-            .getDeclaredConstructor(BannerSettings::class.java, String::class.java).apply { isAccessible = true }
+            .getDeclaredConstructor(Context::class.java, String::class.java).apply { isAccessible = true }
             .newInstance(
-            item.first as BannerSettings,
+            item.first as Context,
             item.second as String
         )
     }
@@ -233,12 +230,12 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
         return com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri) as com.bumptech.glide.load.data.DataFetcher<Any>
     }
 
-    override fun onMenuModeChange(menu: BannerReloadCoroutine) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val bb = target as ActionBar
         // ToolbarActionBar and its mDecorToolbar and mWindowCallback are package-private in appcompat: read by reflection.
         fun field(name: String) = Class.forName("androidx.appcompat.app.ToolbarActionBar").getDeclaredField(name).apply { isAccessible = true }.get(bb)
         val z = (field("mDecorToolbar") as DecorToolbar).isOverflowMenuShowing()
-        val windowCallback: PanelCallback = field("mWindowCallback") as PanelCallback
+        val windowCallback: Window.Callback = field("mWindowCallback") as Window.Callback
         // An open overflow menu is closed; otherwise it opens only when onPreparePanel agrees.
         if (z) {
             windowCallback.onPanelClosed(108, menu)
@@ -247,13 +244,13 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
         }
     }
 
-    override fun onMenuItemSelected(menu: BannerReloadCoroutine, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun getInstance(s: String): Any {
-        val provider = target as EngineProvider<Any>
+        val provider = target as EngineWrapper<Any>
         return provider.getInstance(s, null)
     }
 
@@ -377,12 +374,12 @@ class MultiTypeAdapter : Callback, ShowAdCoroutine<Any, Any>, AssetOpener<Any>,
         return ContentInfoWrapper.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    override fun encode(s: String?, i: Int, map: EnumMap<*, *>?): EncodedResult {
+    override fun encode(s: String?, i: Int, map: EnumMap<*, *>?): BitMatrix {
         // Any format other than 15 is rejected before delegating.
         if (i != 15) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + HashUtils.nameOf(i))
         }
-        return (target as CircleFilterTask).encode("0$s", 8, map)
+        return (target as VariantImageEncoder).encode("0$s", 8, map)
     }
 
     @Throws(IOException::class)
