@@ -2,21 +2,20 @@ package app.common
 
 import ads.dispatch.FutureLauncher
 import ads.dispatch.TaskQueue
-import androidx.work.Configuration as WorkConfigHolder
+import androidx.work.Configuration
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.foreground.SystemForegroundService
-import androidx.work.impl.model.WorkSpec as JobTask
-import androidx.work.WorkerParameters.RuntimeExtras as WorkSpecDao
-import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
+import androidx.work.impl.model.WorkSpec
+import androidx.work.WorkerParameters.RuntimeExtras
+import androidx.work.impl.model.WorkGenerationalId
 import app.dispatch3.CallableTask
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutor
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutorHolder
-import androidx.work.impl.WorkerWrapper.Builder as FrameBinding
-import androidx.work.impl.ExecutionListener as EventKeys
-import androidx.work.impl.StartStopToken as WorkIdHolder
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.StartStopToken
 import androidx.work.ForegroundInfo
 import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.foreground.SystemForegroundDispatcher
@@ -28,8 +27,8 @@ import kotlinx.coroutines.Job
 
 class WorkProcessor(
 	val context: Context,
-	val configuration: WorkConfigHolder,
-	val taskExecutor: WorkExecutorHolder,
+	val configuration: Configuration,
+	val taskExecutor: TaskExecutor,
 	@JvmField val workDatabase: WorkDatabase,
 ) : ForegroundProcessor {
 
@@ -39,26 +38,26 @@ class WorkProcessor(
 
 	val cancelledIds = HashSet<String>()
 
-	val executionListeners = ArrayList<EventKeys>()
+	val executionListeners = ArrayList<ExecutionListener>()
 
 	var wakeLock: PowerManager.WakeLock? = null
 
 	val lock = Any()
 
-	val workTokens = HashMap<String, MutableSet<WorkIdHolder>>()
+	val workTokens = HashMap<String, MutableSet<StartStopToken>>()
 
 	fun getWorker(id: String): CacheEntry? = foregroundWorks[id] ?: enqueuedWorks[id]
 
-	fun notifyListenersAsync(workSpecId: WorkSpecId) {
-		val executor = taskExecutor as WorkExecutor
+	fun notifyListenersAsync(workSpecId: WorkGenerationalId) {
+		val executor = taskExecutor as TaskExecutor
 		executor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
 	}
 
-	fun removeExecutionListener(listener: EventKeys) {
+	fun removeExecutionListener(listener: ExecutionListener) {
 		synchronized(lock) { executionListeners.remove(listener) }
 	}
 
-	fun addExecutionListener(listener: EventKeys) {
+	fun addExecutionListener(listener: ExecutionListener) {
 		synchronized(lock) { executionListeners.add(listener) }
 	}
 
@@ -110,12 +109,12 @@ class WorkProcessor(
 		synchronized(lock) { return getWorker(id) != null }
 	}
 
-	fun startWork(workIdHolder: WorkIdHolder, workSpecDao: WorkSpecDao?): Boolean {
+	fun startWork(workIdHolder: StartStopToken, runtimeExtras: RuntimeExtras?): Boolean {
 		val id = workIdHolder.id
 		val workSpecId = id.workSpecId
 		val dbCallResult = ArrayList<String>()
 		var workSpec =
-			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as JobTask?
+			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as WorkSpec?
 		val workSpecId1 = id.generation
 		if (workSpec == null) {
 			TaskQueue.get().warn(TAG, "Didn't find WorkSpec for id $id")
@@ -140,16 +139,16 @@ class WorkProcessor(
 					return false
 				}
 				val nBuilder =
-					FrameBinding(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
-				if (workSpecDao != null) {
-					nBuilder.withRuntimeExtras(workSpecDao)
+					WorkerWrapper.Builder(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
+				if (runtimeExtras != null) {
+					nBuilder.withRuntimeExtras(runtimeExtras)
 				}
 				val worker = CacheEntry(nBuilder)
-				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).taskCoroutineDispatcher.plus(
+				val deferredResult = FutureLauncher.launch((worker.taskExecutor as TaskExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainThreadExecutor)
+				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as TaskExecutor).mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
-				val set = HashSet<WorkIdHolder>()
+				val set = HashSet<StartStopToken>()
 				set.add(workIdHolder)
 				workTokens[workSpecId] = set
 			}
