@@ -49,8 +49,7 @@ class WorkProcessor(
 	fun getWorker(id: String): CacheEntry? = foregroundWorks[id] ?: enqueuedWorks[id]
 
 	fun notifyListenersAsync(workSpecId: WorkGenerationalId) {
-		val executor = taskExecutor as TaskExecutor
-		executor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
+		taskExecutor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
 	}
 
 	fun removeExecutionListener(listener: ExecutionListener) {
@@ -146,7 +145,7 @@ class WorkProcessor(
 				val worker = CacheEntry(nBuilder)
 				val deferredResult = FutureLauncher.launch((worker.taskExecutor as TaskExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as TaskExecutor).mainThreadExecutor)
+				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), taskExecutor.mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
 				val set = HashSet<StartStopToken>()
 				set.add(workIdHolder)
