@@ -7,11 +7,11 @@ import android.animation.ValueAnimator
 import android.animation.AnimatorListenerAdapter
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import app.ad.compat.DrawableTintCompat
-import androidx.transition.Transition as CacheAdTask
+import androidx.transition.Transition
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.gps.sdktool.ad.open.ShimmerTextView
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as AdConfig2
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as CircleFilterTask
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class AnimatorDispatchListener(
     val target: Any,
@@ -30,14 +30,14 @@ class AnimatorDispatchListener(
 
     override fun onAnimationStart(animation: Animator) {
         when (invokeKind) {
-            SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(field(CircleFilterTask::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
+            SLOT_COLOR_ANIM -> with(target as AnimatedVectorDrawableCompat) {
+                val entries = ArrayList(field(AnimatedVectorDrawableCompat::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
                     // The callback R8 inlined here is MaterialCheckBox's anonymous one, whose field
                     // source code cannot name: the callback is called as the library does.
-                    (entries[index] as AdConfig2).onAnimationStart(this)
+                    (entries[index] as AnimationCallback).onAnimationStart(this)
                     index++
                 }
             }
@@ -57,12 +57,12 @@ class AnimatorDispatchListener(
                 field(ActionBarOverlayLayout::class.java, "mCurrentActionBarTopAnimator").set(this, null)
                 field(ActionBarOverlayLayout::class.java, "mAnimatingForFling").setBoolean(this, false)
             }
-            SLOT_COLOR_ANIM -> with(target as CircleFilterTask) {
-                val entries = ArrayList(field(CircleFilterTask::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
+            SLOT_COLOR_ANIM -> with(target as AnimatedVectorDrawableCompat) {
+                val entries = ArrayList(field(AnimatedVectorDrawableCompat::class.java, "mAnimationCallbacks").get(this) as ArrayList<*>)
                 val count = entries.size
                 var index = 0
                 while (index < count) {
-                    (entries[index] as AdConfig2).onAnimationEnd(this)
+                    (entries[index] as AnimationCallback).onAnimationEnd(this)
                     index++
                 }
             }
@@ -70,8 +70,8 @@ class AnimatorDispatchListener(
                 ShimmerTextView.SHIMMER_FLAG
                 target as ShimmerTextView
             }
-            SLOT_CACHE_AD_END -> with(target as CacheAdTask) {
-                CacheAdTask::class.java.getDeclaredMethod("end").apply { isAccessible = true }.invoke(this)
+            SLOT_CACHE_AD_END -> with(target as Transition) {
+                Transition::class.java.getDeclaredMethod("end").apply { isAccessible = true }.invoke(this)
                 animation.removeListener(this@AnimatorDispatchListener)
             }
             else -> with(Class.forName("com.google.android.material.textfield.DropdownMenuEndIconDelegate")) {
