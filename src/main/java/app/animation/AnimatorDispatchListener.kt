@@ -70,7 +70,7 @@ class AnimatorDispatchListener(
                 ShimmerTextView.SHIMMER_FLAG
                 target as ShimmerTextView
             }
-            SLOT_CACHE_AD_END -> with(target as Transition) {
+            SLOT_TRANSITION_END -> with(target as Transition) {
                 Transition::class.java.getDeclaredMethod("end").apply { isAccessible = true }.invoke(this)
                 animation.removeListener(this@AnimatorDispatchListener)
             }
@@ -102,6 +102,6 @@ class AnimatorDispatchListener(
         const val SLOT_ACTION_BAR_OVERLAY = 1
         const val SLOT_COLOR_ANIM = 2
         const val SLOT_SHIMMER = 3
-        const val SLOT_CACHE_AD_END = 4
+        const val SLOT_TRANSITION_END = 4
     }
 }
