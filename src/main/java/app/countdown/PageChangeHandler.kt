@@ -1,6 +1,6 @@
 package app.countdown
 
-import ad.display.AdLauncher as BannerFailCoroutine
+import ad.display.AdLauncher
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventLogger
 import app.location.LoadingOverlay
@@ -92,7 +92,7 @@ class PageChangeHandler private constructor(
                 activity.binding.descriptionText.visibility = if (isLastPage != 0) 0 else 8
                 activity.binding.labelText.visibility = if (isLastPage != 0) 8 else 0
                 LoadingOverlay.showLoading(activity.binding.frameTop, activity.binding.frameBottom, activity.binding.animation)
-                BannerFailCoroutine.showInterstitial(activity, activity.binding.frameTop, StringDecoder.decode(byteArrayOf(
+                AdLauncher.showInterstitial(activity, activity.binding.frameTop, StringDecoder.decode(byteArrayOf(
                 ), ByteKeys.key), PagerInitializer(activity, 0))
             }
             else -> try {
