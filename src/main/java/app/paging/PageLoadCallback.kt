@@ -1,13 +1,12 @@
 package app.paging
 
 import app.ui2.PageResult
-import app.paging.AreaRecordViewModel as AdUtils
 
 /**
  * 分页数据加载结果回调
  */
 class PageLoadCallback(
-    val controller: AdUtils,
+    val controller: AreaRecordViewModel,
     val threshold: Int
     )  : (Boolean, PageResult?) -> Unit {
 
