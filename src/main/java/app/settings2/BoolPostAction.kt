@@ -1,8 +1,8 @@
 package app.settings2
 
-import viewmodel.SettingsViewModel as CircleFilterTask
+import viewmodel.SettingsViewModel
 
-class BoolPostAction(private val owner: CircleFilterTask, private val mode: Int) : Function1<Any?, Unit> {
+class BoolPostAction(private val owner: SettingsViewModel, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (mode) {
             0 -> owner.resultState.postValue(true)
