@@ -12,7 +12,6 @@ class ActivityCallback(private val activity: HumgetatActivity, private val kind:
     constructor(activity: HumgetatActivity, param: String, kind: Int) : this(activity, kind)
 
     override fun invoke(value: Any?) {
-        val activity = activity
         when (kind) {
             0 -> {
                 val location = value as Location?

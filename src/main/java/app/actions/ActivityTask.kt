@@ -15,18 +15,15 @@ class ActivityTask(val activity: HumgetatActivity, private val kind: Int) : Runn
         when (kind) {
             0 -> {
                 if (LocationPermissions.hasApproximateLocation()) {
-                    val activity = activity
                     val callback = ActivityCallback(activity, 0)
                     LocationUtil.requestLastLocation(activity, callback)
                 }
             }
             1 -> {
-                val activity = activity
                 AppHolder.shown = true
                 activity.finish()
             }
             else -> {
-                val activity = activity
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val container = activity.binding.adContainer
                     val placement = StringDecoder.decode(
