@@ -1,8 +1,8 @@
 package app.runtime
 
-import app.animation.TaskRunnable as JobRunnable
+import app.animation.TaskRunnable
 import app.tasks.TaskExecutor
-import app.callbacks.RunnableTask as TaskRunnable
+import app.callbacks.RunnableTask
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -75,15 +75,15 @@ class SerialExecutor : Executor {
     override fun execute(command: Runnable) {
         when (kind) {
             0 -> synchronized(lock) {
-                tasks.add(TaskRunnable(3, this, command))
+                tasks.add(RunnableTask(3, this, command))
                 if (active == null) scheduleNext()
             }
             1 -> synchronized(lock) {
-                tasks.offer(TaskRunnable(5, command, this))
+                tasks.offer(RunnableTask(5, command, this))
                 if (active == null) scheduleNext()
             }
             else -> synchronized(lock) {
-                tasks.add(JobRunnable(this, command, false, 19))
+                tasks.add(TaskRunnable(this, command, false, 19))
                 if (active == null) scheduleNext()
             }
         }
