@@ -9,10 +9,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.LocaleList
 import app.listeners.SetupListener
-import androidx.core.os.LocaleListCompat as AppLocaleList
-import androidx.profileinstaller.ProfileInstaller as SetupRunner
+import androidx.core.os.LocaleListCompat
+import androidx.profileinstaller.ProfileInstaller
 import app.startup.Initializer
-import androidx.appcompat.app.AppCompatDelegate as ActivityDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import com.adjust.sdk.SharedPreferencesManager
 import com.inmobi.media.cf
 import java.lang.ref.WeakReference
@@ -39,13 +39,13 @@ class StartupTask(
                             "androidx.appcompat.app.AppLocalesMetadataHolderService")
                     if (context.packageManager.getComponentEnabledSetting(serviceName)
                                != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                        val appLocales: AppLocaleList
+                        val appLocales: LocaleListCompat
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             // locale service of the first live delegate that still has a context
                             var localeManager: Any? = null
-                            val iterator = (field(ActivityDelegate::class.java, "sActivityDelegates").get(null) as Iterable<*>).iterator()
+                            val iterator = (field(AppCompatDelegate::class.java, "sActivityDelegates").get(null) as Iterable<*>).iterator()
                             while (iterator.hasNext()) {
-                                val delegate = (iterator.next() as WeakReference<*>).get() as ActivityDelegate?
+                                val delegate = (iterator.next() as WeakReference<*>).get() as AppCompatDelegate?
                                         ?: continue
                                 val delegateContext = field(Class.forName("androidx.appcompat.app.AppCompatDelegateImpl"), "mContext").get(delegate) as Context? ?: continue
                                 localeManager = delegateContext.getSystemService("locale")
@@ -53,12 +53,12 @@ class StartupTask(
                             }
                             appLocales = if (localeManager != null) {
                                 val list: LocaleList = (localeManager as LocaleManager).applicationLocales
-                                AppLocaleList.wrap(list)
+                                LocaleListCompat.wrap(list)
                             } else {
-                                AppLocaleList.getEmptyLocaleList()
+                                LocaleListCompat.getEmptyLocaleList()
                             }
                         } else {
-                            appLocales = field(ActivityDelegate::class.java, "sRequestedAppLocales").get(null) as AppLocaleList? ?: AppLocaleList.getEmptyLocaleList()
+                            appLocales = field(AppCompatDelegate::class.java, "sRequestedAppLocales").get(null) as LocaleListCompat? ?: LocaleListCompat.getEmptyLocaleList()
                         }
                         if (appLocales.isEmpty()) {
                             val locales = Class.forName("androidx.appcompat.app.AppLocalesStorageHelper").getDeclaredMethod("readLocales", Context::class.java).apply { isAccessible = true }.invoke(null, context) as String
@@ -73,7 +73,7 @@ class StartupTask(
                             PackageManager.DONT_KILL_APP)
                     }
                 }
-                field(ActivityDelegate::class.java, "sIsFrameworkSyncChecked").setBoolean(null, true)
+                field(AppCompatDelegate::class.java, "sIsFrameworkSyncChecked").setBoolean(null, true)
             }
             1 -> cf.b(context)
             2 -> cf.d(context)
@@ -103,8 +103,8 @@ class StartupTask(
             else -> {
                 val listener = SetupListener(0)
                 // EMPTY_DIAGNOSTICS is private in ProfileInstaller (read by reflection); the public writeProfile passes false.
-                val mode = SetupRunner::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as SetupRunner.DiagnosticsCallback
-                SetupRunner.writeProfile(context, listener, mode)
+                val mode = ProfileInstaller::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as ProfileInstaller.DiagnosticsCallback
+                ProfileInstaller.writeProfile(context, listener, mode)
             }
         }
     }
