@@ -103,8 +103,8 @@ class StartupTask(
             else -> {
                 val listener = SetupListener(0)
                 // EMPTY_DIAGNOSTICS is private in ProfileInstaller (read by reflection); the public writeProfile passes false.
-                val mode = ProfileInstaller::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as ProfileInstaller.DiagnosticsCallback
-                ProfileInstaller.writeProfile(context, listener, mode)
+                val diagnostics = ProfileInstaller::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as ProfileInstaller.DiagnosticsCallback
+                ProfileInstaller.writeProfile(context, listener, diagnostics)
             }
         }
     }
