@@ -13,9 +13,9 @@ import app.common.ChannelNames
 import com.hjmobigps.location.R
 import app.common.AppHolder
 import strings.StringDecoder
-import com.google.zxing.WriterException as EncodeException
+import com.google.zxing.WriterException
 import encoder.EncoderBase
-import com.google.zxing.common.BitMatrix as EncodedResult
+import com.google.zxing.common.BitMatrix
 import flags.ExitFlag
 import formats.FormatIndexMapper
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity
@@ -34,8 +34,8 @@ object WidgetContentProvider : Encoder, EncoderBase {
     }
 
     // Picks the writer for the format and delegates to it
-    @Throws(EncodeException::class)
-    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): EncodedResult {
+    @Throws(WriterException::class)
+    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix {
         val encoder: EncoderBase = when (FormatIndexMapper.indexOf(format)) {
             0 -> com.bumptech.glide.BBB_2(20)
             1 -> BasicImageEncoder()
