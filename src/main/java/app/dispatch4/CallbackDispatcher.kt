@@ -73,7 +73,7 @@ class CallbackDispatcher(
     return JsonParsers.BBB(list)
   }
 
-  override fun d88B6(message: String) {
+  override fun onMessage(message: String) {
     // The tag is decoded but nothing is logged
     val tag: String = StringDecoder.decode(byteArrayOf(), ByteConstants.KEY)
   }

@@ -2,5 +2,5 @@ package app.hooks
 
 /** A hook told one message (app.dispatch4.CallbackDispatcher decodes its tag and logs nothing). */
 fun interface HookCallback {
-    fun d88B6(message: String)
+    fun onMessage(message: String)
 }
