@@ -6,8 +6,8 @@ import app.ads7.AdConfig2
 import app.ads7.AdLoadListener
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.DecorToolbar
-import app.util3.AdUtils
-import app.util3.CircleArea
+import app.util3.ByteArrayPool
+import app.util3.ByteArrayPools
 import app.util3.StreamBufferReader
 import ads.AdRequestHolder
 import adcache.AdCache
@@ -410,10 +410,10 @@ class MultiTypeAdapter : Callback, ModelLoaderFactory<Any, Any>, AssetFetcherFac
 
     fun processBuffer() {
         val reader = target as StreamBufferReader
-        val utils: AdUtils = CircleArea.shared
+        val pool: ByteArrayPool = ByteArrayPools.shared
         val bs: ByteArray = reader.buffer.array()
         // The reader's backing array is handed back to the shared pool.
-        utils.release(bs)
+        pool.release(bs)
     }
 
     companion object {

@@ -6,10 +6,10 @@ import java.nio.charset.Charset
 
 /**
  * Reads [stream] as text in [charset] through a [buffer] over an array from the shared pool
- * (CircleArea.shared); the owner hands the array back to the pool when done
+ * (ByteArrayPools.shared); the owner hands the array back to the pool when done
  * (app.bridge.MultiTypeAdapter.processBuffer).
  */
 class StreamBufferReader(@JvmField val stream: InputStream, @JvmField val charset: Charset) {
     @JvmField
-    val buffer: ByteBuffer = ByteBuffer.wrap(CircleArea.shared.take()).apply { flip() }
+    val buffer: ByteBuffer = ByteBuffer.wrap(ByteArrayPools.shared.take()).apply { flip() }
 }

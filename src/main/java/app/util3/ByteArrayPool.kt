@@ -3,9 +3,9 @@ package app.util3
 /**
  * A pool of 8 KiB byte arrays for stream readers (app.util3.StreamBufferReader): [take] hands out a
  * pooled array or a new one, [release] keeps a returned array while the pool holds less than
- * [MAX_BYTES] in all. The shared pool is CircleArea.shared.
+ * [MAX_BYTES] in all. The shared pool is ByteArrayPools.shared.
  */
-open class AdUtils {
+open class ByteArrayPool {
     private val arrays = ArrayDeque<ByteArray>()
     private var pooledBytes = 0
 
