@@ -2,16 +2,16 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.firestore.core.FirestoreClient;
 
-import app.pool.AdConfig2;
+import app.pool.ValueConsumer;
 
-public final class IndexManagerConsumer implements AdConfig2 {
+public final class IndexManagerConsumer implements ValueConsumer {
     public final int kind;
 
     public IndexManagerConsumer(int i) {
         this.kind = i;
     }
 
-    @Override // app.pool.AdConfig2
+    @Override // app.pool.ValueConsumer
     public final void accept(Object obj) {
         // Kinds 0 and 1 call PersistentCacheIndexManager helpers. Any other value falls through to
         // deleting all field indexes on the client.

@@ -3,6 +3,6 @@ package app.pool;
 /**
  * A consumer of one value.
  */
-public interface AdConfig2 {
+public interface ValueConsumer {
     void accept(Object value);
 }
