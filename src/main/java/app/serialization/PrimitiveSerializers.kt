@@ -13,25 +13,25 @@ import app.serialization.base.SerializerProvider
 object PrimitiveSerializers {
 
     @JvmField
-    val keySerializer: SerializerProvider =
+    val serializers: SerializerProvider =
         if (FeatureFlags.enabled) SerializerImpl(ValueMapper(26)) else MultiRoleAdapter(
             ValueMapper(26)
         )
 
     @JvmField
-    val valueSerializer: SerializerProvider =
+    val nullableSerializers: SerializerProvider =
         if (FeatureFlags.enabled) SerializerImpl(ValueMapper(27)) else MultiRoleAdapter(
             ValueMapper(27)
         )
 
     @JvmField
-    val keyDescriptor: DescriptorProvider =
+    val parametrizedSerializers: DescriptorProvider =
         if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(3)) else DescriptorImpl(
             SwitchFunction2(3)
         )
 
     @JvmField
-    val valueDescriptor: DescriptorProvider =
+    val nullableParametrizedSerializers: DescriptorProvider =
         if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(4)) else DescriptorImpl(
             SwitchFunction2(4)
         )
