@@ -34,7 +34,7 @@ class CacheEntry(@JvmField val workSpec: WorkSpec) {
         taskExecutor = WorkerWrapper.Builder::class.java.getDeclaredField("mWorkTaskExecutor")
             .apply { isAccessible = true }.get(builder) as TaskExecutor
         job.invokeOnCompletion { cause ->
-            if (cause != null) wrapper.interrupt((cause as? NativeAdHolder)?.stopReason ?: WorkInfo.STOP_REASON_UNKNOWN)
+            if (cause != null) wrapper.interrupt((cause as? WorkerStoppedException)?.stopReason ?: WorkInfo.STOP_REASON_UNKNOWN)
         }
     }
 }

@@ -164,7 +164,7 @@ class WorkProcessor(
 		@JvmStatic
 		fun cancelNotification(cacheEntry: CacheEntry?, id: Int): Boolean {
 			return if (cacheEntry != null) {
-				cacheEntry.job.cancel(NativeAdHolder(id))
+				cacheEntry.job.cancel(WorkerStoppedException(id))
 				TaskQueue.get()
 				true
 			} else {

@@ -1,0 +1,10 @@
+package app.common
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Why a running work is stopped (WorkManager's WorkerStoppedException): WorkProcessor.cancelNotification
+ * cancels a work's [CacheEntry.job] with it, and the entry then interrupts the work with [stopReason].
+ */
+class WorkerStoppedException(@JvmField val stopReason: Int) :
+    CancellationException("Worker stopped with reason $stopReason")
