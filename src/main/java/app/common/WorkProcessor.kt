@@ -162,9 +162,9 @@ class WorkProcessor(
 		val TAG = TaskQueue.tagFor("Processor")
 
 		@JvmStatic
-		fun cancelNotification(cacheEntry: CacheEntry?, id: Int): Boolean {
+		fun interrupt(cacheEntry: CacheEntry?, stopReason: Int): Boolean {
 			return if (cacheEntry != null) {
-				cacheEntry.job.cancel(WorkerStoppedException(id))
+				cacheEntry.job.cancel(WorkerStoppedException(stopReason))
 				TaskQueue.get()
 				true
 			} else {
