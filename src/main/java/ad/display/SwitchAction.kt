@@ -13,7 +13,7 @@ import app.ads5.AdLauncher as AdUnits
 import tasks.ViewBindAction as NativeAdBinder
 import app.ads6.AdManager
 import app.common.AppHolder
-import app.common.CacheEntry
+import app.common.RunningWork
 import app.json.ServiceProvider
 import androidx.work.ForegroundInfo as AdSlot
 import androidx.work.Logger as DispatchLogger
@@ -81,7 +81,7 @@ class SwitchAction(@JvmField val kind: Int,
         synchronized(processor.lock) {
             DispatchLogger.get()
 
-            val wrapper = (processor.enqueuedWorks.remove(workSpecId) as CacheEntry?)
+            val wrapper = (processor.enqueuedWorks.remove(workSpecId) as RunningWork?)
             if (wrapper != null) {
                 if (processor.wakeLock == null) {
                     val newWakeLock = WakeLocks.newWakeLock(processor.context, "ProcessorForegroundLck")

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * [worker]'s WorkManager runner and waits for its outcome, true when the work must be rescheduled.
  * The second argument is the continuation slot of the shrunk suspend lambda; nothing reads it.
  */
-class RunWorkBlock(@JvmField val worker: CacheEntry, completion: Continuation<*>?) :
+class RunWorkBlock(@JvmField val worker: RunningWork, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {

@@ -32,9 +32,9 @@ class WorkProcessor(
 	@JvmField val workDatabase: WorkDatabase,
 ) : ForegroundProcessor {
 
-	val enqueuedWorks = HashMap<String, CacheEntry>()
+	val enqueuedWorks = HashMap<String, RunningWork>()
 
-	val foregroundWorks = HashMap<String, CacheEntry>()
+	val foregroundWorks = HashMap<String, RunningWork>()
 
 	val cancelledIds = HashSet<String>()
 
@@ -46,7 +46,7 @@ class WorkProcessor(
 
 	val workTokens = HashMap<String, MutableSet<StartStopToken>>()
 
-	fun getWorker(id: String): CacheEntry? = foregroundWorks[id] ?: enqueuedWorks[id]
+	fun getWorker(id: String): RunningWork? = foregroundWorks[id] ?: enqueuedWorks[id]
 
 	fun notifyListenersAsync(workSpecId: WorkGenerationalId) {
 		taskExecutor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
@@ -60,7 +60,7 @@ class WorkProcessor(
 		synchronized(lock) { executionListeners.add(listener) }
 	}
 
-	fun removeWork(id: String): CacheEntry? {
+	fun removeWork(id: String): RunningWork? {
 		val removedFromForeground = foregroundWorks.remove(id)
 		val isForeground = removedFromForeground != null
 		val actualWorker = if (isForeground) removedFromForeground else enqueuedWorks.remove(id)
@@ -142,7 +142,7 @@ class WorkProcessor(
 				if (runtimeExtras != null) {
 					nBuilder.withRuntimeExtras(runtimeExtras)
 				}
-				val worker = CacheEntry(nBuilder)
+				val worker = RunningWork(nBuilder)
 				val deferredResult = FutureLauncher.launch((worker.taskExecutor as TaskExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
 				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), taskExecutor.mainThreadExecutor)
@@ -162,9 +162,9 @@ class WorkProcessor(
 		val TAG = TaskQueue.tagFor("Processor")
 
 		@JvmStatic
-		fun interrupt(cacheEntry: CacheEntry?, stopReason: Int): Boolean {
-			return if (cacheEntry != null) {
-				cacheEntry.job.cancel(WorkerStoppedException(stopReason))
+		fun interrupt(work: RunningWork?, stopReason: Int): Boolean {
+			return if (work != null) {
+				work.job.cancel(WorkerStoppedException(stopReason))
 				TaskQueue.get()
 				true
 			} else {

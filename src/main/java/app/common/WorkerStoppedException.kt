@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * Why a running work is stopped (WorkManager's WorkerStoppedException): WorkProcessor.interrupt
- * cancels a work's [CacheEntry.job] with it, and the entry then interrupts the work with [stopReason].
+ * cancels a work's [RunningWork.job] with it, and the entry then interrupts the work with [stopReason].
  */
 class WorkerStoppedException(@JvmField val stopReason: Int) :
     CancellationException("Worker stopped with reason $stopReason")

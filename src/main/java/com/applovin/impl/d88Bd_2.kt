@@ -1,7 +1,7 @@
 package com.applovin.impl
 
 import app.common.AppHolder
-import app.common.CacheEntry
+import app.common.RunningWork
 import app.common.WorkProcessor
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -21,7 +21,7 @@ class d88Bd_2(
         when (kind) {
             28 -> {
                 val processor = owner as WorkProcessor
-                val worker = entry as CacheEntry
+                val worker = entry as RunningWork
                 @Suppress("UNCHECKED_CAST")
                 val needsReschedule = try {
                     (future as ListenableFuture<Boolean>).get()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
  * [workSpec] is the work it runs. app.common.WorkProcessor keeps these by work id; the foreground
  * move (ad.display.SwitchAction kind 2) reads the work's spec from it.
  */
-class CacheEntry(@JvmField val workSpec: WorkSpec) {
+class RunningWork(@JvmField val workSpec: WorkSpec) {
 
     /** WorkManager's runner of the work, built from WorkProcessor's builder; RunWorkBlock runs it. */
     @JvmField
