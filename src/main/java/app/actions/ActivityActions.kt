@@ -75,7 +75,7 @@ class ActivityActions(
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val intent = Intent(activity, UntrersioActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
             4 -> {
@@ -336,7 +336,7 @@ class ActivityActions(
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val intent = Intent(activity, RankunionActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
         }

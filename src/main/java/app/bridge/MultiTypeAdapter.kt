@@ -5,6 +5,7 @@ package app.bridge
 import app.ads7.AdConfig2
 import app.ads7.AdLoadListener
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.DecorToolbar
 import app.util3.ByteArrayPool
 import app.util3.ByteArrayPools
@@ -234,13 +235,13 @@ class MultiTypeAdapter : Callback, ModelLoaderFactory<Any, Any>, AssetFetcherFac
         val bb = target as ActionBar
         // ToolbarActionBar and its mDecorToolbar and mWindowCallback are package-private in appcompat: read by reflection.
         fun field(name: String) = Class.forName("androidx.appcompat.app.ToolbarActionBar").getDeclaredField(name).apply { isAccessible = true }.get(bb)
-        val z = (field("mDecorToolbar") as DecorToolbar).isOverflowMenuShowing()
+        val overflowShowing = (field("mDecorToolbar") as DecorToolbar).isOverflowMenuShowing()
         val windowCallback: Window.Callback = field("mWindowCallback") as Window.Callback
         // An open overflow menu is closed; otherwise it opens only when onPreparePanel agrees.
-        if (z) {
-            windowCallback.onPanelClosed(108, menu)
-        } else if (windowCallback.onPreparePanel(0, null, menu)) {
-            windowCallback.onMenuOpened(108, menu)
+        if (overflowShowing) {
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+        } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
@@ -355,7 +356,7 @@ class MultiTypeAdapter : Callback, ModelLoaderFactory<Any, Any>, AssetFetcherFac
             fileOutputStream.close()
             success = true
         } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", 3)
+            Log.isLoggable("StreamEncoder", Log.DEBUG)
         } finally {
             if (fileOutputStream != null) {
                 try {
