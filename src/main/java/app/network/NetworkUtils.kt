@@ -13,7 +13,7 @@ import java.util.Collections
 object NetworkUtils {
     @JvmField
     @Volatile
-    var cachedProperty: String? = null
+    var mainProcessName: String? = null
 
     @JvmStatic
     fun hasSystemProperty(): Boolean {

@@ -23,7 +23,7 @@ object AdvertisingInfoHelper {
     fun isMainProcess(context: Fundnles): Boolean {
         val runtimeKey = ByteConstants.key
         val pName: String = context.applicationInfo.processName
-        var mainProcess: String? = NetworkUtils.cachedProperty
+        var mainProcess: String? = NetworkUtils.mainProcessName
 
         if (mainProcess == null) {
             var currentProcess: String?
@@ -75,7 +75,7 @@ object AdvertisingInfoHelper {
             }
 
             if (mainProcess != null) {
-                NetworkUtils.cachedProperty = mainProcess
+                NetworkUtils.mainProcessName = mainProcess
             }
         }
 
