@@ -21,12 +21,12 @@ class AppsFlyerListener : AppsFlyerConversionListener {
         }
 
         val mediaSource = (conversionData?.get("media_source") ?: "").toString()
-        val campaignId = (conversionData?.get("af_adset_id") ?: "").toString()
+        val afAdsetId = (conversionData?.get("af_adset_id") ?: "").toString()
         val adsetId = (conversionData?.get("adset_id") ?: "").toString()
-        val targetId = (conversionData?.get("campaign_id") ?: "").toString()
+        val campaignId = (conversionData?.get("campaign_id") ?: "").toString()
 
 
-        val isAttributedInstall = (mediaSource.isNotEmpty() && targetId.isNotEmpty())
+        val isAttributedInstall = (mediaSource.isNotEmpty() && campaignId.isNotEmpty())
         if (isAttributedInstall) {
             val disableGettingEnabledKey =
                 if (AppSettings.isFlagSet(AppSettings)) 2 else {
@@ -63,12 +63,12 @@ class AppsFlyerListener : AppsFlyerConversionListener {
                     AttributionKeys.MEDIA_SOURCE_KEY,
                     mediaSource
                 ),
-                AttributionKeys.ADSET_KEY to (if (campaignId.isNotBlank()) campaignId else adsetId),
+                AttributionKeys.ADSET_KEY to (if (afAdsetId.isNotBlank()) afAdsetId else adsetId),
                 ParamEncoder.encodePair(
                     AttributionKeys.CAMPAIGN_KEY,
                     "input",
                     AttributionKeys.CAMPAIGN_KEY,
-                    targetId
+                    campaignId
                 )
             )
         )
@@ -86,14 +86,14 @@ class AppsFlyerListener : AppsFlyerConversionListener {
             }
         }
         val mediaSource = attributionData?.get("media_source") ?: "".toString()
-        val campaignId = attributionData?.get("af_adset_id") ?: "".toString()
+        val afAdsetId = attributionData?.get("af_adset_id") ?: "".toString()
         val adsetId = attributionData?.get("adset_id") ?: "".toString()
-        val campaignIdk = attributionData?.get("campaign_id") ?: "".toString()
+        val campaignId = attributionData?.get("campaign_id") ?: "".toString()
 
         val mediaSourceText = mediaSource.toString()
-        val afAdsetIdText = campaignId.toString()
+        val afAdsetIdText = afAdsetId.toString()
         val adsetIdText = adsetId.toString()
-        val campaignIdText = campaignIdk.toString()
+        val campaignIdText = campaignId.toString()
 
 
         val isAttributedInstall = (mediaSourceText.isNotEmpty() && campaignIdText.isNotEmpty())
