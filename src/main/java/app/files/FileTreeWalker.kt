@@ -5,12 +5,12 @@ import java.io.File
 import java.util.ArrayDeque
 
 class FileTreeWalker(val config: WalkConfig) : AbstractIterator<File>() {
-    val stack = ArrayDeque<WalkNode>()
+    val stack = ArrayDeque<WalkState>()
 
     init {
         when {
             config.root.isDirectory -> stack.push(createState(config.root))
-            config.root.isFile -> stack.push(BaconTaskExt(config.root))
+            config.root.isFile -> stack.push(SingleFileState(config.root))
             else -> done()
         }
     }
@@ -32,9 +32,9 @@ class FileTreeWalker(val config: WalkConfig) : AbstractIterator<File>() {
     }
 
     // Chooses the directory node type from the walk direction's ordinal.
-    fun createState(file: File): Connection = when (config.direction.ordinal) {
-        0 -> CircleArea(this, file)
-        1 -> ArrayPoolFactory(this, file)
+    fun createState(file: File): DirectoryState = when (config.direction.ordinal) {
+        0 -> TopDownDirectoryState(this, file)
+        1 -> BottomUpDirectoryState(this, file)
         else -> throw InvalidStateException(0)
     }
 }

@@ -3,16 +3,16 @@ package app.files
 import java.io.File
 
 /** One level of a [FileTreeWalker]'s stack: hands out the files of [file] one at a time. */
-abstract class WalkNode(val file: File) {
+abstract class WalkState(val file: File) {
     /** The next file of this level, or null when the level is done. */
     abstract fun nextFile(): File?
 }
 
 /** A level that stands for a directory. */
-abstract class Connection(dir: File) : WalkNode(dir)
+abstract class DirectoryState(dir: File) : WalkState(dir)
 
 /** A walk whose root is a single file: gives that file once. */
-class BaconTaskExt(rootFile: File) : WalkNode(rootFile) {
+class SingleFileState(rootFile: File) : WalkState(rootFile) {
     private var visited = false
 
     override fun nextFile(): File? {
@@ -23,7 +23,7 @@ class BaconTaskExt(rootFile: File) : WalkNode(rootFile) {
 }
 
 /** A directory walked top-down: the directory itself first, then its entries. */
-class CircleArea(val walker: FileTreeWalker, dir: File) : Connection(dir) {
+class TopDownDirectoryState(val walker: FileTreeWalker, dir: File) : DirectoryState(dir) {
     private var rootVisited = false
     private var entries: Array<File>? = null
     private var index = 0
@@ -39,7 +39,7 @@ class CircleArea(val walker: FileTreeWalker, dir: File) : Connection(dir) {
 }
 
 /** A directory walked bottom-up: its entries first, then the directory itself. */
-class ArrayPoolFactory(val walker: FileTreeWalker, dir: File) : Connection(dir) {
+class BottomUpDirectoryState(val walker: FileTreeWalker, dir: File) : DirectoryState(dir) {
     private var entries: Array<File>? = null
     private var index = 0
     private var rootVisited = false
