@@ -47,30 +47,20 @@ class ActivityActions(
 ) : Function0<Any> {
 
     override fun invoke(): Any {
-        val activity = this.activity
-        val action = this.action
         when (action) {
             0 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 BBBB_2.B8(activity)
             }
             1 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 BBBB_2.B6(activity)
             }
             2 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 LocationPermissions.showPermissionDialog(activity)
             }
             3 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
@@ -79,8 +69,6 @@ class ActivityActions(
                 activity.startActivity(intent)
             }
             4 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
@@ -108,14 +96,10 @@ class ActivityActions(
                 }
             }
             5 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 WidgetContentProvider.showMainPanel(activity)
             }
             6 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
@@ -127,25 +111,18 @@ class ActivityActions(
                     )
             }
             7 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 BBBB_2.dBB6d(activity)
             }
             8 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 CurerneActivity.showPanelDefault(activity, 1)
             }
             9 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 CurerneActivity.showPanelDefault(activity, 2)
             }
             10 -> {
-                val i1 = HumgetatActivity.defaultIndex
                 LoadingOverlay.hideLoading(
                     activity.binding.frameRight,
                     activity.binding.frameFour,
@@ -153,7 +130,6 @@ class ActivityActions(
                 )
             }
             11 -> {
-                val i1 = HumgetatActivity.defaultIndex
                 val inflated = activity.layoutInflater.inflate(R.layout.vollitio, null, false)
                 // Tracks the view being looked up, so a missing one can be named in the exception.
                 var missingId = R.id.accorat
@@ -298,8 +274,6 @@ class ActivityActions(
                 throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) + resourceName)
             }
             12 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 val bytes = byteArrayOf()
                 val key = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes, key))
@@ -311,8 +285,6 @@ class ActivityActions(
                     )
             }
             13 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 val bytes = byteArrayOf()
                 val key = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes, key))
@@ -324,14 +296,10 @@ class ActivityActions(
                     )
             }
             14 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 BBBB_2.B6(activity)
             }
             else -> {
-                val i2 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))

@@ -14,7 +14,6 @@ class CountdownStepObserver(private val activity: GuaraudgActivity, private val 
         when (this.kind) {
             0 -> {
                 val state = obj as Pair<Int, Boolean>
-                val activity = this.activity
                 when {
                     state.first == 3 -> {
                         val binding2 = activity.getBinding()
