@@ -152,7 +152,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
         }
 
         @JvmStatic
-        fun saveBoolean(context: AppsFlyerHelper, key: String, b: Boolean) {
+        fun saveBoolean(helper: AppsFlyerHelper, key: String, b: Boolean) {
             val editor = SharedPrefs.prefs.edit()
             editor.putBoolean(key, b)
             editor.apply()
@@ -206,7 +206,7 @@ class AppsFlyerHelper : AppsFlyerRequestListener {
          * Get start of current day in milliseconds
          */
         @JvmStatic
-        fun getDayStartMillis(context: AppsFlyerHelper): Long {
+        fun getDayStartMillis(helper: AppsFlyerHelper): Long {
             val currentTime = System.currentTimeMillis()
             val timeZone = TimeZone.getDefault()
             val offset = timeZone.getOffset(currentTime)
