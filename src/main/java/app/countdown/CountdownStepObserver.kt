@@ -16,10 +16,8 @@ class CountdownStepObserver(private val activity: GuaraudgActivity, private val 
                 val state = obj as Pair<Int, Boolean>
                 when {
                     state.first == 3 -> {
-                        val binding2 = activity.getBinding()
-                        binding2.vpPager.setCurrentItem(activity.currentPage + 1)
-                        val binding3 = activity.getBinding()
-                        binding3.txtStep.setText(activity.getResources().getString(com.hjmobigps.location.R.string.influove))
+                        activity.getBinding().vpPager.setCurrentItem(activity.currentPage + 1)
+                        activity.getBinding().txtStep.setText(activity.getResources().getString(com.hjmobigps.location.R.string.influove))
                     }
                     state.first < 0 && state.second && !activity.skipped -> activity.openNextScreen()
                     else -> {
