@@ -1,6 +1,7 @@
 package app.countdown
 
 import android.content.Intent
+import android.view.View
 
 import app.animation.ViewResetAction
 import app.layout.LayoutChangeListener
@@ -31,7 +32,7 @@ class CountdownStepObserver(private val activity: GuaraudgActivity, private val 
                         val txtStep = activity.getBinding().txtStep
                         if (txtStep.isLaidOut() && !txtStep.isLayoutRequested()) {
                             // Scale from the text's trailing edge, respecting RTL layouts
-                            txtStep.setPivotX(if (txtStep.getLayoutDirection() == 1) 0.0f else txtStep.getWidth().toFloat())
+                            txtStep.setPivotX(if (txtStep.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) 0.0f else txtStep.getWidth().toFloat())
                             txtStep.setPivotY(txtStep.getHeight() / 2.0f)
                             txtStep.animate().scaleX(1.5f).scaleY(1.5f).setDuration(120L).withEndAction(ViewResetAction(txtStep, 3)).start()
                         } else {
