@@ -1,7 +1,7 @@
 package app.runtime
 
 import app.animation.TaskRunnable
-import app.tasks.TaskExecutor
+import app.tasks.ThreadPerTaskExecutor
 import app.callbacks.RunnableTask
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
@@ -33,7 +33,7 @@ class SerialExecutor : Executor {
         this.lock = Any()
     }
 
-    constructor(taskExecutor: TaskExecutor) {
+    constructor(taskExecutor: ThreadPerTaskExecutor) {
         this.kind = 0
         this.lock = Any()
         this.tasks = ArrayDeque()
@@ -49,7 +49,7 @@ class SerialExecutor : Executor {
                 val r = tasks.poll()
                 active = r
                 if (r != null) {
-                    (delegate as TaskExecutor).execute(r)
+                    (delegate as ThreadPerTaskExecutor).execute(r)
                 }
             }
             1 -> synchronized(lock) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
  * AppLocalesStorageHelper.ThreadPerTaskExecutor (package-private there), which the app's build moved
  * into this package; app.runtime.SerialExecutor runs its queue on it, one task at a time.
  */
-class TaskExecutor : Executor {
+class ThreadPerTaskExecutor : Executor {
     override fun execute(command: Runnable) {
         Thread(command).start()
     }
