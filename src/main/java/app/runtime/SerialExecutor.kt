@@ -49,7 +49,7 @@ class SerialExecutor : Executor {
                 val r = tasks.poll()
                 active = r
                 if (r != null) {
-                    (delegate as ThreadPerTaskExecutor).execute(r)
+                    delegate.execute(r)
                 }
             }
             1 -> synchronized(lock) {
@@ -63,7 +63,7 @@ class SerialExecutor : Executor {
                 val r = tasks.poll()
                 active = r
                 if (r != null) {
-                    (delegate as ExecutorService).execute(r)
+                    delegate.execute(r)
                 }
             }
         }
