@@ -5,8 +5,8 @@ import app.ads.sync.MultiRoleAdapter
 import app.api.SwitchFunction2
 import app.bridge.SerializerImpl
 import app.json.ValueMapper
-import app.lookup.DescriptorCache
-import app.serialization.base.DescriptorProvider
+import app.lookup.ParametrizedSerializerCache
+import app.serialization.base.ParametrizedSerializerProvider
 import app.serialization.base.FeatureFlags
 import app.serialization.base.SerializerProvider
 
@@ -25,14 +25,14 @@ object PrimitiveSerializers {
         )
 
     @JvmField
-    val parametrizedSerializers: DescriptorProvider =
-        if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(3)) else DescriptorImpl(
+    val parametrizedSerializers: ParametrizedSerializerProvider =
+        if (FeatureFlags.enabled) ParametrizedSerializerCache(SwitchFunction2(3)) else DescriptorImpl(
             SwitchFunction2(3)
         )
 
     @JvmField
-    val nullableParametrizedSerializers: DescriptorProvider =
-        if (FeatureFlags.enabled) DescriptorCache(SwitchFunction2(4)) else DescriptorImpl(
+    val nullableParametrizedSerializers: ParametrizedSerializerProvider =
+        if (FeatureFlags.enabled) ParametrizedSerializerCache(SwitchFunction2(4)) else DescriptorImpl(
             SwitchFunction2(4)
         )
 }

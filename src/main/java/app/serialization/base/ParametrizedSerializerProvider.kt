@@ -1,4 +1,4 @@
 package app.serialization.base
 
 /** A cache that gives the serializer of a class with type arguments. */
-interface DescriptorProvider
+interface ParametrizedSerializerProvider
