@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -50,11 +50,11 @@ class ActivityActions(
         when (action) {
             0 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B8(activity)
+                ScreenLauncher.openPhoneLocator(activity)
             }
             1 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             2 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
@@ -112,7 +112,7 @@ class ActivityActions(
             }
             7 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.dBB6d(activity)
+                ScreenLauncher.openAlertHistory(activity)
             }
             8 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
@@ -297,7 +297,7 @@ class ActivityActions(
             }
             14 -> {
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             else -> {
                 val bytes2 = byteArrayOf()

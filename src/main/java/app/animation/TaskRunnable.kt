@@ -28,7 +28,7 @@ import android.net.ConnectivityManager.NetworkCallback
 import support.DrawTracker
 import androidx.work.impl.model.WorkSpec
 import androidx.core.graphics.TypefaceCompat.ResourcesCallbackAdapter
-import androidx.fragment.app.Bd6d6_2
+import androidx.fragment.app.ListSubmission
 import androidx.recyclerview.widget.DiffUtil.DiffResult
 import androidx.recyclerview.widget.AsyncListDiffer
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -185,13 +185,13 @@ class TaskRunnable(
             }
 
             7 -> {
-                val adapter = first as Bd6d6_2
-                val differ = adapter.dB8dd as AsyncListDiffer<Any?>
-                // The update applies only while the differ's scheduled generation equals adapter.BddB8. Otherwise this
+                val submission = first as ListSubmission
+                val differ = submission.differ as AsyncListDiffer<Any?>
+                // The update applies only while the differ's scheduled generation equals submission.generation. Otherwise this
                 // result is dropped.
-                if (field(AsyncListDiffer::class.java, "mMaxScheduledGeneration").getInt(differ) == adapter.BddB8) {
+                if (field(AsyncListDiffer::class.java, "mMaxScheduledGeneration").getInt(differ) == submission.generation) {
                     val prev = field(AsyncListDiffer::class.java, "mReadOnlyList").get(differ)
-                    field(AsyncListDiffer::class.java, "mList").set(differ, adapter.B6)
+                    field(AsyncListDiffer::class.java, "mList").set(differ, submission.newList)
 
                     // The exposed list is a read-only view of the new list, while prev keeps the
                     // old one for the callback below.
@@ -201,7 +201,7 @@ class TaskRunnable(
                     (second as DiffResult).dispatchUpdatesTo(field(AsyncListDiffer::class.java, "mUpdateCallback").get(differ) as androidx.recyclerview.widget.ListUpdateCallback)
                     AsyncListDiffer::class.java.getDeclaredMethod("onCurrentListChanged", List::class.java, Runnable::class.java).apply { isAccessible = true }.invoke(differ,
                         prev,
-                        adapter.B8 as Runnable?
+                        submission.commitCallback
                     )
                 }
             }

@@ -21,8 +21,8 @@ import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.core.content.ContextCompat
 import foreground.WakeLocks
-import com.applovin.impl.d88Bd_2
-import com.google.android.material.datepicker.d88B6_2
+import com.applovin.impl.WorkFinishedListener
+import com.google.android.material.datepicker.NotifyListenersRunnable
 import kotlinx.coroutines.Job
 
 class WorkProcessor(
@@ -49,7 +49,7 @@ class WorkProcessor(
 	fun getWorker(id: String): RunningWork? = foregroundWorks[id] ?: enqueuedWorks[id]
 
 	fun notifyListenersAsync(workSpecId: WorkGenerationalId) {
-		taskExecutor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
+		taskExecutor.mainThreadExecutor.execute(NotifyListenersRunnable(22, this, workSpecId))
 	}
 
 	fun removeExecutionListener(listener: ExecutionListener) {
@@ -145,7 +145,7 @@ class WorkProcessor(
 				val worker = RunningWork(nBuilder)
 				val deferredResult = FutureLauncher.launch((worker.taskExecutor as TaskExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), taskExecutor.mainThreadExecutor)
+				deferredResult.addListener(WorkFinishedListener(this, deferredResult, worker, 28), taskExecutor.mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
 				val set = HashSet<StartStopToken>()
 				set.add(workIdHolder)

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 
 import com.hjmobigps.location.R
 
@@ -20,8 +20,7 @@ import keys.ByteKeys
 
 import app.launcher.ActivityLauncher
 
-import app.location.PrefsHelper as ApiConfig
-import app.model.WidgetUpdater as AdConfig2
+import app.location.PrefsHelper
 
 import app.prefs2.SharedPrefs
 
@@ -63,7 +62,7 @@ object NotificationUtils {
             areaNotice.nickName = ""
         }
         val locationCode = areaNotice.locationCode
-        val value = ApiConfig.instance.getValue(AppHolder.appContext, "nickname_$locationCode", "")
+        val value = PrefsHelper.instance.getValue(AppHolder.appContext, "nickname_$locationCode", "")
         if (value.length == 0) {
             val nick = areaNotice.nickName ?: ""
             if (nick.length == 0) return locationCode ?: ""
@@ -72,15 +71,15 @@ object NotificationUtils {
         return value
     }
 
-    fun createRequest(i: Int, j: Int, list: List<*>?, vararg values: Int): ButtonConfig {
-        val buttonConfig = ButtonConfig(values.toList().maxWith(IntComparator.instance), i, j)
+    fun createRequest(btnTextResId: Int, iconResId: Int, list: List<*>?, vararg values: Int): ButtonConfig {
+        val buttonConfig = ButtonConfig(values.toList().maxWith(IntComparator.instance), btnTextResId, iconResId)
         if (list != null) {
             buttonConfig.items = list
         }
         return buttonConfig
     }
 
-    fun buildNotification(i: Int, config: ButtonConfig, tag: String): NotificationRecord {
+    fun buildNotification(channel: Int, config: ButtonConfig, tag: String): NotificationRecord {
         // Per-channel limits stored as a JSON array
         val configJson = SharedPrefs.getString(SettingsStore.CHANNEL_CONFIG_JSON, "")
         var configPair = Pair(5, 900) // Defaults: upper limit, interval
@@ -88,7 +87,7 @@ object NotificationUtils {
             val json = JSONArray(configJson)
             for (j in 0 until json.length()) {
                 val item = json.optJSONObject(j)
-                if (item.optInt("") == i) {
+                if (item.optInt("") == channel) {
                     configPair = Pair(item.optInt(RemoteConfigKeys.upperLimit, 5), item.optInt(RemoteConfigKeys.intervals, 900))
                     break
                 }
@@ -97,9 +96,9 @@ object NotificationUtils {
 
         val upperLimit = configPair.first
         val interval = configPair.second.toLong()
-        val notificationId = i + 100000
-        val channelName = ChannelNames.getName(i, "")
-        val channelKey = i.toString()
+        val notificationId = channel + 100000
+        val channelName = ChannelNames.getName(channel, "")
+        val channelKey = channel.toString()
 
         val notificationRecord = NotificationRecord()
         notificationRecord.style = NotificationClickCallback
@@ -123,7 +122,7 @@ object NotificationUtils {
         intent.putExtra(decode(byteArrayOf(), ByteKeys.key), notificationId)
 
         notificationRecord.intent = intent
-        notificationRecord.style = AdConfig2(config)
+        notificationRecord.style = WidgetUpdater(config)
 
         return notificationRecord
     }
@@ -149,19 +148,19 @@ object NotificationUtils {
             // Notification ids are the channel id offset by 100000
             when (notificationId - 100000) {
                 1, 2, 10, 53, 97 -> {
-                    FinmanitActivity.REQUEST_CODE
-                    BBBB_2.dBB6d(activity)
+                    FinmanitActivity.LAUNCHER
+                    ScreenLauncher.openAlertHistory(activity)
                 }
                 3, 11 -> {
                     ActivityLauncher.showPanelDefault(CurerneActivity.panelConfig, activity, 1)
                 }
                 4, 13 -> {
-                    RequatteActivity.CONTENT_TOKEN
-                    BBBB_2.B8(activity)
+                    RequatteActivity.LAUNCHER
+                    ScreenLauncher.openPhoneLocator(activity)
                 }
                 5 -> {
                     PermagraphActivity.defaultCode
-                    com.bumptech.glide.d88B6_2.BBdd8(activity)
+                    com.bumptech.glide.AppHelpers.openPermagraph(activity)
                 }
                 6, 54, 95 -> {
                     LaunffeActivity.defaultCode
@@ -196,8 +195,8 @@ object NotificationUtils {
     }
 
     @JvmStatic
-    fun createActivityPendingIntent(i: Int, intent: Intent): PendingIntent {
-        val immutableFlag = if (Build.VERSION.SDK_INT >= 31) 201326592 else 134217728
-        return PendingIntent.getActivity(AppHolder.appContext, i, intent, immutableFlag)
+    fun createActivityPendingIntent(requestCode: Int, intent: Intent): PendingIntent {
+        val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        return PendingIntent.getActivity(AppHolder.appContext, requestCode, intent, immutableFlag)
     }
 }

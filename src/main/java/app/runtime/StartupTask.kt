@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.LocaleList
-import app.listeners.SetupListener
+import app.listeners.CallingThreadExecutor
 import androidx.core.os.LocaleListCompat
 import androidx.profileinstaller.ProfileInstaller
 import app.startup.Initializer
@@ -101,7 +101,7 @@ class StartupTask(
                     .execute(StartupTask(context, 6))
             }
             else -> {
-                val listener = SetupListener(0)
+                val listener = CallingThreadExecutor(0)
                 // EMPTY_DIAGNOSTICS is private in ProfileInstaller (read by reflection); the public writeProfile passes false.
                 val diagnostics = ProfileInstaller::class.java.getDeclaredField("EMPTY_DIAGNOSTICS").apply { isAccessible = true }.get(null) as ProfileInstaller.DiagnosticsCallback
                 ProfileInstaller.writeProfile(context, listener, diagnostics)

@@ -79,7 +79,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0: {
-                com.bumptech.glide.BBB_2 loader = MaltrfosteActivity.LAUNCHER;
+                com.bumptech.glide.GuideLauncher loader = MaltrfosteActivity.LAUNCHER;
                 MaltrfosteActivity maltrfosteActivity = (MaltrfosteActivity) this.host;
                 int visibleCount = maltrfosteActivity.getLayoutType() == 1 ? 4 : 2;
                 int index = 0;
@@ -87,7 +87,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     int next = index + 1;
                     if (index >= 0) {
                         View indicator = (AppCompatImageView) obj;
-                        indicator.setVisibility(index < visibleCount ? 0 : 8);
+                        indicator.setVisibility(index < visibleCount ? View.VISIBLE : View.GONE);
                         indicator.setSelected(index == position);
                         index = next;
                     } else {
