@@ -1,6 +1,7 @@
 package app.countdown
 
 import android.content.Intent
+import android.view.View
 
 import app.animation.ViewResetAction
 import app.layout.LayoutChangeListener
@@ -14,13 +15,10 @@ class CountdownStepObserver(private val activity: GuaraudgActivity, private val 
         when (this.kind) {
             0 -> {
                 val state = obj as Pair<Int, Boolean>
-                val activity = this.activity
                 when {
                     state.first == 3 -> {
-                        val binding2 = activity.getBinding()
-                        binding2.vpPager.setCurrentItem(activity.currentPage + 1)
-                        val binding3 = activity.getBinding()
-                        binding3.txtStep.setText(activity.getResources().getString(com.hjmobigps.location.R.string.influove))
+                        activity.getBinding().vpPager.setCurrentItem(activity.currentPage + 1)
+                        activity.getBinding().txtStep.setText(activity.getResources().getString(com.hjmobigps.location.R.string.influove))
                     }
                     state.first < 0 && state.second && !activity.skipped -> activity.openNextScreen()
                     else -> {
@@ -34,7 +32,7 @@ class CountdownStepObserver(private val activity: GuaraudgActivity, private val 
                         val txtStep = activity.getBinding().txtStep
                         if (txtStep.isLaidOut() && !txtStep.isLayoutRequested()) {
                             // Scale from the text's trailing edge, respecting RTL layouts
-                            txtStep.setPivotX(if (txtStep.getLayoutDirection() == 1) 0.0f else txtStep.getWidth().toFloat())
+                            txtStep.setPivotX(if (txtStep.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) 0.0f else txtStep.getWidth().toFloat())
                             txtStep.setPivotY(txtStep.getHeight() / 2.0f)
                             txtStep.animate().scaleX(1.5f).scaleY(1.5f).setDuration(120L).withEndAction(ViewResetAction(txtStep, 3)).start()
                         } else {

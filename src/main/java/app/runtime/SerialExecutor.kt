@@ -1,8 +1,8 @@
 package app.runtime
 
-import app.animation.TaskRunnable as JobRunnable
-import app.tasks.TaskExecutor
-import app.callbacks.RunnableTask as TaskRunnable
+import app.animation.TaskRunnable
+import app.tasks.ThreadPerTaskExecutor
+import app.callbacks.RunnableTask
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -33,7 +33,7 @@ class SerialExecutor : Executor {
         this.lock = Any()
     }
 
-    constructor(taskExecutor: TaskExecutor) {
+    constructor(taskExecutor: ThreadPerTaskExecutor) {
         this.kind = 0
         this.lock = Any()
         this.tasks = ArrayDeque()
@@ -49,7 +49,7 @@ class SerialExecutor : Executor {
                 val r = tasks.poll()
                 active = r
                 if (r != null) {
-                    (delegate as TaskExecutor).execute(r)
+                    delegate.execute(r)
                 }
             }
             1 -> synchronized(lock) {
@@ -63,7 +63,7 @@ class SerialExecutor : Executor {
                 val r = tasks.poll()
                 active = r
                 if (r != null) {
-                    (delegate as ExecutorService).execute(r)
+                    delegate.execute(r)
                 }
             }
         }
@@ -75,15 +75,15 @@ class SerialExecutor : Executor {
     override fun execute(command: Runnable) {
         when (kind) {
             0 -> synchronized(lock) {
-                tasks.add(TaskRunnable(3, this, command))
+                tasks.add(RunnableTask(3, this, command))
                 if (active == null) scheduleNext()
             }
             1 -> synchronized(lock) {
-                tasks.offer(TaskRunnable(5, command, this))
+                tasks.offer(RunnableTask(5, command, this))
                 if (active == null) scheduleNext()
             }
             else -> synchronized(lock) {
-                tasks.add(JobRunnable(this, command, false, 19))
+                tasks.add(TaskRunnable(this, command, false, 19))
                 if (active == null) scheduleNext()
             }
         }

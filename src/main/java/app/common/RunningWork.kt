@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
  * [workSpec] is the work it runs. app.common.WorkProcessor keeps these by work id; the foreground
  * move (ad.display.SwitchAction kind 2) reads the work's spec from it.
  */
-class CacheEntry(@JvmField val workSpec: WorkSpec) {
+class RunningWork(@JvmField val workSpec: WorkSpec) {
 
     /** WorkManager's runner of the work, built from WorkProcessor's builder; RunWorkBlock runs it. */
     @JvmField
@@ -34,7 +34,7 @@ class CacheEntry(@JvmField val workSpec: WorkSpec) {
         taskExecutor = WorkerWrapper.Builder::class.java.getDeclaredField("mWorkTaskExecutor")
             .apply { isAccessible = true }.get(builder) as TaskExecutor
         job.invokeOnCompletion { cause ->
-            if (cause != null) wrapper.interrupt((cause as? NativeAdHolder)?.stopReason ?: WorkInfo.STOP_REASON_UNKNOWN)
+            if (cause != null) wrapper.interrupt((cause as? WorkerStoppedException)?.stopReason ?: WorkInfo.STOP_REASON_UNKNOWN)
         }
     }
 }
