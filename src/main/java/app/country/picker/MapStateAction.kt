@@ -11,14 +11,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import app.country.picker.NavigationItem as VideoLifecycleListener
-import app.country.picker.LocatedAddress as AdSlot
-import app.country.picker.FailedLookup as AdManager
-import app.country.picker.FailedLookup as MessageEvent
 
 internal class MapStateAction(
     private val activity: RequatteActivity,
-    private val payload: VideoLifecycleListener,
+    private val payload: NavigationItem,
     private val kind: Int
 ) : () -> Unit {
 
@@ -33,7 +29,7 @@ internal class MapStateAction(
     override fun invoke() {
         when (kind) {
         0 -> { // Result
-        val data = payload as AdSlot
+        val data = payload as LocatedAddress
         val prefix = data.phone
         val coords = data.location
         val lat = coords.latitude
@@ -78,7 +74,7 @@ internal class MapStateAction(
         activity.refreshLayout()
         }
         1 -> { // Fallback
-        val data = payload as AdManager
+        val data = payload as FailedLookup
         val prefix = data.phone
         activity.binding.searchCard.visibility = View.GONE
         activity.binding.resultCard.visibility = View.VISIBLE
@@ -112,7 +108,7 @@ internal class MapStateAction(
         activity.refreshLayout()
         }
         else -> { // Error
-        val data = payload as MessageEvent
+        val data = payload as FailedLookup
         DameouslActivity.showMessage(activity, data.reason)
         activity.binding.searchForm.visibility = View.VISIBLE
         activity.binding.searchButton.visibility = View.VISIBLE

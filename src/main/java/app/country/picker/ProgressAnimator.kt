@@ -2,8 +2,6 @@ package app.country.picker
 
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import kotlinx.coroutines.delay
-import app.country.picker.PhoneEvent as BannerFailCoroutine
-import app.country.picker.LocatedAddress as ResponseInfoParser
 
 /**
  * Handles animation of the progress bar.
@@ -17,10 +15,10 @@ internal class ProgressAnimator(private val activity: RequatteActivity) {
         // Phase 1: 0-30% (0-1500ms)
         // Phase 2: 30-60% (1500-5000ms)
         // Phase 3: 60-85% (5000-10000ms)
-        // Phase 4: up to 90%, held while the state stays BannerFailCoroutine
-        // Phase 5: up to 100% once the state is ResponseInfoParser
+        // Phase 4: up to 90%, held while the state stays PhoneEvent
+        // Phase 5: up to 100% once the state is LocatedAddress
         
-        while (progress < 100 && activity.viewModel.result.value is BannerFailCoroutine) {
+        while (progress < 100 && activity.viewModel.result.value is PhoneEvent) {
             val now = System.currentTimeMillis()
             val elapsed = now - startTime
             
@@ -49,8 +47,8 @@ internal class ProgressAnimator(private val activity: RequatteActivity) {
             delay(100) // Check every 100ms
         }
         
-        // If the state turned to ResponseInfoParser while at lower progress, jump to 100%
-        if (activity.viewModel.result.value is ResponseInfoParser) {
+        // If the state turned to LocatedAddress while at lower progress, jump to 100%
+        if (activity.viewModel.result.value is LocatedAddress) {
             while (progress < 100) {
                 progress += 100
                 if (progress > 100) progress = 100
