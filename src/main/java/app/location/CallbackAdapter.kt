@@ -4,10 +4,10 @@ import android.app.usage.UsageStatsManager
 import app.analytics.EventLogger
 import app.callbacks.SuccessCallback
 import keys.ByteKeys
-import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
-import com.google.gson.internal.ObjectConstructor as InstanceConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.ObjectConstructor
 import app.permissions.PermissionResultCallback
-import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.hjq.permissions.permission.base.IPermission
 import strings.StringDecoder
 import com.google.android.gms.maps.GoogleMap
@@ -32,7 +32,7 @@ import kotlinx.coroutines.tasks.dBB86
 
 class CallbackAdapter(val target: Any, val type: Int) :
     OnPermissionCallback, OnSuccessListener<Any?>, GoogleMap.OnInfoWindowClickListener,
-    BaseDivTabbedCardUi.Input<DivSimpleTab>, InstanceConstructor<Any?>, FunctionWithThrowable<Any?, Any?>,
+    BaseDivTabbedCardUi.Input<DivSimpleTab>, ObjectConstructor<Any?>, FunctionWithThrowable<Any?, Any?>,
     ActivationBarrierCallback, com.google.android.gms.tasks.OnCompleteListener<Any?> {
 
     override fun onResult(permissions: List<IPermission>, grantResults: List<IPermission>) {
@@ -49,10 +49,10 @@ class CallbackAdapter(val target: Any, val type: Int) :
             try {
                 constructor.newInstance()
             } catch (e: InstantiationException) {
-                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor)
+                throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                         + "' with no args", e)
             } catch (e: InvocationTargetException) {
-                throw RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor)
+                throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                         + "' with no args", e.cause)
             } catch (e: IllegalAccessException) {
                 throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
@@ -61,7 +61,7 @@ class CallbackAdapter(val target: Any, val type: Int) :
         } else {
             val clazz = target as Class<*>
             try {
-                InstanceAllocator.INSTANCE.newInstance(clazz)
+                UnsafeAllocator.INSTANCE.newInstance(clazz)
             } catch (e: Exception) {
                 throw RuntimeException("Unable to create instance of " + clazz
                         + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",

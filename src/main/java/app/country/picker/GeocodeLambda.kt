@@ -2,7 +2,7 @@
 
 package app.country.picker
 
-import android.location.Address as Address2
+import android.location.Address
 import strings.StringDecoder
 import keys.ByteKeys
 import app.analytics.EventLogger
@@ -22,7 +22,7 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 	}
 	
 	override fun invokeSuspend(result: Result<Any?>): Any? {
-		var address: Address2? = null
+		var address: Address? = null
 		try {
 			address = this.repository.geocoder.lookup(this.query, this.city)
 		} catch (e: Exception) {
@@ -30,7 +30,7 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 					, e)
 		}
 		
-		val it: Address2? = address
+		val it: Address? = address
 		EventLogger.ONE
 		EventLogger.logEvent(StringDecoder.decode(ByteArray(0), ByteKeys.key))
 		return try {

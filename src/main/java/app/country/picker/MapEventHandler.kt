@@ -7,15 +7,15 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import insets.InsetsHelper
-import androidx.core.view.OnApplyWindowInsetsListener as OnInsetsListener
-import androidx.core.view.WindowInsetsCompat as ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class MapEventHandler(private val activity: RequatteActivity) :
     GoogleMap.OnMapClickListener,
     GoogleMap.OnInfoWindowClickListener,
-    OnInsetsListener {
+    OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val state = insets
         val imeVisible = state.isVisible(8)
         val imeHeight = state.getInsets(8).bottom
