@@ -18,7 +18,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * Geocoding for the phone-number locator (J10) and place names: place lookups by text kept in
+ * Geocoding for the phone-number locator and place names: place lookups by text kept in
  * memory and in the preferences for a day, reverse-geocoded addresses kept in memory, a built-in
  * table of cities for when no service answers, and the spherical geometry that picks points in a
  * region.
