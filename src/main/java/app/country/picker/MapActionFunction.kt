@@ -103,7 +103,7 @@ class MapActionFunction(
         }
         if (list.adapter == null) {
             @Suppress("UNCHECKED_CAST")
-            val countries = TipCatalog.lazyItems.value as List<CountryInfo>
+            val countries = CountryCatalog.lazyItems.value as List<CountryInfo>
             val adapter = MultiTypeAdapter(countries, UiActionLambda(0, activity, null))
             list.layoutManager = LinearLayoutManager(activity)
             list.adapter = adapter

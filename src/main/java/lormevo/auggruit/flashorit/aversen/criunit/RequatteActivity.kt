@@ -48,7 +48,7 @@ import app.country.picker.PhoneEvent
 import app.country.picker.ProgressLayoutTask
 import app.country.picker.SearchViewModel
 import app.country.picker.SecondaryFlowCollectJob
-import app.country.picker.TipCatalog
+import app.country.picker.CountryCatalog
 import strings.StringDecoder
 import views.applyRewardedAd
 import views.installAutoInsets
@@ -108,10 +108,10 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         viewModel.pendingLocationState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
                 .ifEmpty { Locale.getDefault().country.ifEmpty { StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) } }
                 .let { code ->
-                    (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                    (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
                         it.code.equals(code, ignoreCase = true)
                     }
-                } ?: (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                } ?: (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
             it.code == StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         }
     }

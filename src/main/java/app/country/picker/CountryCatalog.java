@@ -5,7 +5,7 @@ import com.hjmobigps.location.R;
 
 import java.util.List;
 
-public abstract class TipCatalog {
+public abstract class CountryCatalog {
 
     public static final lazyinit.LazyHolder lazyItems = lazyinit.LazyFactory.create(new app.json.ServiceProvider(22));
 

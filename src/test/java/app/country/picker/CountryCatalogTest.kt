@@ -7,13 +7,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class TipCatalogTest {
+class CountryCatalogTest {
 
     @Test
     fun countriesAreMadeOnceWithTheirNamesAndFlags() {
-        val items = TipCatalog.lazyItems.value as List<*>
-        assertSame(items, TipCatalog.lazyItems.value)
-        assertEquals(TipCatalog.getItems(), items)
+        val items = CountryCatalog.lazyItems.value as List<*>
+        assertSame(items, CountryCatalog.lazyItems.value)
+        assertEquals(CountryCatalog.getItems(), items)
         val first = items.first() as CountryInfo
         assertEquals("intendne", first.name)
         assertEquals("\uD83C\uDDFA\uD83C\uDDF8", first.copy(code = "us").flagEmoji)
