@@ -23,45 +23,45 @@ object ApiClient {
         StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
     }
 
-    private val LightParam = lazy(ServiceProvider(14))
+    private val lazyService = lazy(ServiceProvider(14))
 
     // --- 回调接口 ---
 
     fun postWithParams(
         scope: CoroutineScope,
-        LightData: String,
-        LightCallback: Int,
-        LightScope: (Any?) -> Unit,
-        LightAction: (Any?) -> Unit
+        code: String,
+        canViewMe: Int,
+        onResult: (Any?) -> Unit,
+        onError: (Any?) -> Unit
     ) {
         val params = mutableMapOf<String, Any>(
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData,
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightCallback
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to code,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to canViewMe
         )
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().postParams(params, sign) },
-            { result -> LightScope(result) },
-            { _, error -> LightAction(error) }
+            { result -> onResult(result) },
+            { _, error -> onError(error) }
         )
     }
     /**
      * 异步调用接口
      * @param scope 协程作用域
-     * @param LightData 请求参数
+     * @param code 请求参数
      * @param callback 成功回调
      * @param callErrorback 失败回调
      */
     fun postWithParamsAsync(
         scope: CoroutineScope,
-        LightData: String,
+        code: String,
         callback: (Any?) -> Unit,
         callErrorback: (Any?) -> Unit
     ) {
         val paramstr = mutableMapOf<String, Any>(
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to code
         )
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
@@ -95,13 +95,13 @@ object ApiClient {
         )
     }
 
-    fun launchInScope(LightFunction: () -> Unit = {}, callbackScope: (Any?) -> Unit = {}) {
+    fun launchInScope(onSuccess: () -> Unit = {}, callbackScope: (Any?) -> Unit = {}) {
         flow.Launcher.launchFlow(
             CoroutineScope(Dispatchers.Main),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().fetchStatus() },
             { result ->
-                LightFunction()
+                onSuccess()
                 callbackScope(result)
             },
             { _, error -> callbackScope(error) }
@@ -133,7 +133,7 @@ object ApiClient {
         return festAdvoalitList
     }
 
-    private fun getLazyValue(): service.ApiService = LightParam.value as service.ApiService
+    private fun getLazyValue(): service.ApiService = lazyService.value as service.ApiService
 
     /** The setting that points the API at its backend: a base URL ending in '/'. */
     const val BASE_URL_PROPERTY = "app.api.baseUrl"
@@ -153,8 +153,8 @@ object ApiClient {
     val service: service.ApiService get() = getLazyValue()
 
     /** Sends a value entered in a dialog; results go to [callback] or [callErrorback]. */
-    fun request(scope: CoroutineScope, LightData: String, callback: (Any?) -> Unit, callErrorback: (Any?) -> Unit) =
-        postWithParams(scope, LightData, 0, callback, callErrorback)
+    fun request(scope: CoroutineScope, code: String, callback: (Any?) -> Unit, callErrorback: (Any?) -> Unit) =
+        postWithParams(scope, code, 0, callback, callErrorback)
 
     // 数值转成字符串后最多保留 16 个字符
     fun formatDouble(value: Double): String {
