@@ -4,7 +4,7 @@ class FetchFriendsAction(private val userId: String) {
 
     suspend fun execute(): Any? {
         val api = ApiClient.service
-        val url = ApiClient.getEmptyKey() + "gps/friends"
+        val url = ApiClient.getBaseUrl() + "gps/friends"
         return api.get(url, RequestParams.buildDeviceParams(userId))
     }
 }

@@ -4,7 +4,7 @@ class FollowFriendsAction(private val params: Map<*, *>, private val userId: Str
 
     suspend fun execute(): Any? {
         val api = ApiClient.service
-        val url = ApiClient.getEmptyKey() + "gps/follow/friends"
+        val url = ApiClient.getBaseUrl() + "gps/follow/friends"
         return api.post(url, RequestParams.buildSignedParams(userId, params), RequestParams.buildDeviceParams(userId))
     }
 }
