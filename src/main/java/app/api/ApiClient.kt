@@ -67,7 +67,7 @@ object ApiClient {
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
-            { getLazyValue().LogSaveVersion(paramstr, sign) },
+            { getLazyValue().followByCode(paramstr, sign) },
             { result -> callback(result) },
             { _, error -> callErrorback(error) }
         )
@@ -86,7 +86,7 @@ object ApiClient {
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
-            { getLazyValue().logSaveChannel(sign) },
+            { getLazyValue().fetchFriends(sign) },
             { result -> callbackScope(result, null) },
             { _, error ->
                 onError(error)

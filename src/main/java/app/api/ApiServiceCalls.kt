@@ -17,11 +17,11 @@ suspend fun ApiService.postParams(params: Map<String, Any>, sign: String): Any? 
     FollowFriendsAction(params, sign).execute()
 
 /** A code submitted (by hand or pending from a link): follows the member with that code (gps/follow/friends). */
-suspend fun ApiService.LogSaveVersion(params: Map<String, Any>, sign: String): Any? =
+suspend fun ApiService.followByCode(params: Map<String, Any>, sign: String): Any? =
     FollowFriendsAction(params, sign).execute()
 
 /** The members list (gps/friends). */
-suspend fun ApiService.logSaveChannel(sign: String): Any? = FetchFriendsAction(sign).execute()
+suspend fun ApiService.fetchFriends(sign: String): Any? = FetchFriendsAction(sign).execute()
 
 /**
  * This device's user record (gps/user/info); its share code is kept in the preferences, where the
