@@ -1,6 +1,6 @@
 package app.flow
 
-import app.http.ServiceCompanion
+import app.http.RequestBody
 import prisario.optoondem.reviserrai.attenckl.barbaanis.Unblerabl
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,7 +17,7 @@ interface ApiService {
 
     @POST
     @Headers("Content-type:application/json;charset=UTF-8;")
-    suspend fun postEvent(@Url url: String, @Body b: ServiceCompanion?, @HeaderMap hMap: HashMap<String, String>): Unblerabl<String>
+    suspend fun postEvent(@Url url: String, @Body b: RequestBody?, @HeaderMap hMap: HashMap<String, String>): Unblerabl<String>
 
 
     @GET
@@ -27,7 +27,7 @@ interface ApiService {
 
     @POST
     @Headers("Content-type:application/json;charset=UTF-8;")
-    suspend fun postPayload(@Url url: String, @Body b: ServiceCompanion, @HeaderMap hMap: HashMap<String, String>): Unblerabl<String>
+    suspend fun postPayload(@Url url: String, @Body b: RequestBody, @HeaderMap hMap: HashMap<String, String>): Unblerabl<String>
 
 
     @GET

@@ -1,11 +1,11 @@
 package app.flow
 
-import app.http.ServiceCompanion
+import app.http.RequestBody
 import stream.DataSink
 import stream.GzipDataSink
 import stream.SinkBuffers
 
-class GzipRequestBody(val delegate: ServiceCompanion?) : ServiceCompanion() {
+class GzipRequestBody(val delegate: RequestBody?) : RequestBody() {
     override fun contentType() = delegate?.contentType()
     override fun contentLength() = -1L
     override fun writeTo(sink: DataSink) {

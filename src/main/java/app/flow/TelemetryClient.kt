@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import app.http.ServiceCompanion
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -70,7 +69,7 @@ object TelemetryClient {
         }
     }
 
-    /** Sends the app's request bodies ([ServiceCompanion]) as they write themselves. */
+    /** Sends the app's request bodies ([app.http.RequestBody]) as they write themselves. */
     private object BodyConverterFactory : Converter.Factory() {
         override fun requestBodyConverter(
             type: Type,
@@ -78,8 +77,8 @@ object TelemetryClient {
             methodAnnotations: Array<out Annotation>,
             retrofit: Retrofit
         ): Converter<*, RequestBody>? {
-            if (!ServiceCompanion::class.java.isAssignableFrom(getRawType(type))) return null
-            return Converter<ServiceCompanion, RequestBody> { body ->
+            if (!app.http.RequestBody::class.java.isAssignableFrom(getRawType(type))) return null
+            return Converter<app.http.RequestBody, RequestBody> { body ->
                 val out = ByteArrayOutputStream()
                 StreamDataSink(out).use { body.writeTo(it) }
                 out.toByteArray().toRequestBody(body.contentType()?.toString()?.toMediaTypeOrNull())

@@ -2,13 +2,13 @@ package app.http;
 
 public final class ConnectionPair {
     public final RouteAddress first;
-    public final ServiceCompanion second;
+    public final RequestBody second;
 
     /**
      * Stores both references as given without null checks.
      */
-    public ConnectionPair(RouteAddress routeAddress, ServiceCompanion servicePairCompanion) {
+    public ConnectionPair(RouteAddress routeAddress, RequestBody requestBody) {
         this.first = routeAddress;
-        this.second = servicePairCompanion;
+        this.second = requestBody;
     }
 }

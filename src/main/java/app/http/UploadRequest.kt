@@ -3,7 +3,7 @@ package app.http
 import stream.DataSink
 
 /** A telemetry upload: a JSON text sent as the request's body. */
-class UploadRequest(@JvmField val json: String) : ServiceCompanion() {
+class UploadRequest(@JvmField val json: String) : RequestBody() {
     private val bytes = json.toByteArray(Charsets.UTF_8)
 
     override fun contentType(): MediaTypes = MediaTypes("application/json; charset=utf-8")

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.http.ServiceCompanion
+import app.http.RequestBody
 import app.http.MediaTypes
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import java.util.zip.GZIPInputStream
 @RunWith(RobolectricTestRunner::class)
 class GzipRequestBodyTest {
 
-    private class TextBody(val text: String) : ServiceCompanion() {
+    private class TextBody(val text: String) : RequestBody() {
         override fun contentType(): MediaTypes? = null
         override fun contentLength() = text.length.toLong()
         override fun writeTo(sink: DataSink) = sink.writeUtf8(text)

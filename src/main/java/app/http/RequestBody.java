@@ -6,7 +6,7 @@ import stream.DataSink;
 /**
  * The body of a request: its type and its length (-1 when unknown).
  */
-public abstract class ServiceCompanion {
+public abstract class RequestBody {
     public abstract MediaTypes contentType();
 
     public long contentLength() {
