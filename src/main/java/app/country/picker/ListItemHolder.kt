@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.sync.AdConfig2
 import app.ui.adapters.MultiTypeAdapter
 
-class ListItemHolder(@JvmField val service: MultiTypeAdapter, @JvmField val binding: AdConfig2) : RecyclerView.ViewHolder(binding.container as LinearLayout)
+class ListItemHolder(@JvmField val adapter: MultiTypeAdapter, @JvmField val binding: AdConfig2) : RecyclerView.ViewHolder(binding.container as LinearLayout)

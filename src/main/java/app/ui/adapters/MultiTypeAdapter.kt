@@ -130,7 +130,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (root as LinearLayout).setOnClickListener(
                         ClickHandler(
                             7,
-                            countryHolder.service,
+                            countryHolder.adapter,
                             country
                         )
                     )
