@@ -86,7 +86,7 @@ class MapActionFunction(
     private fun locateDevice() {
         try {
             LocationServices.getFusedLocationProviderClient(activity).lastLocation
-                .addOnSuccessListener { location -> LocationCallback2(activity, 1).invoke(location) }
+                .addOnSuccessListener { location -> SearchScreenCallback(activity, 1).invoke(location) }
         } catch (e: SecurityException) {
             ProgressLayoutTask(activity, 0).run()
         }

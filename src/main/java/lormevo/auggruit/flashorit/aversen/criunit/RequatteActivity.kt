@@ -39,7 +39,7 @@ import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
 import app.country.picker.FocusHighlightListener
 import app.country.picker.LocationCache
-import app.country.picker.LocationCallback2
+import app.country.picker.SearchScreenCallback
 import app.country.picker.MapActionFunction
 import app.country.picker.MapEventHandler
 import actions.MarkerInfoWindowAdapter
@@ -149,7 +149,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
                     }else{
-                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), LocationCallback2(this, 0))
+                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), SearchScreenCallback(this, 0))
                     }
 
                 }

@@ -8,7 +8,12 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 
-class LocationCallback2(@JvmField val act: RequatteActivity, @JvmField val caseId: Int) : (Any?) -> Unit {
+/**
+ * An answer the search screen (RequatteActivity) waits on, by [caseId]: 0 the ad shown on leaving
+ * is over (the screen closes); 1 the device's last location (the map moves to it, else to the
+ * saved position).
+ */
+class SearchScreenCallback(@JvmField val act: RequatteActivity, @JvmField val caseId: Int) : (Any?) -> Unit {
 	override fun invoke(value: Any?): Unit {
 		when (caseId) {
 			0 -> {
