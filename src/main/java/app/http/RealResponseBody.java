@@ -8,10 +8,10 @@ import okio.BufferedSource;
 public final class RealResponseBody extends ResponseBody {
     public final long length;
     public final BufferedSource bodySource;
-    public final MediaTypes mediaType;
+    public final MediaType mediaType;
 
-    public RealResponseBody(BufferedSource bufferedSource, MediaTypes mediaTypes, long contentLength) {
-        this.mediaType = mediaTypes;
+    public RealResponseBody(BufferedSource bufferedSource, MediaType mediaType, long contentLength) {
+        this.mediaType = mediaType;
         this.length = contentLength;
         this.bodySource = bufferedSource;
     }
@@ -22,7 +22,7 @@ public final class RealResponseBody extends ResponseBody {
     }
 
     @Override
-    public final MediaTypes contentType() {
+    public final MediaType contentType() {
         return this.mediaType;
     }
 

@@ -7,7 +7,7 @@ import stream.DataSink;
  * The body of a request: its type and its length (-1 when unknown).
  */
 public abstract class RequestBody {
-    public abstract MediaTypes contentType();
+    public abstract MediaType contentType();
 
     public long contentLength() {
         return -1L;

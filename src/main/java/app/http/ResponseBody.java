@@ -8,7 +8,7 @@ import okio.BufferedSource;
 public abstract class ResponseBody {
     public abstract long contentLength();
 
-    public abstract MediaTypes contentType();
+    public abstract MediaType contentType();
 
     public abstract BufferedSource source();
 }

@@ -6,7 +6,7 @@ import stream.DataSink
 class UploadRequest(@JvmField val json: String) : RequestBody() {
     private val bytes = json.toByteArray(Charsets.UTF_8)
 
-    override fun contentType(): MediaTypes = MediaTypes("application/json; charset=utf-8")
+    override fun contentType(): MediaType = MediaType("application/json; charset=utf-8")
 
     override fun contentLength(): Long = bytes.size.toLong()
 

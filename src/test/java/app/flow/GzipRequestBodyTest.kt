@@ -1,7 +1,7 @@
 package app.flow
 
 import app.http.RequestBody
-import app.http.MediaTypes
+import app.http.MediaType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +15,7 @@ import java.util.zip.GZIPInputStream
 class GzipRequestBodyTest {
 
     private class TextBody(val text: String) : RequestBody() {
-        override fun contentType(): MediaTypes? = null
+        override fun contentType(): MediaType? = null
         override fun contentLength() = text.length.toLong()
         override fun writeTo(sink: DataSink) = sink.writeUtf8(text)
     }

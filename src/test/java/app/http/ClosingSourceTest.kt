@@ -13,7 +13,7 @@ class ClosingSourceTest {
     fun readsThroughAndClosingClosesTheOwnersSocket() {
         val socket = Socket()
         val source = ClosingSource(Buffer().writeUtf8("body"), Connection(socket))
-        val body = RealResponseBody(source.buffer(), MediaTypes("text/plain"), 4L)
+        val body = RealResponseBody(source.buffer(), MediaType("text/plain"), 4L)
         assertEquals("body", body.source().readUtf8())
         assertEquals(4L, body.contentLength())
         body.source().close()
