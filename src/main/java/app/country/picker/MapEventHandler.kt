@@ -16,9 +16,8 @@ class MapEventHandler(private val activity: RequatteActivity) :
     OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val state = insets
-        val imeVisible = state.isVisible(8)
-        val imeHeight = state.getInsets(8).bottom
+        val imeVisible = insets.isVisible(8)
+        val imeHeight = insets.getInsets(8).bottom
         activity.binding.root.post(
             MapLayoutAdjuster(
                 activity,
