@@ -16,8 +16,8 @@ class MapEventHandler(private val activity: RequatteActivity) :
     OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val imeVisible = insets.isVisible(8)
-        val imeHeight = insets.getInsets(8).bottom
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         activity.binding.root.post(
             MapLayoutAdjuster(
                 activity,
