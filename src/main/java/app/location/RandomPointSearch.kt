@@ -86,5 +86,5 @@ suspend fun randomPointSearch(
         }
     }
 
-    return GeocodingCache.destinationPoint(centerLat, centerLng, (sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()), 3.141592653589793 * (random.nextDouble() * 2.0))
+    return GeocodingCache.destinationPoint(centerLat, centerLng, (sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()), Math.PI * (random.nextDouble() * 2.0))
 }
