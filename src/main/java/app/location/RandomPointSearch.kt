@@ -35,9 +35,9 @@ suspend fun randomPointSearch(
     val stage2MaxDistanceKm = radiusKm * 0.30
 
     if (consecutiveFailures < 0) {
-        val radiusMeters = sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()
+        val distanceKm = sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()
         val angle = random.nextDouble() * 2 * Math.PI
-        return GeocodingCache.destinationPoint(centerLat, centerLng, radiusMeters, angle)
+        return GeocodingCache.destinationPoint(centerLat, centerLng, distanceKm, angle)
     }
 
     repeat(consecutiveFailures + 1) {
