@@ -27,8 +27,7 @@ public final class AddressLookupTask implements Callable {
         String address = null;
         if (Geocoder.isPresent()) {
             Locale locale = Locale.getDefault();
-            Context context = this.context;
-            List addresses = new Geocoder(context, locale).getFromLocation(latitude, longitude, 1);
+            List addresses = new Geocoder(this.context, locale).getFromLocation(latitude, longitude, 1);
 
             if (addresses != null) {
                 Address first = (Address) CollectionsKt.firstOrNull(addresses);

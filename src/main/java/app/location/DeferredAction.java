@@ -98,8 +98,7 @@ public final class DeferredAction implements Function0<Unit> {
                             database.beginTransaction();
 
                             try {
-                                WorkProgressDao insertionAdapter = progressDao;
-                                insertionAdapter.insert(progressEvent);
+                                progressDao.insert(progressEvent);
                                 database.setTransactionSuccessful();
                             } finally {
                                 database.endTransaction();

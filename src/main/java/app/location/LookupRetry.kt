@@ -36,8 +36,7 @@ suspend fun lookupRetry(
                 AddressLookupTask(context, latitude, longitude)
             )
 
-            var lookupResult: String? = null
-            lookupResult = future.get(attemptTimeout, TimeUnit.MILLISECONDS) as String?
+            val lookupResult = future.get(attemptTimeout, TimeUnit.MILLISECONDS) as String?
 
             if (lookupResult != null && lookupResult.isNotEmpty()) {
                 return lookupResult

@@ -21,7 +21,6 @@ class NearbyLocationNameLoader(private val timeoutMillis: Long, private val lati
                 return it.address
             }
         }
-        val result = if (resolved != null) resolved else if (formatFallback) StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).format(latitude, longitude) else ""
-        return result
+        return if (resolved != null) resolved else if (formatFallback) StringDecoder.decode(byteArrayOf(), ByteKeys.KEY).format(latitude, longitude) else ""
     }
 }

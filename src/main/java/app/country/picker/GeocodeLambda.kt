@@ -30,11 +30,10 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 					, e)
 		}
 		
-		val it: Address? = address
 		EventLogger.ONE
 		EventLogger.logEvent(StringDecoder.decode(ByteArray(0), ByteKeys.key))
 		return try {
-			this.repository.formatter.formatAddress(it, Locale.ENGLISH)
+			this.repository.formatter.formatAddress(address, Locale.ENGLISH)
 		} catch (e: Exception) {
 			null
 		}
