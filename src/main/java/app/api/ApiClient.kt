@@ -11,7 +11,7 @@ import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 import keys.ByteKeys as CipherKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.json.JsonParser as JsonUtils
+import app.json.JsonParser
 import app.json.ServiceProvider
 
 /**
@@ -114,7 +114,7 @@ object ApiClient {
     fun parseAdvoalits(json: String): ArrayList<Advoalit> {
         val festAdvoalitList = ArrayList<Advoalit>()
         runCatching {
-            JsonUtils.fromJson(JsonArray::class.java, json)?.forEach {
+            JsonParser.fromJson(JsonArray::class.java, json)?.forEach {
                 it.asJsonObject!!.let { body ->
                     festAdvoalitList.add(Advoalit(
                         advoId = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
@@ -175,7 +175,7 @@ object ApiClient {
 
     fun parseSummary(json: String): app.ui2.PageResult? {
         return runCatching {
-            val body = JsonUtils.fromJson(JsonObject::class.java, json)
+            val body = JsonParser.fromJson(JsonObject::class.java, json)
             val items = mutableListOf<app.ui2.LocationEvent>()
             val dataArr = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))
             dataArr?.asJsonArray?.forEach {

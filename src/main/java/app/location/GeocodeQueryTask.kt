@@ -1,7 +1,7 @@
 package app.location
 
 import android.content.Context
-import app.json.JsonParser as JsonMapper
+import app.json.JsonParser
 import keys.ByteKeys
 import strings.StringDecoder
 import com.google.gson.JsonArray
@@ -40,7 +40,7 @@ class GeocodeQueryTask(private val context: Context?, private val query: String?
                 val response = GeocodingCache.fetchUrlBody(5000, urlStr)
                 if (response != null) {
                     System.currentTimeMillis()
-                    val searchResponse = JsonMapper.parse(JsonArray::class.java, response)
+                    val searchResponse = JsonParser.parse(JsonArray::class.java, response)
                     if (searchResponse.size() != 0) {
                         val result = searchResponse.get(0).asJsonObject
                         val lat = result.get(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))!!.asDouble

@@ -1,6 +1,6 @@
 package app.location
 
-import app.json.JsonParser as JsonMapper
+import app.json.JsonParser
 import keys.ByteKeys
 import strings.StringDecoder
 import com.google.gson.JsonObject
@@ -11,7 +11,7 @@ class ReverseGeocodeTask(private val latitude: Double, private val longitude: Do
         val timeout = if (timeoutMillis.toInt() < 1000) 1000 else timeoutMillis.toInt()
         val response = GeocodingCache.fetchUrlBody(timeout, url)
         if (response != null) {
-            val addressObj = JsonMapper.parse(JsonObject::class.java, response)
+            val addressObj = JsonParser.parse(JsonObject::class.java, response)
             val addressElem = addressObj.get(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
             if (addressElem != null) {
                 val name = addressElem.asString

@@ -5,7 +5,7 @@ import app.analytics.EventLogger
 import android.text.Editable
 import android.text.TextWatcher
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
-import keys.ByteKeys as StringKeys
+import keys.ByteKeys
 import strings.StringDecoder
 
 class CountryFilterWatcher(
@@ -20,7 +20,7 @@ class CountryFilterWatcher(
             activity.isFirstLoad = true
         } else if (activity.isFirstLoad) {
             activity.isFirstLoad = false
-            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), StringKeys.KEY))
+            EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         }
         val query = s?.toString().orEmpty()
         val all = adapter.allCountries

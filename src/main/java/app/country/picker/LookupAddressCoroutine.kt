@@ -1,7 +1,7 @@
 package app.country.picker
 
 import android.content.Context
-import keys.ByteKeys as StringKeys
+import keys.ByteKeys
 import strings.StringDecoder
 
 class LookupAddressCoroutine(
@@ -14,7 +14,7 @@ class LookupAddressCoroutine(
         try {
             SearchViewModel.searchLocation(repository, context, query, address)
         } catch (e: Exception) {
-            StringDecoder.decode(byteArrayOf(), StringKeys.KEY)
+            StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             e.message
             repository.resultState.setValue(
                 FailedLookup(query, "Reoona: ${e.message}", 1)
