@@ -60,14 +60,14 @@ object ApiClient {
         callback: (Any?) -> Unit,
         callErrorback: (Any?) -> Unit
     ) {
-        val paramstr = mutableMapOf<String, Any>(
+        val params = mutableMapOf<String, Any>(
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to code
         )
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
-            { getLazyValue().followByCode(paramstr, sign) },
+            { getLazyValue().followByCode(params, sign) },
             { result -> callback(result) },
             { _, error -> callErrorback(error) }
         )
@@ -79,7 +79,7 @@ object ApiClient {
 
     fun sendTimestampedRequest(
         scope: CoroutineScope,
-        callbackScope: (Any?, Any?) -> Unit,
+        callback: (Any?, Any?) -> Unit,
         onError: (Any?) -> Unit = {}
     ) {
         val sign = System.currentTimeMillis().toString()
@@ -87,24 +87,24 @@ object ApiClient {
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().fetchFriends(sign) },
-            { result -> callbackScope(result, null) },
+            { result -> callback(result, null) },
             { _, error ->
                 onError(error)
-                callbackScope(null, error)
+                callback(null, error)
             }
         )
     }
 
-    fun launchInScope(onSuccess: () -> Unit = {}, callbackScope: (Any?) -> Unit = {}) {
+    fun launchInScope(onSuccess: () -> Unit = {}, callback: (Any?) -> Unit = {}) {
         flow.Launcher.launchFlow(
             CoroutineScope(Dispatchers.Main),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().fetchStatus() },
             { result ->
                 onSuccess()
-                callbackScope(result)
+                callback(result)
             },
-            { _, error -> callbackScope(error) }
+            { _, error -> callback(error) }
         )
     }
 
