@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * A lookup takes the country's dial code and the digits typed and posts a [PhoneEvent]; after the
  * screen's ad step, LookupAddressCoroutine runs [searchLocation]: a number looked up before is
  * answered from the repository's LocationCache; else the country is geocoded (its name written in
- * English by GeocodeLambda, then LoadCountriesCoroutine), a point in it is picked
+ * English by GeocodeLambda, then GeocodeRegionCoroutine), a point in it is picked
  * (randomPointSearch) and its address read (lookupRetry), and the place is kept in the cache. It
  * posts a [LocatedAddress], or a [FailedLookup] when the country is not found; [loadingState]
  * turns to [ExitDestination] at the end.
@@ -105,7 +105,7 @@ class SearchViewModel : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         private suspend fun locate(model: SearchViewModel, context: Context, region: String): CachedLocation? {
             val name = withContext(Dispatchers.IO, GeocodeLambda(model, region, null, null) as suspend CoroutineScope.() -> Any?) as String?
-            val place = LoadCountriesCoroutine(context, name ?: region).load() as PlaceInfo? ?: return null
+            val place = GeocodeRegionCoroutine(context, name ?: region).load() as PlaceInfo? ?: return null
             val box = place.bounds ?: GeocodingCache.createLocation(region, place.centerLat, place.centerLng, region).bounds!!
             val point = randomPointSearch(place.centerLat, box, place.centerLng, 0) as LatLng
             val address = lookupRetry(context, point.latitude, point.longitude, 2, 5000L) ?: place.displayAddress

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.GeocodeQueryTask
 
-class LoadCountriesCoroutine(
+class GeocodeRegionCoroutine(
     private val context: Context,
     private val query: String
 ) {
