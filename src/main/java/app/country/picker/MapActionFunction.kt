@@ -42,7 +42,7 @@ class MapActionFunction(
         when (kind) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> locateDevice()
-            2 -> ProgressLayoutTask(activity, 0).run()
+            2 -> SearchScreenTask(activity, 0).run()
             3 -> {
                 activity.hideKeyboard()
                 activity.viewModel.search(activity.binding.messageInput.text?.toString().orEmpty()) { lookup ->
@@ -88,7 +88,7 @@ class MapActionFunction(
             LocationServices.getFusedLocationProviderClient(activity).lastLocation
                 .addOnSuccessListener { location -> SearchScreenCallback(activity, 1).invoke(location) }
         } catch (e: SecurityException) {
-            ProgressLayoutTask(activity, 0).run()
+            SearchScreenTask(activity, 0).run()
         }
     }
 

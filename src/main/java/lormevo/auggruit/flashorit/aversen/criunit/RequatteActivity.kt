@@ -45,7 +45,7 @@ import app.country.picker.MapEventHandler
 import actions.MarkerInfoWindowAdapter
 import app.country.picker.ObserveStateJob
 import app.country.picker.PhoneEvent
-import app.country.picker.ProgressLayoutTask
+import app.country.picker.SearchScreenTask
 import app.country.picker.SearchViewModel
 import app.country.picker.SecondaryFlowCollectJob
 import app.country.picker.CountryCatalog
@@ -158,7 +158,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     fun refreshLayout() {
-        binding.root.post(ProgressLayoutTask(this, 1))
+        binding.root.post(SearchScreenTask(this, 1))
     }
     fun hideKeyboard() {
         (getSystemService(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) as? InputMethodManager)?.apply {

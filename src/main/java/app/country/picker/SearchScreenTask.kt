@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.location.LocationPermissions
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 
-internal class ProgressLayoutTask(
+internal class SearchScreenTask(
     private val activity: RequatteActivity,
     private val kind: Int
 ) : Runnable {
