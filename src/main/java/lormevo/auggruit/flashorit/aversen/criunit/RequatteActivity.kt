@@ -34,7 +34,7 @@ import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.map2.MapHelper
 import androidx.lifecycle.BBBB_2
-import app.country.picker.BannerFlowCollectJob
+import app.country.picker.ChosenCountryJob
 import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
 import app.country.picker.FocusHighlightListener
@@ -168,7 +168,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     override fun onLateSetup() {
-        lifecycleScope.launch(block = BannerFlowCollectJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = ChosenCountryJob(this@RequatteActivity, null))
         lifecycleScope.launch(block = SecondaryFlowCollectJob(this@RequatteActivity, null))
         lifecycleScope.launch { ObserveStateJob(this@RequatteActivity).observe() }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * (flag and dial code) in front of the number field. [completion] is the slot the app's build
  * kept for the coroutine's continuation; the job does not use it.
  */
-class BannerFlowCollectJob(
+class ChosenCountryJob(
     private val activity: RequatteActivity,
     @Suppress("unused") private val completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
