@@ -47,7 +47,7 @@ import app.country.picker.ObserveStateJob
 import app.country.picker.PhoneEvent
 import app.country.picker.SearchScreenTask
 import app.country.picker.SearchViewModel
-import app.country.picker.SecondaryFlowCollectJob
+import app.country.picker.SearchResultJob
 import app.country.picker.CountryCatalog
 import strings.StringDecoder
 import views.applyRewardedAd
@@ -169,7 +169,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     override fun onLateSetup() {
         lifecycleScope.launch(block = ChosenCountryJob(this@RequatteActivity, null))
-        lifecycleScope.launch(block = SecondaryFlowCollectJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = SearchResultJob(this@RequatteActivity, null))
         lifecycleScope.launch { ObserveStateJob(this@RequatteActivity).observe() }
 
     }

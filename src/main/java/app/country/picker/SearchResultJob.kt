@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * a [FailedLookup] is shown by MapStateAction. [completion] is the slot the app's build kept for
  * the coroutine's continuation; it is unused.
  */
-class SecondaryFlowCollectJob(
+class SearchResultJob(
     private val activity: RequatteActivity,
     @Suppress("unused") private val completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
