@@ -37,7 +37,7 @@ import androidx.lifecycle.BBBB_2
 import app.country.picker.ChosenCountryJob
 import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
-import app.country.picker.FocusHighlightListener
+import app.country.picker.FocusLoggingListener
 import app.country.picker.LocationCache
 import app.country.picker.SearchScreenCallback
 import app.country.picker.MapActionFunction
@@ -72,7 +72,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         dBB88_2.BdB6(binding.logoImage, MapActionFunction(this, 11))
         dBB88_2.BdB6(binding.bannerImage, MapActionFunction(this, 13))
         dBB88_2.BdB6(binding.detailLayout, MapActionFunction(this, 14))
-        binding.messageInput.onFocusChangeListener = FocusHighlightListener()
+        binding.messageInput.onFocusChangeListener = FocusLoggingListener()
         dBB88_2.BdB6(binding.backImage, MapActionFunction(this, 0))
         dBB88_2.BdB6(binding.avatarImage, MapActionFunction(this, 1))
         dBB88_2.BdB6(binding.closeIcon, MapActionFunction(this, 2))

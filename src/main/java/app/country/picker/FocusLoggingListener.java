@@ -12,7 +12,7 @@ import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity;
 
 import keys.ByteKeys;
 
-public final class FocusHighlightListener implements View.OnFocusChangeListener {
+public final class FocusLoggingListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         BBBB_2 contentToken = RequatteActivity.CONTENT_TOKEN;
