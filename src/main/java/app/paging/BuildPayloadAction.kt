@@ -2,7 +2,7 @@ package app.paging
 
 import androidx.lifecycle.viewModelScope
 import app.api.AreaRecordRequest
-import app.api.ScorarUpdateFunction
+import app.api.RequestResultHandler
 import app.handlers.ActionDispatchLambda
 import keys.ByteKeys
 import strings.StringDecoder
@@ -29,7 +29,7 @@ class BuildPayloadAction(private val owner: AreaRecordViewModel, private val lab
                 null
             ),
             SwitchLambda(handler, 3),
-            ScorarUpdateFunction(0, switchHandler, handler)
+            RequestResultHandler(0, switchHandler, handler)
         )
     }
 }

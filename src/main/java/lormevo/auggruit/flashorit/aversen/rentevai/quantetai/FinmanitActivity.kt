@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.BdBB_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AllAreaRecordFetcher as RequestParams
-import app.api.ScorarUpdateFunction as ResponseHandler
+import app.api.RequestResultHandler as ResponseHandler
 import app.listeners.DateSelectCallback
 import app.listeners.LayoutInflateAction as FinmanitAction
 import callbacks.FinmanitClickListener

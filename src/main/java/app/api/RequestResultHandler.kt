@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * - 3 (app.paging.LoadSectionsAction): the answer (result, error) of the request the sections list
  *   waits on: [second] (LacnitCallback) gets the warn areas of [first] (SectionViewModel).
  */
-class ScorarUpdateFunction(
+class RequestResultHandler(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
