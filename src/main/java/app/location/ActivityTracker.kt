@@ -10,40 +10,40 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
-        ActivityTracker2.activities.add(activity)
+        ActivityStack.track(activity)
+        ActivityStack.activities.add(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
-        if (ActivityTracker2.started) {
+        ActivityStack.track(activity)
+        if (ActivityStack.started) {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-            ActivityTracker2.started = false
+            ActivityStack.started = false
         }
-        ActivityTracker2.activityCount++
+        ActivityStack.activityCount++
     }
 
     override fun onActivityResumed(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
+        ActivityStack.track(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
+        ActivityStack.track(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
+        ActivityStack.track(activity)
 
-        ActivityTracker2.activityCount--
-        if (ActivityTracker2.activityCount == 0) {
+        ActivityStack.activityCount--
+        if (ActivityStack.activityCount == 0) {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-            ActivityTracker2.started = true
+            ActivityStack.started = true
         }
     }
 
@@ -52,8 +52,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityDestroyed(activity: Activity) {
         StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
-        ActivityTracker2.track(activity)
-        ActivityTracker2.activities.remove(activity)
+        ActivityStack.track(activity)
+        ActivityStack.activities.remove(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

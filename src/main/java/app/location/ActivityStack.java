@@ -8,7 +8,7 @@ import java.util.Stack;
 import keys.ByteKeys;
 import strings.StringDecoder;
 
-public final class ActivityTracker2 {
+public final class ActivityStack {
    public static final Stack activities;
    public static int activityCount;
    public static boolean started;
