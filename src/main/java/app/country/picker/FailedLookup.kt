@@ -15,12 +15,11 @@ data class FailedLookup(@JvmField
 		} else if (other !is FailedLookup) {
 			return false
 		} else {
-			val that = other
-			if (this.phone != that.phone) {
+			if (this.phone != other.phone) {
 				return false
-			} else if (this.reason != that.reason) {
+			} else if (this.reason != other.reason) {
 				return false
-			} else if (this.failureType != that.failureType) {
+			} else if (this.failureType != other.failureType) {
 				return false
 			} else {
 				return true

@@ -16,12 +16,11 @@ data class LocatedAddress(@JvmField
 		} else if (other !is LocatedAddress) {
 			return false
 		} else {
-			val that = other
-			if (this.phone != that.phone) {
+			if (this.phone != other.phone) {
 				return false
-			} else if (this.address != that.address) {
+			} else if (this.address != other.address) {
 				return false
-			} else if (this.location != that.location) {
+			} else if (this.location != other.location) {
 				return false
 			} else {
 				return true
