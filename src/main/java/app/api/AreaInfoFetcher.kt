@@ -1,14 +1,14 @@
 package app.api
 
-class AreaInfoFetcher(private val email:String
+class AreaInfoFetcher(private val key:String
 ) : suspend () -> Any? {
     /** The form flow.Launcher's callers use: the key, and the place they hold for the coroutine machinery (not used). */
-    constructor(email: String, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(email)
+    constructor(key: String, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(key)
 
     suspend fun fetch() : AreaInfoResponse {
         return ApiClient.apiService.getAreaInfo(
             ApiClient.getBaseUrl() + "gps/get/areaInfo",
-            RequestParams.buildQueryParams(email)
+            RequestParams.buildQueryParams(key)
         )
     }
 
