@@ -112,11 +112,11 @@ object ApiClient {
 
 
     fun parseAdvoalits(json: String): ArrayList<Advoalit> {
-        val festAdvoalitList = ArrayList<Advoalit>()
+        val advoalits = ArrayList<Advoalit>()
         runCatching {
             JsonParser.fromJson(JsonArray::class.java, json)?.forEach {
                 it.asJsonObject!!.let { body ->
-                    festAdvoalitList.add(Advoalit(
+                    advoalits.add(Advoalit(
                         advoId = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                         advoName = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                         advoNotice = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
@@ -130,7 +130,7 @@ object ApiClient {
                 }
             }
         }.onFailure { it.printStackTrace() }
-        return festAdvoalitList
+        return advoalits
     }
 
     private fun getLazyValue(): service.ApiService = lazyService.value as service.ApiService
