@@ -8,7 +8,7 @@ data class FailedLookup(@JvmField
                          val reason: String,
                          @JvmField
                          val failureType: Int
-) : NavigationItem() {
+) : LookupResult() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true

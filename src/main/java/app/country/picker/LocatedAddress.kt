@@ -9,7 +9,7 @@ data class LocatedAddress(@JvmField
                            val phone: String,
                            @JvmField
                            val address: String
-) : NavigationItem() {
+) : LookupResult() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true

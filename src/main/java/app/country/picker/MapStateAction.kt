@@ -14,7 +14,7 @@ import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 
 internal class MapStateAction(
     private val activity: RequatteActivity,
-    private val payload: NavigationItem,
+    private val payload: LookupResult,
     private val kind: Int
 ) : () -> Unit {
 

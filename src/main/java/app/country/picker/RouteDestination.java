@@ -1,5 +1,5 @@
 package app.country.picker;
 
-public final class RouteDestination extends NavigationItem {
+public final class RouteDestination extends LookupResult {
     public static final RouteDestination INSTANCE = new RouteDestination();
 }

@@ -1,0 +1,4 @@
+package app.country.picker;
+
+public abstract class LookupResult {
+}

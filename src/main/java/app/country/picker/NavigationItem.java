@@ -1,4 +1,0 @@
-package app.country.picker;
-
-public abstract class NavigationItem {
-}
