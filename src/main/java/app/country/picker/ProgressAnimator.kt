@@ -15,10 +15,10 @@ internal class ProgressAnimator(private val activity: RequatteActivity) {
         // Phase 1: 0-30% (0-1500ms)
         // Phase 2: 30-60% (1500-5000ms)
         // Phase 3: 60-85% (5000-10000ms)
-        // Phase 4: up to 90%, held while the state stays PhoneEvent
+        // Phase 4: up to 90%, held while the state stays PendingLookup
         // Phase 5: up to 100% once the state is LocatedAddress
         
-        while (progress < 100 && activity.viewModel.result.value is PhoneEvent) {
+        while (progress < 100 && activity.viewModel.result.value is PendingLookup) {
             val now = System.currentTimeMillis()
             val elapsed = now - startTime
             

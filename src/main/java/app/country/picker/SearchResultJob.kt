@@ -9,7 +9,7 @@ import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import kotlin.coroutines.Continuation
 
 /**
- * Launched by RequatteActivity.onLateSetup: shows each lookup result. While a [PhoneEvent] stands
+ * Launched by RequatteActivity.onLateSetup: shows each lookup result. While a [PendingLookup] stands
  * the header says the search is running and ProgressAnimator moves the bar; a [LocatedAddress] or
  * a [FailedLookup] is shown by MapStateAction. [completion] is the slot the app's build kept for
  * the coroutine's continuation; it is unused.
@@ -25,7 +25,7 @@ class SearchResultJob(
 
     private fun show(result: Any?) {
         when (result) {
-            is PhoneEvent -> {
+            is PendingLookup -> {
                 RequatteActivity.updateHeader(activity, R.string.fitlobby, R.drawable.advuptio)
                 activity.lifecycleScope.launch { ProgressAnimator(activity).animate() }
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * State of the phone-number location search (RequatteActivity): the chosen country, the result of
  * the last lookup and one-off messages for the screen.
  *
- * A lookup takes the country's dial code and the digits typed and posts a [PhoneEvent]; after the
+ * A lookup takes the country's dial code and the digits typed and posts a [PendingLookup]; after the
  * screen's ad step, LookupAddressCoroutine runs [searchLocation]: a number looked up before is
  * answered from the repository's LocationCache; else the country is geocoded (its name written in
  * English by GeocodeLambda, then GeocodeRegionCoroutine), a point in it is picked
@@ -43,7 +43,7 @@ class SearchViewModel : ViewModel() {
     val pendingLocation: LiveData<CountryInfo?>
         get() = pendingLocationState
 
-    /** null, [PhoneEvent] while a lookup runs, then [LocatedAddress] or [FailedLookup]. */
+    /** null, [PendingLookup] while a lookup runs, then [LocatedAddress] or [FailedLookup]. */
     val resultState = MutableLiveData<Any?>()
     val result: LiveData<Any?>
         get() = resultState
@@ -73,10 +73,10 @@ class SearchViewModel : ViewModel() {
             events.tryEmit(R.string.hf_phone_required)
             return
         }
-        if (resultState.value is PhoneEvent) return
+        if (resultState.value is PendingLookup) return
         val full = country.dialCode + number
         val context = AppHolder.application
-        resultState.value = PhoneEvent(full)
+        resultState.value = PendingLookup(full)
         val region = context.getString(country.nameResId)
         adStep { viewModelScope.launch { LookupAddressCoroutine(this@SearchViewModel, context, full, region).lookup() } }
     }

@@ -44,7 +44,7 @@ import app.country.picker.MapActionFunction
 import app.country.picker.MapEventHandler
 import actions.MarkerInfoWindowAdapter
 import app.country.picker.ObserveStateJob
-import app.country.picker.PhoneEvent
+import app.country.picker.PendingLookup
 import app.country.picker.SearchScreenTask
 import app.country.picker.SearchViewModel
 import app.country.picker.SearchResultJob
@@ -135,7 +135,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     fun toggleBottomSheet() {
         when (viewModel.result.value) {
-            is PhoneEvent -> {
+            is PendingLookup -> {
                 val message = getString(R.string.fitlobby)
                 showToast(this,message)
             }
