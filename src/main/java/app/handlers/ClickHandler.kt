@@ -42,7 +42,7 @@ class ClickHandler(
                     )
                     return
                 }
-                if (!LocationPermissions.isAdAllowed()) {
+                if (!LocationPermissions.hasApproximateLocation()) {
                     LocationPermissions.showPermissionDialog(activity)
                     return
                 }

@@ -51,10 +51,6 @@ object LocationPermissions {
             granted(AppHolder.application, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
-    /** Whether a friend can be looked up by code: that needs the user's own location. */
-    @JvmStatic
-    fun isAdAllowed(): Boolean = hasApproximateLocation()
-
     /** Whether the app may post notifications (the runtime permission from Android 13 on). */
     @JvmStatic
     fun isNotificationGranted(context: Context): Boolean {
