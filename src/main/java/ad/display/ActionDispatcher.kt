@@ -645,7 +645,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
 
             24 -> {
                 val activity = target as Activity
-                if (LocationPermissions.assertions(activity)) {
+                if (LocationPermissions.canRequestLocation(activity)) {
                     XXPermissions.with(activity)
                         .permissions(LocationPermissions.permissions)
                         .request(AdLoadListener(activity, 9))

@@ -68,7 +68,7 @@ object LocationPermissions {
 
     /** Whether a location request may start from [activity]: alive and location still missing. */
     @JvmStatic
-    fun assertions(activity: Activity): Boolean = isActivityAlive(activity) && !hasApproximateLocation()
+    fun canRequestLocation(activity: Activity): Boolean = isActivityAlive(activity) && !hasApproximateLocation()
 
     /**
      * Asks for location through the system dialog; when the user refused for good, opens the app's
@@ -76,7 +76,7 @@ object LocationPermissions {
      */
     @JvmStatic
     fun showPermissionDialog(activity: Activity) {
-        if (!assertions(activity)) return
+        if (!canRequestLocation(activity)) return
         XXPermissions.with(activity)
             .permissions(locationPermissions)
             .request(object : OnPermissionCallback {
