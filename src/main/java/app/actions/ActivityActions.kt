@@ -86,7 +86,7 @@ class ActivityActions(
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val callback = ActivityCallback(activity, 1)
                 // Without the permission, the request runs directly or, when the stored flag is set, after a dialog.
-                if (!LocationPermissions.hasPermission(activity)) {
+                if (!LocationPermissions.isNotificationGranted(activity)) {
                     val request = DeferredAction(3, activity, callback)
                     if (PrefsHelper.getBoolean(Constants.preferences(), Constants.PROMPT_KEY, false)) {
                         StringDecoder.decode(byteArrayOf(), key2)

@@ -58,10 +58,6 @@ object LocationPermissions {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
-    /** The notification permission the home screen asks for. */
-    @JvmStatic
-    fun hasPermission(activity: Activity): Boolean = isNotificationGranted(activity)
-
     /** An activity that is neither finishing nor destroyed, so it can ask or show something. */
     @JvmStatic
     fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
