@@ -88,7 +88,7 @@ class ActivityActions(
                 // Without the permission, the request runs directly or, when the stored flag is set, after a dialog.
                 if (!LocationPermissions.isNotificationGranted(activity)) {
                     val request = DeferredAction(3, activity, callback)
-                    if (PrefsHelper.getBoolean(Constants.preferences(), Constants.PROMPT_KEY, false)) {
+                    if (PrefsHelper.getBoolean(Constants.application(), Constants.PROMPT_KEY, false)) {
                         StringDecoder.decode(byteArrayOf(), key2)
                         StringDecoder.decode(byteArrayOf(), key2)
                         EventLogger.logEventValue(

@@ -47,10 +47,6 @@ object Constants {
     /** Preference: the user chose not to be asked again for a permission (EventStoreTask). */
     const val PERMISSION_KEY = "permission_do_not_ask_again"
 
-    /** [application] under the name the home screen's notification prompt reads its flag with. */
-    @JvmStatic
-    fun preferences(): Application = AppHolder.application
-
     /**
      * Preference read by the home screen's notification request (app.actions.ActivityActions): set,
      * the system no longer asks, so a prompt dialog comes first. The same flag as [PERMISSION_KEY].
