@@ -142,8 +142,6 @@ object ApiClient {
     fun getBaseUrl(): String =
         System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
 
-    val gps: String get() = getBaseUrl()
-
     val apiService: service.ApiService get() = getLazyValue()
 
     val retrofitService: service.ApiService get() = getLazyValue()

@@ -5,7 +5,7 @@ fun deleteWarnArea(
     token: String
 ) = suspend {
     ApiClient.retrofitService.post(
-        ApiClient.gps + "gps/del/warn/area",
+        ApiClient.getBaseUrl() + "gps/del/warn/area",
         RequestBuilder.buildParams(token, deleteParams),
         RequestBuilder.buildHeaders(token)
     )
