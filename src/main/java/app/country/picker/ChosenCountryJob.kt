@@ -16,7 +16,7 @@ class ChosenCountryJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.pendingLocation.observe(activity, Observer { country ->
+        activity.viewModel.chosenCountry.observe(activity, Observer { country ->
             activity.binding.labelText.text =
                 if (country == null) "" else country.flagEmoji + " " + country.dialCode
         })

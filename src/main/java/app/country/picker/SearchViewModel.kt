@@ -39,9 +39,9 @@ class SearchViewModel : ViewModel() {
     lateinit var repository: MultiRoleAdapter
 
     /** The country whose dial code leads the number; null until one is chosen. */
-    val pendingLocationState = MutableLiveData<CountryInfo?>()
-    val pendingLocation: LiveData<CountryInfo?>
-        get() = pendingLocationState
+    val chosenCountryState = MutableLiveData<CountryInfo?>()
+    val chosenCountry: LiveData<CountryInfo?>
+        get() = chosenCountryState
 
     /** null, [PendingLookup] while a lookup runs, then [LocatedAddress] or [FailedLookup]. */
     val resultState = MutableLiveData<Any?>()
@@ -67,7 +67,7 @@ class SearchViewModel : ViewModel() {
      * once [adStep] runs the block it is given (the screen shows its ad first).
      */
     fun search(digits: String, adStep: (() -> Unit) -> Unit) {
-        val country = pendingLocation.value
+        val country = chosenCountry.value
         val number = digits.filter { it.isDigit() }
         if (country == null || number.isEmpty()) {
             events.tryEmit(R.string.hf_phone_required)

@@ -105,7 +105,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
             secondary = LocationCache.getInstance(applicationContext)
         }
         // Saved code first, then the device country, then a default code
-        viewModel.pendingLocationState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
+        viewModel.chosenCountryState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
                 .ifEmpty { Locale.getDefault().country.ifEmpty { StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) } }
                 .let { code ->
                     (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
@@ -117,7 +117,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     fun highlightPrefix(item: TextView, text: String) {
-        val ls = viewModel.pendingLocation.value ?: return
+        val ls = viewModel.chosenCountry.value ?: return
 
         val prefix = ls.dialCode
 
@@ -224,7 +224,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     /** Makes [country] the chosen one, remembers its code and closes the country list. */
     fun selectCountry(country: CountryInfo) {
-        viewModel.pendingLocationState.value = country
+        viewModel.chosenCountryState.value = country
         PrefsHelper.putString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), country.code)
         binding.recyclerList.visibility = View.GONE
         binding.searchInput.visibility = View.GONE
