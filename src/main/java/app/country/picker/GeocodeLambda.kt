@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-internal class GeocodeLambda(private val repository: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+internal class GeocodeLambda(private val viewModel: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-		return GeocodeLambda(this.repository, this.query, this.city, completion as Continuation<Any?>) as Continuation<Unit>
+		return GeocodeLambda(this.viewModel, this.query, this.city, completion as Continuation<Any?>) as Continuation<Unit>
 	}
 	
 	override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -24,7 +24,7 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		var address: Address? = null
 		try {
-			address = this.repository.geocoder.lookup(this.query, this.city)
+			address = this.viewModel.geocoder.lookup(this.query, this.city)
 		} catch (e: Exception) {
 			throw IllegalArgumentException(StringDecoder.decode(ByteArray(0), ByteKeys.key)
 					, e)
@@ -33,7 +33,7 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 		EventLogger.ONE
 		EventLogger.logEvent(StringDecoder.decode(ByteArray(0), ByteKeys.key))
 		return try {
-			this.repository.formatter.formatAddress(address, Locale.ENGLISH)
+			this.viewModel.formatter.formatAddress(address, Locale.ENGLISH)
 		} catch (e: Exception) {
 			null
 		}

@@ -5,21 +5,21 @@ import keys.ByteKeys
 import strings.StringDecoder
 
 class LookupAddressCoroutine(
-    private val repository: SearchViewModel,
+    private val viewModel: SearchViewModel,
     private val context: Context,
     private val query: String,
     private val address: String
 ) {
     suspend fun lookup() {
         try {
-            SearchViewModel.searchLocation(repository, context, query, address)
+            SearchViewModel.searchLocation(viewModel, context, query, address)
         } catch (e: Exception) {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
             e.message
-            repository.resultState.setValue(
+            viewModel.resultState.setValue(
                 FailedLookup(query, "Reoona: ${e.message}", 1)
             )
-            repository.loadingState.setValue(ExitDestination.INSTANCE)
+            viewModel.loadingState.setValue(ExitDestination.INSTANCE)
         }
     }
 }
