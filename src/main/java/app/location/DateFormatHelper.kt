@@ -14,14 +14,14 @@ object DateFormatHelper {
     }
 
     @JvmStatic
-    fun formatDate(l: Long, w: String): String {
-        val pattern = SimpleDateFormat(w)
-        return pattern.format(l)
+    fun formatDate(millis: Long, pattern: String): String {
+        val format = SimpleDateFormat(pattern)
+        return format.format(millis)
     }
 
     /** [formatDate] under the name the alert-history screens call. */
     @JvmStatic
-    fun format(l: Long, w: String): String = formatDate(l, w)
+    fun format(millis: Long, pattern: String): String = formatDate(millis, pattern)
 
     @JvmStatic
     fun firstLetter(s: String): String {
@@ -40,12 +40,12 @@ object DateFormatHelper {
 
 
     @JvmStatic
-    fun formatTimestamp(l: Long): String {
-        val timePart = if (DateUtils.isToday(l)) {
+    fun formatTimestamp(millis: Long): String {
+        val pattern = if (DateUtils.isToday(millis)) {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         } else {
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         }
-        return formatDate(l, timePart)
+        return formatDate(millis, pattern)
     }
 }
