@@ -11,7 +11,7 @@ import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 import keys.ByteKeys as CipherKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.json.JsonParser as JsonUtils
+import app.json.JsonParser
 import app.json.ServiceProvider
 
 /**
@@ -23,51 +23,51 @@ object ApiClient {
         StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
     }
 
-    private val LightParam = lazy(ServiceProvider(14))
+    private val lazyService = lazy(ServiceProvider(14))
 
     // --- 回调接口 ---
 
     fun postWithParams(
         scope: CoroutineScope,
-        LightData: String,
-        LightCallback: Int,
-        LightScope: (Any?) -> Unit,
-        LightAction: (Any?) -> Unit
+        code: String,
+        canViewMe: Int,
+        onResult: (Any?) -> Unit,
+        onError: (Any?) -> Unit
     ) {
         val params = mutableMapOf<String, Any>(
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData,
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightCallback
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to code,
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to canViewMe
         )
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().postParams(params, sign) },
-            { result -> LightScope(result) },
-            { _, error -> LightAction(error) }
+            { result -> onResult(result) },
+            { _, error -> onError(error) }
         )
     }
     /**
      * 异步调用接口
      * @param scope 协程作用域
-     * @param LightData 请求参数
+     * @param code 请求参数
      * @param callback 成功回调
      * @param callErrorback 失败回调
      */
     fun postWithParamsAsync(
         scope: CoroutineScope,
-        LightData: String,
+        code: String,
         callback: (Any?) -> Unit,
         callErrorback: (Any?) -> Unit
     ) {
-        val paramstr = mutableMapOf<String, Any>(
-            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to LightData
+        val params = mutableMapOf<String, Any>(
+            StringCipher.decrypt(byteArrayOf(), CipherKey.KEY) to code
         )
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
-            { getLazyValue().LogSaveVersion(paramstr, sign) },
+            { getLazyValue().followByCode(params, sign) },
             { result -> callback(result) },
             { _, error -> callErrorback(error) }
         )
@@ -79,32 +79,32 @@ object ApiClient {
 
     fun sendTimestampedRequest(
         scope: CoroutineScope,
-        callbackScope: (Any?, Any?) -> Unit,
+        callback: (Any?, Any?) -> Unit,
         onError: (Any?) -> Unit = {}
     ) {
         val sign = System.currentTimeMillis().toString()
         flow.Launcher.launchFlow(
             scope,
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
-            { getLazyValue().logSaveChannel(sign) },
-            { result -> callbackScope(result, null) },
+            { getLazyValue().fetchFriends(sign) },
+            { result -> callback(result, null) },
             { _, error ->
                 onError(error)
-                callbackScope(null, error)
+                callback(null, error)
             }
         )
     }
 
-    fun launchInScope(LightFunction: () -> Unit = {}, callbackScope: (Any?) -> Unit = {}) {
+    fun launchInScope(onSuccess: () -> Unit = {}, callback: (Any?) -> Unit = {}) {
         flow.Launcher.launchFlow(
             CoroutineScope(Dispatchers.Main),
             StringCipher.decrypt(byteArrayOf(), CipherKey.KEY),
             { getLazyValue().fetchStatus() },
             { result ->
-                LightFunction()
-                callbackScope(result)
+                onSuccess()
+                callback(result)
             },
-            { _, error -> callbackScope(error) }
+            { _, error -> callback(error) }
         )
     }
 
@@ -112,11 +112,11 @@ object ApiClient {
 
 
     fun parseAdvoalits(json: String): ArrayList<Advoalit> {
-        val festAdvoalitList = ArrayList<Advoalit>()
+        val advoalits = ArrayList<Advoalit>()
         runCatching {
-            JsonUtils.fromJson(JsonArray::class.java, json)?.forEach {
+            JsonParser.fromJson(JsonArray::class.java, json)?.forEach {
                 it.asJsonObject!!.let { body ->
-                    festAdvoalitList.add(Advoalit(
+                    advoalits.add(Advoalit(
                         advoId = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                         advoName = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
                         advoNotice = body.getString(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)),
@@ -130,10 +130,10 @@ object ApiClient {
                 }
             }
         }.onFailure { it.printStackTrace() }
-        return festAdvoalitList
+        return advoalits
     }
 
-    private fun getLazyValue(): service.ApiService = LightParam.value as service.ApiService
+    private fun getLazyValue(): service.ApiService = lazyService.value as service.ApiService
 
     /** The setting that points the API at its backend: a base URL ending in '/'. */
     const val BASE_URL_PROPERTY = "app.api.baseUrl"
@@ -142,10 +142,6 @@ object ApiClient {
     fun getBaseUrl(): String =
         System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: StringCipher.decrypt(byteArrayOf(), CipherKey.KEY)
 
-    fun getEmptyKey(): String = getBaseUrl()
-
-    val gps: String get() = getBaseUrl()
-
     val apiService: service.ApiService get() = getLazyValue()
 
     val retrofitService: service.ApiService get() = getLazyValue()
@@ -153,8 +149,8 @@ object ApiClient {
     val service: service.ApiService get() = getLazyValue()
 
     /** Sends a value entered in a dialog; results go to [callback] or [callErrorback]. */
-    fun request(scope: CoroutineScope, LightData: String, callback: (Any?) -> Unit, callErrorback: (Any?) -> Unit) =
-        postWithParams(scope, LightData, 0, callback, callErrorback)
+    fun request(scope: CoroutineScope, code: String, callback: (Any?) -> Unit, callErrorback: (Any?) -> Unit) =
+        postWithParams(scope, code, 0, callback, callErrorback)
 
     // 数值转成字符串后最多保留 16 个字符
     fun formatDouble(value: Double): String {
@@ -177,7 +173,7 @@ object ApiClient {
 
     fun parseSummary(json: String): app.ui2.PageResult? {
         return runCatching {
-            val body = JsonUtils.fromJson(JsonObject::class.java, json)
+            val body = JsonParser.fromJson(JsonObject::class.java, json)
             val items = mutableListOf<app.ui2.LocationEvent>()
             val dataArr = body.get(StringCipher.decrypt(byteArrayOf(), CipherKey.KEY))
             dataArr?.asJsonArray?.forEach {

@@ -2,7 +2,7 @@
 
 package app.country.picker
 
-import android.location.Address as Address2
+import android.location.Address
 import strings.StringDecoder
 import keys.ByteKeys
 import app.analytics.EventLogger
@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-internal class GeocodeLambda(private val repository: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+internal class GeocodeLambda(private val viewModel: SearchViewModel, private val query: String, private val city: String?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-		return GeocodeLambda(this.repository, this.query, this.city, completion as Continuation<Any?>) as Continuation<Unit>
+		return GeocodeLambda(this.viewModel, this.query, this.city, completion as Continuation<Any?>) as Continuation<Unit>
 	}
 	
 	override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -22,19 +22,18 @@ internal class GeocodeLambda(private val repository: SearchViewModel, private va
 	}
 	
 	override fun invokeSuspend(result: Result<Any?>): Any? {
-		var address: Address2? = null
+		var address: Address? = null
 		try {
-			address = this.repository.geocoder.lookup(this.query, this.city)
+			address = this.viewModel.geocoder.lookup(this.query, this.city)
 		} catch (e: Exception) {
 			throw IllegalArgumentException(StringDecoder.decode(ByteArray(0), ByteKeys.key)
 					, e)
 		}
 		
-		val it: Address2? = address
 		EventLogger.ONE
 		EventLogger.logEvent(StringDecoder.decode(ByteArray(0), ByteKeys.key))
 		return try {
-			this.repository.formatter.formatAddress(it, Locale.ENGLISH)
+			this.viewModel.formatter.formatAddress(address, Locale.ENGLISH)
 		} catch (e: Exception) {
 			null
 		}

@@ -9,19 +9,18 @@ data class LocatedAddress(@JvmField
                            val phone: String,
                            @JvmField
                            val address: String
-) : NavigationItem() {
+) : LookupResult() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true
 		} else if (other !is LocatedAddress) {
 			return false
 		} else {
-			val that = other
-			if (this.phone != that.phone) {
+			if (this.phone != other.phone) {
 				return false
-			} else if (this.address != that.address) {
+			} else if (this.address != other.address) {
 				return false
-			} else if (this.location != that.location) {
+			} else if (this.location != other.location) {
 				return false
 			} else {
 				return true

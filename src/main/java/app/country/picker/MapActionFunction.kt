@@ -42,7 +42,7 @@ class MapActionFunction(
         when (kind) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> locateDevice()
-            2 -> ProgressLayoutTask(activity, 0).run()
+            2 -> SearchScreenTask(activity, 0).run()
             3 -> {
                 activity.hideKeyboard()
                 activity.viewModel.search(activity.binding.messageInput.text?.toString().orEmpty()) { lookup ->
@@ -86,9 +86,9 @@ class MapActionFunction(
     private fun locateDevice() {
         try {
             LocationServices.getFusedLocationProviderClient(activity).lastLocation
-                .addOnSuccessListener { location -> LocationCallback2(activity, 1).invoke(location) }
+                .addOnSuccessListener { location -> SearchScreenCallback(activity, 1).invoke(location) }
         } catch (e: SecurityException) {
-            ProgressLayoutTask(activity, 0).run()
+            SearchScreenTask(activity, 0).run()
         }
     }
 
@@ -103,7 +103,7 @@ class MapActionFunction(
         }
         if (list.adapter == null) {
             @Suppress("UNCHECKED_CAST")
-            val countries = TipCatalog.lazyItems.value as List<CountryInfo>
+            val countries = CountryCatalog.lazyItems.value as List<CountryInfo>
             val adapter = MultiTypeAdapter(countries, UiActionLambda(0, activity, null))
             list.layoutManager = LinearLayoutManager(activity)
             list.adapter = adapter

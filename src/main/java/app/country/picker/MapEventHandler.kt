@@ -7,18 +7,17 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import insets.InsetsHelper
-import androidx.core.view.OnApplyWindowInsetsListener as OnInsetsListener
-import androidx.core.view.WindowInsetsCompat as ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class MapEventHandler(private val activity: RequatteActivity) :
     GoogleMap.OnMapClickListener,
     GoogleMap.OnInfoWindowClickListener,
-    OnInsetsListener {
+    OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
-        val state = insets
-        val imeVisible = state.isVisible(8)
-        val imeHeight = state.getInsets(8).bottom
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         activity.binding.root.post(
             MapLayoutAdjuster(
                 activity,

@@ -34,21 +34,21 @@ import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.map2.MapHelper
 import androidx.lifecycle.ScreenLauncher
-import app.country.picker.BannerFlowCollectJob
+import app.country.picker.ChosenCountryJob
 import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
-import app.country.picker.FocusHighlightListener
+import app.country.picker.FocusLoggingListener
 import app.country.picker.LocationCache
-import app.country.picker.LocationCallback2
+import app.country.picker.SearchScreenCallback
 import app.country.picker.MapActionFunction
 import app.country.picker.MapEventHandler
 import actions.MarkerInfoWindowAdapter
 import app.country.picker.ObserveStateJob
-import app.country.picker.PhoneEvent
-import app.country.picker.ProgressLayoutTask
+import app.country.picker.PendingLookup
+import app.country.picker.SearchScreenTask
 import app.country.picker.SearchViewModel
-import app.country.picker.SecondaryFlowCollectJob
-import app.country.picker.TipCatalog
+import app.country.picker.SearchResultJob
+import app.country.picker.CountryCatalog
 import strings.StringDecoder
 import views.applyRewardedAd
 import views.installAutoInsets
@@ -72,7 +72,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         dBB88_2.BdB6(binding.logoImage, MapActionFunction(this, 11))
         dBB88_2.BdB6(binding.bannerImage, MapActionFunction(this, 13))
         dBB88_2.BdB6(binding.detailLayout, MapActionFunction(this, 14))
-        binding.messageInput.onFocusChangeListener = FocusHighlightListener()
+        binding.messageInput.onFocusChangeListener = FocusLoggingListener()
         dBB88_2.BdB6(binding.backImage, MapActionFunction(this, 0))
         dBB88_2.BdB6(binding.avatarImage, MapActionFunction(this, 1))
         dBB88_2.BdB6(binding.closeIcon, MapActionFunction(this, 2))
@@ -105,19 +105,19 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
             secondary = LocationCache.getInstance(applicationContext)
         }
         // Saved code first, then the device country, then a default code
-        viewModel.pendingLocationState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
+        viewModel.chosenCountryState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
                 .ifEmpty { Locale.getDefault().country.ifEmpty { StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) } }
                 .let { code ->
-                    (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                    (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
                         it.code.equals(code, ignoreCase = true)
                     }
-                } ?: (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                } ?: (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
             it.code == StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         }
     }
 
     fun highlightPrefix(item: TextView, text: String) {
-        val ls = viewModel.pendingLocation.value ?: return
+        val ls = viewModel.chosenCountry.value ?: return
 
         val prefix = ls.dialCode
 
@@ -135,7 +135,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     fun toggleBottomSheet() {
         when (viewModel.result.value) {
-            is PhoneEvent -> {
+            is PendingLookup -> {
                 val message = getString(R.string.fitlobby)
                 showToast(this,message)
             }
@@ -149,7 +149,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
                     }else{
-                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), LocationCallback2(this, 0))
+                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), SearchScreenCallback(this, 0))
                     }
 
                 }
@@ -158,7 +158,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     fun refreshLayout() {
-        binding.root.post(ProgressLayoutTask(this, 1))
+        binding.root.post(SearchScreenTask(this, 1))
     }
     fun hideKeyboard() {
         (getSystemService(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) as? InputMethodManager)?.apply {
@@ -168,8 +168,8 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     override fun onLateSetup() {
-        lifecycleScope.launch(block = BannerFlowCollectJob(this@RequatteActivity, null))
-        lifecycleScope.launch(block = SecondaryFlowCollectJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = ChosenCountryJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = SearchResultJob(this@RequatteActivity, null))
         lifecycleScope.launch { ObserveStateJob(this@RequatteActivity).observe() }
 
     }
@@ -224,7 +224,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     /** Makes [country] the chosen one, remembers its code and closes the country list. */
     fun selectCountry(country: CountryInfo) {
-        viewModel.pendingLocationState.value = country
+        viewModel.chosenCountryState.value = country
         PrefsHelper.putString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), country.code)
         binding.recyclerList.visibility = View.GONE
         binding.searchInput.visibility = View.GONE

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation
  * (flag and dial code) in front of the number field. [completion] is the slot the app's build
  * kept for the coroutine's continuation; the job does not use it.
  */
-class BannerFlowCollectJob(
+class ChosenCountryJob(
     private val activity: RequatteActivity,
     @Suppress("unused") private val completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.pendingLocation.observe(activity, Observer { country ->
+        activity.viewModel.chosenCountry.observe(activity, Observer { country ->
             activity.binding.labelText.text =
                 if (country == null) "" else country.flagEmoji + " " + country.dialCode
         })
