@@ -39,7 +39,7 @@ import app.location.LocationUtil
 import app.location.PrefsHelper
 import app.model.NotificationUtils
 import app.notice.NotificationHelper2 as NotificationRefresher
-import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity
+import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity as OgrunActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity as OAsokActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity as FyvysActivity
 
@@ -68,9 +68,9 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
             }
             dBB88_2.BdB6(frameOne) {
                 val (lat, lng) = savedLocation()
-                startActivity(Intent(this@HumgetatActivity, ProflowerActivity::class.java)
-                    .putExtra(ProflowerActivity.nameExtraKey, getString(R.string.depahollo))
-                    .putExtra(ProflowerActivity.latitudeExtraKey, lat).putExtra(ProflowerActivity.longitudeExtraKey, lng))
+                startActivity(Intent(this@HumgetatActivity, OgrunActivity::class.java)
+                    .putExtra(OgrunActivity.nameExtraKey, getString(R.string.depahollo))
+                    .putExtra(OgrunActivity.latitudeExtraKey, lat).putExtra(OgrunActivity.longitudeExtraKey, lng))
             }
             dBB88_2.BdB6(linearBottom) { openLocationSettings() }
             dBB88_2.BdB6(iconImage) { openLocationSettings() }
