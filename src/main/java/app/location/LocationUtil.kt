@@ -18,8 +18,7 @@ import strings.StringDecoder
 /**
  * The device's last known position: [requestLastLocation] asks the fused location provider for it
  * and keeps it in [latitude]/[longitude] (NaN until a fix came) as [saveLocation] does, which also
- * sends it on; [getString]/[getDouble] read the stored values (PrefsHelper). Also reached as
- * LastLocationCache.
+ * sends it on; [getString]/[getDouble] read the stored values (PrefsHelper).
  */
 object LocationUtil {
 
