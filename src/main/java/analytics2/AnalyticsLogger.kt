@@ -49,7 +49,7 @@ object AnalyticsLogger {
     }
 
     // Other spellings of logEventAsync that callers use (AdPlacement, AdLauncher, app.ads6.AdManager: logEvent;
-    // EventStoreTask: sendAnalyticsEvent; InitTask and AdPresenter, as events.EventTracker: track).
+    // EventStoreTask: sendAnalyticsEvent; InitTask and AdPresenter: track).
     fun logEvent(eventName: String, timestamp: Long, vararg params: Pair<String, String>) =
         logEventAsync(eventName, timestamp, *params)
 
@@ -59,10 +59,10 @@ object AnalyticsLogger {
     fun track(eventName: String, timestamp: Long, vararg params: Pair<String, String>) =
         logEventAsync(eventName, timestamp, *params)
 
-    /** An event that is only its id, now (ads.stats.AdManager, as events.EventTracker). */
+    /** An event that is only its id, now (ads.stats.AdManager). */
     fun track(eventId: Int) = logEventAsync(eventId.toString(), System.currentTimeMillis())
 
-    /** The main-thread handler under the name InitTask reads (as events.EventTracker.handler). */
+    /** The main-thread handler under the name InitTask reads. */
     val handler: Handler
         get() = mainHandler
 
