@@ -13,9 +13,4 @@ class AdRequestHolder(
     @JvmField val registry: AdCache,
     @JvmField val config: ScarAdMetadata,
     @JvmField val ad: LoadedAd
-) {
-    /** [registry], [config] and [ad] under the names app.ads4.AdCallbackHandler's onAdLoaded reads. */
-    val playlistManager: AdCache get() = registry
-    val callback: ScarAdMetadata get() = config
-    val adView: LoadedAd get() = ad
-}
+)
