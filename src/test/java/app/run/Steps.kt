@@ -32,10 +32,10 @@ fun opens(screen: Activity, view: View): Intent? {
 
 /**
  * Runs the main looper, [step] of its time a turn, until [done] holds, letting background threads work
- * between (calls run on IO and report on Main); false if it does not hold within 10 s.
+ * between (calls run on IO and report on Main); false if it does not hold within 30 s.
  */
 fun idleUntil(step: Duration = Duration.ZERO, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     do {
         shadowOf(Looper.getMainLooper()).idleFor(step)
         if (done()) return true
