@@ -256,12 +256,12 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         when (kind) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
-                return com.bumptech.glide.dBB88_2.getImageType(listener as ArrayList<ImageHeaderParser>, buffer)
+                return com.bumptech.glide.CommonHelpers.getImageType(listener as ArrayList<ImageHeaderParser>, buffer)
             }
             11 -> {
                 val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
-                return com.bumptech.glide.dBB88_2.getImageType(result as ArrayList<ImageHeaderParser>, stream, listener as ArrayPool)
+                return com.bumptech.glide.CommonHelpers.getImageType(result as ArrayList<ImageHeaderParser>, stream, listener as ArrayPool)
             }
             else -> {
                 val rewinder = result as com.bumptech.glide.load.data.ImageSourceRewinder

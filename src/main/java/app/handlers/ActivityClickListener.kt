@@ -3,7 +3,7 @@ package app.handlers
 import android.view.View
 import app.analytics.EventLogger
 import strings.StringDecoder
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.LaunffeActivity
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -29,7 +29,7 @@ class ActivityClickListener(val activity: LaunffeActivity, val actionId: Int) : 
                     val shareText = activity.getString(R.string.abhorcop, statusText, downloadUrl)
 
                     val statsText = shareText.replace(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "\n", false)
-                    dBB88_2.copyToClipboard(activity, statsText)
+                    CommonHelpers.copyToClipboard(activity, statsText)
                     EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                     DameouslActivity.showToastResource(activity, R.string.profeswell)
 

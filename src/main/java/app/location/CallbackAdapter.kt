@@ -74,8 +74,8 @@ class CallbackAdapter(val target: Any, val type: Int) :
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
         val title = marker.title ?: return
         val activity = target as VistatuActivity
-        com.bumptech.glide.dBB88_2.copyToClipboard(activity, title)
-        com.bumptech.glide.dBB88_2.shareText(activity, title)
+        com.bumptech.glide.CommonHelpers.copyToClipboard(activity, title)
+        com.bumptech.glide.CommonHelpers.shareText(activity, title)
     }
 
     override fun apply(p0: Any): Any? {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -162,8 +162,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             if (hasNoZone()) View.GONE else View.VISIBLE
         binding.actionLayout.visibility = if (hasNoZone()) View.GONE else View.VISIBLE
         if (!bound) {
-            dBB88_2.BdB6(binding.actionLayout) { }
-            dBB88_2.BdB6(binding.actionText) { }
+            CommonHelpers.onClickDebounced(binding.actionLayout) { }
+            CommonHelpers.onClickDebounced(binding.actionText) { }
             bound = true
         }
         binding.actionText.text =
@@ -172,11 +172,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         if (!hasNoZone()) {
             EventLogger.log(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
         }
-        dBB88_2.BdB6(bid.container) { }
-        dBB88_2.BdB6(bid.tileLayout) { }
-        dBB88_2.BdB6(bid.iconView) { }
-        dBB88_2.BdB6(bid.frameButton) { }
-        dBB88_2.BdB6(bid.confirmText, SharePanelRunnable(this, 0))
+        CommonHelpers.onClickDebounced(bid.container) { }
+        CommonHelpers.onClickDebounced(bid.tileLayout) { }
+        CommonHelpers.onClickDebounced(bid.iconView) { }
+        CommonHelpers.onClickDebounced(bid.frameButton) { }
+        CommonHelpers.onClickDebounced(bid.confirmText, SharePanelRunnable(this, 0))
         bid.nameEdit.setText(area.areaName)
         bid.nameEdit.addTextChangedListener(TextInputWatcher(this, 0))
         val enterCheck = bid.enterCheck
@@ -368,11 +368,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
     override fun onSetupDialog() {
         val header = binding.header
         (header.titleText as AppCompatTextView).text = getString(R.string.assauhica)
-        dBB88_2.BdB6(header.leftIcon as AppCompatImageView, SharePanelRunnable(this, 6))
+        CommonHelpers.onClickDebounced(header.leftIcon as AppCompatImageView, SharePanelRunnable(this, 6))
         (header.rightIcon as AppCompatImageView).apply {
             setImageResource(R.drawable.acroriso)
             visibility = if (hasNoZone()) View.GONE else View.VISIBLE
-            dBB88_2.BdB6(this, SharePanelRunnable(this@RadiusMapFragment, 7))
+            CommonHelpers.onClickDebounced(this, SharePanelRunnable(this@RadiusMapFragment, 7))
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import actions.VistatuActionFunction
 import actions.VistatuInvokeFunction
 import dimens.DimensionUtil
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.Advoalit
 import lormevo.auggruit.flashorit.aversen.agglimp.Perfue
@@ -58,11 +58,11 @@ class ClickHandler(
                     val marked = VistatuActivity.isMarked(item.locationCode)
                     activity.favoriteIcon?.setImageResource(if (marked) R.drawable.mergbloo else R.drawable.assimsprin)
                     val primaryAction = VistatuActionFunction(activity, index, item, 0)
-                    activity.contentView?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 0)) }
-                    activity.zoomButton?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 1)) }
-                    activity.favoriteIcon?.let { dBB88_2.BdB6(it, VistatuInvokeFunction(primaryAction, 2)) }
-                    activity.footerView?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 1)) }
-                    activity.locateButton?.let { dBB88_2.BdB6(it, VistatuActionFunction(activity, index, item, 2)) }
+                    activity.contentView?.let { CommonHelpers.onClickDebounced(it, VistatuInvokeFunction(primaryAction, 0)) }
+                    activity.zoomButton?.let { CommonHelpers.onClickDebounced(it, VistatuInvokeFunction(primaryAction, 1)) }
+                    activity.favoriteIcon?.let { CommonHelpers.onClickDebounced(it, VistatuInvokeFunction(primaryAction, 2)) }
+                    activity.footerView?.let { CommonHelpers.onClickDebounced(it, VistatuActionFunction(activity, index, item, 1)) }
+                    activity.locateButton?.let { CommonHelpers.onClickDebounced(it, VistatuActionFunction(activity, index, item, 2)) }
                     // Shows the menu below the anchor, shifted left by 120dp from its right edge.
                     val location = IntArray(2)
                     anchor.getLocationOnScreen(location)

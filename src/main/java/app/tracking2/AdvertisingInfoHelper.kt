@@ -123,7 +123,7 @@ object AdvertisingInfoHelper {
                 }
             } catch (e: Throwable) {
                 LogHolder.logger
-                com.bumptech.glide.dBB88_2.reportCaught(e)
+                com.bumptech.glide.CommonHelpers.reportCaught(e)
                 return ""
             }
         } else {

@@ -6,18 +6,18 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import app.api.ApiClient
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Taps [view]. dBB88_2's click debounce keeps the last tap's time across the tests of one run while
+ * Taps [view]. CommonHelpers's click debounce keeps the last tap's time across the tests of one run while
  * each test's clock starts anew, so the tap first sets that time a debounce interval back.
  */
 fun tap(view: View) {
-    dBB88_2::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }
+    CommonHelpers::class.java.getDeclaredField("lastClickAt").apply { isAccessible = true }
         .setLong(null, SystemClock.elapsedRealtime() - 1000)
     view.performClick()
 }

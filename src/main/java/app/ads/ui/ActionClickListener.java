@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
                 String message = dialog.message;
                 if (!StringsKt.isBlank(message)) {
-                    com.bumptech.glide.dBB88_2.copyToClipboard(dialog.activity, message);
+                    com.bumptech.glide.CommonHelpers.copyToClipboard(dialog.activity, message);
                     Toast.makeText(dialog.getContext(), R.string.rethatch, 0).show();
                 }
                 return;
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     linkText = null;
                 }
                 if (linkText != null) {
-                    com.bumptech.glide.dBB88_2.shareText(dialog.activity, linkText);
+                    com.bumptech.glide.CommonHelpers.shareText(dialog.activity, linkText);
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainScreenBinding
 import app.handlers.UiActionLambda
 import app.ui.adapters.MultiTypeAdapter
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -65,8 +65,8 @@ class MapActionFunction(
             }
             10 -> return bind()
             11 -> activity.binding.messageInput.setText("")
-            12 -> foundAddress()?.let { dBB88_2.shareText(activity, it) }
-            13 -> foundAddress()?.let { dBB88_2.copyToClipboard(activity, it) }
+            12 -> foundAddress()?.let { CommonHelpers.shareText(activity, it) }
+            13 -> foundAddress()?.let { CommonHelpers.copyToClipboard(activity, it) }
         }
         return Unit
     }

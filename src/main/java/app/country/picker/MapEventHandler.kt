@@ -1,7 +1,7 @@
 package app.country.picker
 
 import android.view.View
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -30,8 +30,8 @@ class MapEventHandler(private val activity: RequatteActivity) :
 
     override fun onInfoWindowClick(marker: Marker) {
         val title = marker.title ?: return
-        dBB88_2.copyToClipboard(activity, title)
-        dBB88_2.shareText(activity, title)
+        CommonHelpers.copyToClipboard(activity, title)
+        CommonHelpers.shareText(activity, title)
     }
 
     override fun onMapClick(latLng: LatLng) {

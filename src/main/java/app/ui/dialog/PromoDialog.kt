@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 
 class PromoDialog : BaseBindingDialog {
@@ -149,8 +149,8 @@ class PromoDialog : BaseBindingDialog {
             0 -> {
                 setCanceledOnTouchOutside(false)
                 val binding = ((binding) as LazyHolder).value as TextImageItemBinding
-                dBB88_2.BdB6(binding.iconImage, PromoDialogAction(this, 1))
-                dBB88_2.BdB6(binding.labelText, PromoDialogAction(this, 2))
+                CommonHelpers.onClickDebounced(binding.iconImage, PromoDialogAction(this, 1))
+                CommonHelpers.onClickDebounced(binding.labelText, PromoDialogAction(this, 2))
             }
             else -> {
                 val frameBinding = this.binding as FrameBinding?

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import strings.StringDecoder
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -61,36 +61,36 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
     override fun onPreInit() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 8))
         binding.apply {
-            dBB88_2.BdB6(frameTop) { openPrivacyPolicy() }
-            dBB88_2.BdB6(frameTwo) { startActivity(Intent(this@HumgetatActivity, OAsokActivity::class.java)) }
-            dBB88_2.BdB6(frameThree) {
+            CommonHelpers.onClickDebounced(frameTop) { openPrivacyPolicy() }
+            CommonHelpers.onClickDebounced(frameTwo) { startActivity(Intent(this@HumgetatActivity, OAsokActivity::class.java)) }
+            CommonHelpers.onClickDebounced(frameThree) {
                 startActivity(Intent(this@HumgetatActivity, FyvysActivity::class.java))
             }
-            dBB88_2.BdB6(frameOne) {
+            CommonHelpers.onClickDebounced(frameOne) {
                 val (lat, lng) = savedLocation()
                 startActivity(Intent(this@HumgetatActivity, OgrunActivity::class.java)
                     .putExtra(OgrunActivity.nameExtraKey, getString(R.string.depahollo))
                     .putExtra(OgrunActivity.latitudeExtraKey, lat).putExtra(OgrunActivity.longitudeExtraKey, lng))
             }
-            dBB88_2.BdB6(linearBottom) { openLocationSettings() }
-            dBB88_2.BdB6(iconImage) { openLocationSettings() }
-            dBB88_2.BdB6(listLayout) { openLocationSettings() }
-            dBB88_2.BdB6(footerText) { openLocationSettings() }
-            dBB88_2.BdB6(captionText) { openLocationSettings() }
-            dBB88_2.BdB6(titleText) { openLocationSettings() }
-            dBB88_2.BdB6(subtitleText) { openLocationSettings() }
-            dBB88_2.BdB6(bottomLayout) { requestLocationPermission() }
-            dBB88_2.BdB6(binding.chooser.chooserIcon as AppCompatImageView) { openLocationSettings() }
-            dBB88_2.BdB6(innerConstraint) { requestLocationPermission() }
+            CommonHelpers.onClickDebounced(linearBottom) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(iconImage) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(listLayout) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(footerText) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(captionText) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(titleText) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(subtitleText) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(bottomLayout) { requestLocationPermission() }
+            CommonHelpers.onClickDebounced(binding.chooser.chooserIcon as AppCompatImageView) { openLocationSettings() }
+            CommonHelpers.onClickDebounced(innerConstraint) { requestLocationPermission() }
             // Home's actions by kind on the views no handler above takes: the title bar's left icon opens the
             // profile hub (the default kind); the layout's views that the binding looks up but keeps no
             // field for take the other kinds in the order of both (README)
-            dBB88_2.BdB6(chooser.chooserLeftIcon as AppCompatImageView, ActivityActions(this@HumgetatActivity, 15))
+            CommonHelpers.onClickDebounced(chooser.chooserLeftIcon as AppCompatImageView, ActivityActions(this@HumgetatActivity, 15))
             listOf(R.id.affluivel, R.id.conven, R.id.devveral, R.id.doclum, R.id.entaepti, R.id.faitemp,
                 R.id.filter_constraint_stack, R.id.ignresqu, R.id.imporus, R.id.requavai, R.id.seekrusad,
                 R.id.strarin, R.id.tutorial_linearlayoutcompat_stack)
                 .zip(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 12, 13, 14)).forEach { (id, kind) ->
-                    dBB88_2.BdB6(root.findViewById(id), ActivityActions(this@HumgetatActivity, kind))
+                    CommonHelpers.onClickDebounced(root.findViewById(id), ActivityActions(this@HumgetatActivity, kind))
                 }
         }
     }

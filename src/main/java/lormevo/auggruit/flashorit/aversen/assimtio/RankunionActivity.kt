@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 import app.binding.CardGridBinding
 import strings.StringDecoder
@@ -40,24 +40,24 @@ class RankunionActivity : DameouslActivity() {
         (bindingLazy.value as CardGridBinding).includedBinding.run {
             (activatedIds as AppCompatTextView).setText(getString(R.string.centvet))
 
-            dBB88_2.BdB6(
+            CommonHelpers.onClickDebounced(
                 controlNormalIds as AppCompatImageView,
                 ActivityListener(this@RankunionActivity, 0)
             )
         }
 
         (bindingLazy.value as CardGridBinding).run {
-            dBB88_2.BdB6(rightPanel, ActivityListener(this@RankunionActivity, 2))
+            CommonHelpers.onClickDebounced(rightPanel, ActivityListener(this@RankunionActivity, 2))
 
-            dBB88_2.BdB6(bottomRightPanel, ActivityListener(this@RankunionActivity, 3))
+            CommonHelpers.onClickDebounced(bottomRightPanel, ActivityListener(this@RankunionActivity, 3))
 
-            dBB88_2.BdB6(centerPanel, ActivityListener(this@RankunionActivity, 4))
+            CommonHelpers.onClickDebounced(centerPanel, ActivityListener(this@RankunionActivity, 4))
 
-            dBB88_2.BdB6(leftPanel, ActivityListener(this@RankunionActivity, 5))
+            CommonHelpers.onClickDebounced(leftPanel, ActivityListener(this@RankunionActivity, 5))
 
-            dBB88_2.BdB6(bottomLeftPanel, ActivityListener(this@RankunionActivity, 6))
+            CommonHelpers.onClickDebounced(bottomLeftPanel, ActivityListener(this@RankunionActivity, 6))
 
-            dBB88_2.BdB6(overlayLayout, ActivityListener(this@RankunionActivity, 7))
+            CommonHelpers.onClickDebounced(overlayLayout, ActivityListener(this@RankunionActivity, 7))
         }
     }
 

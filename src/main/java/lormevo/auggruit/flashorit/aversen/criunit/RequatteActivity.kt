@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -69,17 +69,17 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     override fun initViews() {
         super.initViews()
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-        dBB88_2.BdB6(binding.logoImage, MapActionFunction(this, 11))
-        dBB88_2.BdB6(binding.bannerImage, MapActionFunction(this, 13))
-        dBB88_2.BdB6(binding.detailLayout, MapActionFunction(this, 14))
+        CommonHelpers.onClickDebounced(binding.logoImage, MapActionFunction(this, 11))
+        CommonHelpers.onClickDebounced(binding.bannerImage, MapActionFunction(this, 13))
+        CommonHelpers.onClickDebounced(binding.detailLayout, MapActionFunction(this, 14))
         binding.messageInput.onFocusChangeListener = FocusLoggingListener()
-        dBB88_2.BdB6(binding.backImage, MapActionFunction(this, 0))
-        dBB88_2.BdB6(binding.avatarImage, MapActionFunction(this, 1))
-        dBB88_2.BdB6(binding.closeIcon, MapActionFunction(this, 2))
-        dBB88_2.BdB6(binding.nameText, MapActionFunction(this, 3))
-        dBB88_2.BdB6(binding.labelText, MapActionFunction(this, 4))
-        dBB88_2.BdB6(binding.headerLayout, MapActionFunction(this, 5))
-        dBB88_2.BdB6(binding.menuLayout, MapActionFunction(this, 12))
+        CommonHelpers.onClickDebounced(binding.backImage, MapActionFunction(this, 0))
+        CommonHelpers.onClickDebounced(binding.avatarImage, MapActionFunction(this, 1))
+        CommonHelpers.onClickDebounced(binding.closeIcon, MapActionFunction(this, 2))
+        CommonHelpers.onClickDebounced(binding.nameText, MapActionFunction(this, 3))
+        CommonHelpers.onClickDebounced(binding.labelText, MapActionFunction(this, 4))
+        CommonHelpers.onClickDebounced(binding.headerLayout, MapActionFunction(this, 5))
+        CommonHelpers.onClickDebounced(binding.menuLayout, MapActionFunction(this, 12))
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 5))
 
@@ -186,9 +186,9 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         googleMap.setOnInfoWindowClickListener(MapEventHandler(this@RequatteActivity))
         binding.emptyLayout.isSelected = googleMap.mapType == GoogleMap.MAP_TYPE_SATELLITE
         binding.listLayout.isSelected = googleMap.mapType == GoogleMap.MAP_TYPE_NORMAL
-        dBB88_2.BdB6(binding.emptyLayout, MapActionFunction(this, 7))
-        dBB88_2.BdB6(binding.listLayout, MapActionFunction(this, 8))
-        dBB88_2.BdB6(binding.innerConstraint, MapActionFunction(this, 9))
+        CommonHelpers.onClickDebounced(binding.emptyLayout, MapActionFunction(this, 7))
+        CommonHelpers.onClickDebounced(binding.listLayout, MapActionFunction(this, 8))
+        CommonHelpers.onClickDebounced(binding.innerConstraint, MapActionFunction(this, 9))
         googleMap.setOnMapClickListener(MapEventHandler(this@RequatteActivity))
         if (::googleMap.isInitialized) {
 

@@ -4,7 +4,7 @@ import app.ui.adapters.MultiTypeAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.GuideLauncher
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 import app.ui4.ScreenBinder as ContentCallback
 import app.ui4.PageChangeListener
@@ -102,7 +102,7 @@ class MaltrfosteActivity : DameouslActivity() {
         (binding.nestedChooser.tvTitle as AppCompatTextView).text = getString(title)
 
         // 设置返回按钮
-        dBB88_2.BdB6(binding.nestedChooser.btnBack as AppCompatImageView, ContentCallback(this, 2))
+        CommonHelpers.onClickDebounced(binding.nestedChooser.btnBack as AppCompatImageView, ContentCallback(this, 2))
     }
 
     override fun onResumeHook() {

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiClient
 import app.ads4.AdCallbackHandler
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 import androidx.core.content.ContextCompat
 import databinding.CurerneBinding
@@ -88,10 +88,10 @@ class CurerneActivity : DameouslActivity() {
         val header = getBinding().innerChooser
         (header.activatedIds as AppCompatTextView).text = getString(R.string.counctibl)
         val controlView = header.controlNormalIds as AppCompatImageView
-        dBB88_2.BdB6(controlView, CurerneActionRunner(this, 0))
+        CommonHelpers.onClickDebounced(controlView, CurerneActionRunner(this, 0))
         val tabView = header.tabIds as AppCompatImageView
         tabView.visibility = View.VISIBLE
-        dBB88_2.BdB6(tabView, CurerneActionRunner(this, 1))
+        CommonHelpers.onClickDebounced(tabView, CurerneActionRunner(this, 1))
         tabView.setColorFilter(ContextCompat.getColor(this, R.color.bufptio))
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DashboardBinding
 import app.handlers.BackPressCallback
 import callbacks.LastLocationCallback
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -122,10 +122,10 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
         map.setInfoWindowAdapter(MarkerInfoWindowAdapter(this))
         getBinding().cellCenter.isSelected = (map.mapType == GoogleMap.MAP_TYPE_SATELLITE)
         getBinding().cellLeft.isSelected = (map.mapType == GoogleMap.MAP_TYPE_NORMAL)
-        dBB88_2.BdB6(getBinding().cellCenter, ActionLambda(this, 0))
-        dBB88_2.BdB6(getBinding().cellLeft, ActionLambda(this, 9))
-        dBB88_2.BdB6(getBinding().closeIcon, ActionLambda(this, 10))
-        dBB88_2.BdB6(getBinding().rootLayout, ActionLambda(this, 11))
+        CommonHelpers.onClickDebounced(getBinding().cellCenter, ActionLambda(this, 0))
+        CommonHelpers.onClickDebounced(getBinding().cellLeft, ActionLambda(this, 9))
+        CommonHelpers.onClickDebounced(getBinding().closeIcon, ActionLambda(this, 10))
+        CommonHelpers.onClickDebounced(getBinding().rootLayout, ActionLambda(this, 11))
         moveToLocation(null, null, useCurrentLocation)
     }
 
@@ -145,7 +145,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             isDraggable = true
             setState(BottomSheetBehavior.STATE_HIDDEN)
         }
-        dBB88_2.BdB6(getBinding().statusLayout, ActionLambda(this, 5))
+        CommonHelpers.onClickDebounced(getBinding().statusLayout, ActionLambda(this, 5))
         (supportFragmentManager.findFragmentById(R.id.avaiien) as? SupportMapFragment)?.getMapAsync(this)
 
         adapter = Perfue(mutableListOf(), ItemClickHandler(this, 19))
@@ -155,16 +155,16 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
             adapter = this@VistatuActivity.adapter
         }
 
-        dBB88_2.BdB6(getBinding().shareIcon, ActionLambda(this, 13))
-        dBB88_2.BdB6(getBinding().settingsIcon, ActionLambda(this, 14))
-        dBB88_2.BdB6(getBinding().leftIcon, ActionLambda(this, 15))
-        dBB88_2.BdB6(getBinding().rightIcon, ActionLambda(this, 12))
-        dBB88_2.BdB6(getBinding().footerRight, ActionLambda(this, 16))
-        dBB88_2.BdB6(getBinding().footerCenter, ActionLambda(this, 1))
-        dBB88_2.BdB6(getBinding().headerLeft, ActionLambda(this, 2))
-        dBB88_2.BdB6(getBinding().footerLeft, ActionLambda(this, 3))
-        dBB88_2.BdB6(getBinding().bannerIcon, ActionLambda(this, 6))
-        dBB88_2.BdB6(getBinding().headerRight, ActionLambda(this, 7))
+        CommonHelpers.onClickDebounced(getBinding().shareIcon, ActionLambda(this, 13))
+        CommonHelpers.onClickDebounced(getBinding().settingsIcon, ActionLambda(this, 14))
+        CommonHelpers.onClickDebounced(getBinding().leftIcon, ActionLambda(this, 15))
+        CommonHelpers.onClickDebounced(getBinding().rightIcon, ActionLambda(this, 12))
+        CommonHelpers.onClickDebounced(getBinding().footerRight, ActionLambda(this, 16))
+        CommonHelpers.onClickDebounced(getBinding().footerCenter, ActionLambda(this, 1))
+        CommonHelpers.onClickDebounced(getBinding().headerLeft, ActionLambda(this, 2))
+        CommonHelpers.onClickDebounced(getBinding().footerLeft, ActionLambda(this, 3))
+        CommonHelpers.onClickDebounced(getBinding().bannerIcon, ActionLambda(this, 6))
+        CommonHelpers.onClickDebounced(getBinding().headerRight, ActionLambda(this, 7))
 
         lifecycleScope.launch(Dispatchers.IO, block = DelayedRefreshCoroutine(this, null))
 
@@ -318,7 +318,7 @@ class VistatuActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     override fun onPostInit() {
-        dBB88_2.BdB6(getBinding().avatarImage, ActionLambda(this, 4))
+        CommonHelpers.onClickDebounced(getBinding().avatarImage, ActionLambda(this, 4))
     }
 
     override fun onDestroy() {

@@ -99,7 +99,7 @@ class LaunffeActivity : DameouslActivity() {
         val name = binding.subtitleText.text.toString()
         val dl = getString(R.string.phtkr_download_url, byteArrayOf().decode(ByteKeys.key))
         val msg = getString(R.string.abhorcop, name, dl)
-        com.bumptech.glide.dBB88_2.shareText(this, msg.replace(byteArrayOf().decode(ByteKeys.key), "\n", false))
+        com.bumptech.glide.CommonHelpers.shareText(this, msg.replace(byteArrayOf().decode(ByteKeys.key), "\n", false))
     }
 
     /** The code dialog's answer (app.ui2.ClickHandler posts it to the view model) as a toast. */

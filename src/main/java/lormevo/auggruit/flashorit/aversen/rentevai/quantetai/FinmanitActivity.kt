@@ -18,7 +18,7 @@ import callbacks.FinmanitClickListener
 import app.listeners.FunctionHolder as PositiveClickListener
 import app.listeners.FinmanitCallback as RecordsObserver
 import com.bumptech.glide.AppHelpers
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hjmobigps.location.R
 import app.binding.ListLayoutBinding
@@ -58,7 +58,7 @@ class FinmanitActivity : DameouslActivity() {
             footerText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 0))
             titleText.setOnClickListener(FinmanitClickListener(this@FinmanitActivity, 1))
         }
-        dBB88_2.BdB6(binding.headerText, LayoutInflateAction(this, 1))
+        CommonHelpers.onClickDebounced(binding.headerText, LayoutInflateAction(this, 1))
         adapter = Modeapabl(ArrayList(), ItemClickListener(this, 11))
         binding.recyclerList.run {
             itemAnimator = null

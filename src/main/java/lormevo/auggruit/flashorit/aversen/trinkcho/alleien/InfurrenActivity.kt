@@ -31,7 +31,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 
 import lormevo.auggruit.flashorit.aversen.trinkcho.Invocrack
@@ -64,7 +64,7 @@ class InfurrenActivity : DameouslActivity() {
         super.initViews()
         AdLauncher.preloadAds(this)
         getBinding().timeText.run {
-            dBB88_2.BdB6(this, ActivityTaskLambda(this@InfurrenActivity, 2))
+            CommonHelpers.onClickDebounced(this, ActivityTaskLambda(this@InfurrenActivity, 2))
         }
         adapter = Invocrack(R.layout.peativ, arrayListOf())
         getBinding().messageList.run {

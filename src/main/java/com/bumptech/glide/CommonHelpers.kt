@@ -15,14 +15,14 @@ import java.nio.ByteBuffer
 /**
  * The app's own helpers that the app's build renamed into Glide's package.
  */
-object dBB88_2 {
+object CommonHelpers {
     /** Reports a throwable that a job caught and went on from. */
     @JvmStatic
     fun reportCaught(e: Throwable) {
         e.printStackTrace()
     }
 
-    /** Time of the last click that [BdB6] let through, shared by all views (debounce). */
+    /** Time of the last click that [onClickDebounced] let through, shared by all views (debounce). */
     private var lastClickAt = 0L
 
     /** Clicks closer together than this many milliseconds count once. */
@@ -30,7 +30,7 @@ object dBB88_2 {
 
     /** Sets a click listener that runs [action], ignoring clicks within 500 ms of the last one. */
     @JvmStatic
-    fun BdB6(view: View, action: () -> Any?) {
+    fun onClickDebounced(view: View, action: () -> Any?) {
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - lastClickAt >= CLICK_INTERVAL_MS) {
