@@ -30,7 +30,7 @@ import com.hjq.permissions.XXPermissions
 import app.ads5.AdPlacement
 import app.ads5.AdPresenter
 import app.binding.AnimatedPanelBinding
-import app.binding.ListItemBinding as ApiConfig
+import app.binding.ListItemBinding
 import app.binding.ButtonFormBinding
 import app.binding.CheckItemBinding
 import app.binding.RecyclerBinding2
@@ -46,7 +46,6 @@ import app.binding.SearchFormBinding
 import app.binding.PanelStackBinding
 import app.binding.WebViewBinding
 import builders.BuilderBlock
-import ad.display.PermissionResultCallback as AdLoadListener
 import descriptors.GeneratedClassDescriptor as BuiltDescriptor
 import descriptors.ContextualDescriptor
 import descriptors.SerialDescriptor as Descriptor
@@ -63,16 +62,16 @@ import jobs.resetStatement
 import keys.ByteKeys as DecodeKey
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
-import kotlin.reflect.KType as TypeReference
+import kotlin.reflect.KType
 import serializers.PolymorphicTypeSerializer
 import serialutil.DescriptorSupport
 import serialutil.ObjectTypeSerializer
 import slots.SlotLoader
 import strings.StringDecoder
 import app.views.ViewFinder
-import androidx.work.impl.WorkContinuationImpl as AdSlot
-import androidx.work.impl.Schedulers as ResponseInfoParser
-import androidx.work.impl.WorkManagerImpl as WorkController
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity
 import lormevo.auggruit.flashorit.aversen.coopform.tabars.PermagraphActivity
@@ -229,7 +228,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             }
 
             6 -> {
-                val binding = target as ApiConfig
+                val binding = target as ListItemBinding
                 LoadingOverlay.hideLoading(binding.footer, binding.actionsFrame, binding.animation)
                 Unit
             }
@@ -427,13 +426,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
             }
 
             12 -> {
-                val slot = target as AdSlot
+                val slot = target as WorkContinuationImpl
                 SlotLoader.load(slot)
                 Unit
             }
 
             13 -> {
-                val controller = target as WorkController
+                val controller = target as WorkManagerImpl
                 val sdkInt = Build.VERSION.SDK_INT
                 val appContext = controller.applicationContext
                 if (sdkInt >= 34) {
@@ -466,7 +465,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                 } finally {
                     resetStatement.release(statement)
                 }
-                ResponseInfoParser.schedule(controller.configuration, database, controller.schedulers)
+                Schedulers.schedule(controller.configuration, database, controller.schedulers)
                 Unit
             }
 
@@ -641,14 +640,14 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                 ContextualDescriptor(descriptor, context)
             }
 
-            23 -> ((target as ArrayList<*>)[0] as TypeReference).classifier
+            23 -> ((target as ArrayList<*>)[0] as KType).classifier
 
             24 -> {
                 val activity = target as Activity
-                if (LocationPermissions.assertions(activity)) {
+                if (LocationPermissions.canRequestLocation(activity)) {
                     XXPermissions.with(activity)
                         .permissions(LocationPermissions.permissions)
-                        .request(AdLoadListener(activity, 9))
+                        .request(PermissionResultCallback(activity, 9))
                 }
                 Unit
             }

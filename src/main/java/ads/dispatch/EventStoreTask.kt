@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.Log
 
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as B8dB8_2
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as BBBd8
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 import com.applovin.impl.j2
 import com.applovin.impl.m8
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import analytics2.AnalyticsLogger
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.ads5.ConsentDismissListener
 import app.ads5.ConsentManager
 import app.location.Constants
@@ -69,7 +69,7 @@ import eventstore.EventStoreListener
 import eventstore.SQLiteEventStore
 import eventstore.StoreLimits
 import eventstore.StoredEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as GuardedSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import keys.ByteKeys as PermissionKeys
 import models.DropReason
 import models.DurationHolder
@@ -78,7 +78,7 @@ import models.NamedTags
 import models.SectionModel
 import models.StartEndPair
 import models.TimedInflater
-import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityMapper
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import scheduling.ScheduledStore
 import tasks.JobRunnable
 import com.google.android.datatransport.runtime.EncodedPayload
@@ -90,9 +90,9 @@ import com.google.android.datatransport.runtime.TransportContext
  * Shared callback implementation; [kind] selects which behaviour a callback runs,
  * and [first], [second] and [third] hold the values it works on.
  */
-class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s2.a,
+class EventStoreTask : Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s2.a,
 	ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
-	Continuation<Any?, Any?>, OnPermissionFragmentCallback, GuardedSection<Any?>, EventStoreListener<Any?, Any?>,
+	Continuation<Any?, Any?>, OnPermissionFragmentCallback, CriticalSection<Any?>, EventStoreListener<Any?, Any?>,
 	OnPermissionCallback {
 	val kind: Int
 	val first: Any?
@@ -255,7 +255,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 					} else {
 						val contextValues = ContentValues()
 						contextValues.put("backend_name", transportContext.backendName)
-						contextValues.put("priority", PriorityMapper.toInt(transportContext.priority))
+						contextValues.put("priority", PriorityMapping.toInt(transportContext.priority))
 						contextValues.put("next_request_ms", 0)
 						val extras = transportContext.extras
 						if (extras != null) {
@@ -339,9 +339,9 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 					}
 					droppedBySource[logSource]!!.add(TimedInflater(count, reason))
 				}
-				val adConfig2 = third as AdConfig2
+				val metrics = third as ListRowBinding
 				for ((logSource, dropped) in droppedBySource) {
-					(adConfig2.tagsList as ArrayList<NamedTags>).add(
+					(metrics.tagsList as ArrayList<NamedTags>).add(
 						NamedTags(logSource, Collections.unmodifiableList(dropped))
 					)
 				}
@@ -361,7 +361,7 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 				} finally {
 					db.endTransaction()
 				}
-				adConfig2.startEnd = startEnd
+				metrics.startEnd = startEnd
 				val pageCount: Long = store.db()
 					.compileStatement("PRAGMA page_count")
 					.simpleQueryForLong()
@@ -369,25 +369,25 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 					.compileStatement("PRAGMA page_size")
 					.simpleQueryForLong() * pageCount
 				val maxBytes: Long = StoreLimits.DEFAULT.maxBytes
-				adConfig2.durationHolder = DurationHolder(DurationPair(usedBytes, maxBytes))
-				adConfig2.label = store.provider.get() as String?
+				metrics.durationHolder = DurationHolder(DurationPair(usedBytes, maxBytes))
+				metrics.label = store.provider.get() as String?
 				SectionModel(
-					adConfig2.startEnd as StartEndPair?,
-					Collections.unmodifiableList(adConfig2.tagsList as ArrayList<NamedTags>),
-					adConfig2.durationHolder as DurationHolder?,
-					adConfig2.label as String?
+					metrics.startEnd as StartEndPair?,
+					Collections.unmodifiableList(metrics.tagsList as ArrayList<NamedTags>),
+					metrics.durationHolder as DurationHolder?,
+					metrics.label as String?
 				)
 			}
 		}
 	}
 
-	override fun attachCompleter(completer: BBBd8<Any?>): Any? {
+	override fun attachCompleter(completer: Completer<Any?>): Any? {
 		return when (kind) {
 			0 -> {
 				val context = first as CoroutineContext
 				val job = context[Job]
 				val cancelListener = JobRunnable(job, 5)
-				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
+				completer.addCancellationListener(cancelListener, DirectExecutor.INSTANCE)
 				val scope = CoroutineScope(context)
 				val launchBlock = TaskRunner(third as Function2<*, *, *>, completer, null)
 				scope.launch(
@@ -398,10 +398,10 @@ class EventStoreTask : B8dB8_2<Any?>, FunctionWithThrowable<Any?, Any?>, t4.b, s
 
 			else -> {
 				val cancelled = AtomicBoolean(false)
-				val cancelListener = CountdownCoroutine(cancelled, 0)
-				completer.addCancellationListener(cancelListener, LogScope.INSTANCE)
+				val cancelListener = CancellationMarker(cancelled, 0)
+				completer.addCancellationListener(cancelListener, DirectExecutor.INSTANCE)
 				(first as SerialExecutor).execute(
-					VideoLifecycleListener(
+					FutureBlockTask(
 						cancelled, completer,
 						third as Function0<*>?,
 						0

@@ -7,7 +7,7 @@ import listeners.AdEventListener
 import app.ads5.InitTask as CompleteCallback
 import data.model.Token
 import app.common.AppHolder as AppGlobals
-import analytics2.AnalyticsLogger as EventTracker
+import analytics2.AnalyticsLogger
 import app.ads2.GoogleAdsManager
 import app.ads2.AppOpenManager2
 import app.ads2.InterstitialSlot
@@ -23,7 +23,7 @@ import app.common.NativeEventHandler
 import app.dispatch4.CallbackDispatcher
 import ads.banner.InterstitialManager as ThinkUpManager
 import ads.banner.InterstitialPreloader
-import ads.banner.NativeAdLoader as NativeAdHolder
+import ads.banner.NativeAdLoader as ThinkUpNativeAdLoader
 import ads.banner.RewardVideoPreloader
 import ads.banner.SplashAdLoader
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.GriexiblActivity
@@ -45,14 +45,8 @@ import android.widget.FrameLayout
  */
 object AdManager {
 
-    var loadMode = 1
-
-    /** [loadMode], under the name the loaders read as their retry limit and AdPresenter sets. */
-    var sdkVersion: Int
-        get() = loadMode
-        set(value) {
-            loadMode = value
-        }
+    /** How many times a failed load is retried. */
+    var retryLimit = 1
     val pendingAds = ArrayList<Token>()
     var enabled = true
 
@@ -86,7 +80,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.ecpm = 0
+                    h.failureCount = 0
                     h.load(application, listener)
                     return
                 }
@@ -161,7 +155,7 @@ object AdManager {
             AppGlobals.sConfig
             var price = h.eCpm
             if (price == 0f) {
-                price = h.configFloor * 0f
+                price = h.paidValue * 0f
             }
             price
         } else {
@@ -262,7 +256,7 @@ object AdManager {
                 val holders = ThinkUpManager.nativeHolders
                 if (ThinkUpManager.initialized) {
                     val h = holders.find { it.placementId == unitId } ?: run {
-                        val h = NativeAdHolder(unitId)
+                        val h = ThinkUpNativeAdLoader(unitId)
                         holders.add(h)
                         h
                     }
@@ -486,7 +480,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.resetEcpm()
+                    h.resetFailureCount()
                     h.load(application, listener)
                     return
                 }
@@ -539,9 +533,9 @@ object AdManager {
                 holders.add(h)
                 h
             }
-            var price = h.adProgress
+            var price = h.eCpm
             if (price == 0f) {
-                price = h.sampleRatio * 0f
+                price = h.paidValue * 0f
             }
             price
         } else {
@@ -556,7 +550,7 @@ object AdManager {
                 if (ThinkUpManager.initialized) {
                     val holders = ThinkUpManager.nativeHolders
                     val h = holders.find { it.placementId == unitId } ?: run {
-                        val h = NativeAdHolder(unitId)
+                        val h = ThinkUpNativeAdLoader(unitId)
                         holders.add(h)
                         h
                     }
@@ -575,7 +569,7 @@ object AdManager {
     fun replayPendingAds(complete: CompleteCallback) = loadPendingAds(complete)
 
     fun loadPendingAds(complete: CompleteCallback) {
-        EventTracker.track(62316)
+        AnalyticsLogger.track(62316)
         if (pendingAds.isNotEmpty()) {
             val snapshot = ArrayList<Token>()
             snapshot.addAll(pendingAds)

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import com.airbnb.lottie.LottieAnimationView
 import com.hjmobigps.location.R
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.CurerneActivity
@@ -47,48 +47,36 @@ class ActivityActions(
 ) : Function0<Any> {
 
     override fun invoke(): Any {
-        val activity = this.activity
-        val action = this.action
         when (action) {
             0 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B8(activity)
+                ScreenLauncher.openPhoneLocator(activity)
             }
             1 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             2 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 LocationPermissions.showPermissionDialog(activity)
             }
             3 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val intent = Intent(activity, UntrersioActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
             4 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val callback = ActivityCallback(activity, 1)
                 // Without the permission, the request runs directly or, when the stored flag is set, after a dialog.
-                if (!LocationPermissions.hasPermission(activity)) {
+                if (!LocationPermissions.isNotificationGranted(activity)) {
                     val request = DeferredAction(3, activity, callback)
-                    if (PrefsHelper.getBoolean(Constants.preferences(), Constants.PROMPT_KEY, false)) {
+                    if (PrefsHelper.getBoolean(Constants.application(), Constants.PROMPT_KEY, false)) {
                         StringDecoder.decode(byteArrayOf(), key2)
                         StringDecoder.decode(byteArrayOf(), key2)
                         EventLogger.logEventValue(
@@ -108,14 +96,10 @@ class ActivityActions(
                 }
             }
             5 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 WidgetContentProvider.showMainPanel(activity)
             }
             6 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
@@ -127,25 +111,18 @@ class ActivityActions(
                     )
             }
             7 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.dBB6d(activity)
+                ScreenLauncher.openAlertHistory(activity)
             }
             8 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 CurerneActivity.showPanelDefault(activity, 1)
             }
             9 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
                 CurerneActivity.showPanelDefault(activity, 2)
             }
             10 -> {
-                val i1 = HumgetatActivity.defaultIndex
                 LoadingOverlay.hideLoading(
                     activity.binding.frameRight,
                     activity.binding.frameFour,
@@ -153,7 +130,6 @@ class ActivityActions(
                 )
             }
             11 -> {
-                val i1 = HumgetatActivity.defaultIndex
                 val inflated = activity.layoutInflater.inflate(R.layout.vollitio, null, false)
                 // Tracks the view being looked up, so a missing one can be named in the exception.
                 var missingId = R.id.accorat
@@ -298,8 +274,6 @@ class ActivityActions(
                 throw NullPointerException(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) + resourceName)
             }
             12 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 val bytes = byteArrayOf()
                 val key = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes, key))
@@ -311,8 +285,6 @@ class ActivityActions(
                     )
             }
             13 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 val bytes = byteArrayOf()
                 val key = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes, key))
@@ -324,19 +296,15 @@ class ActivityActions(
                     )
             }
             14 -> {
-                val i1 = HumgetatActivity.defaultIndex
-                val eventName = EventLogger.ONE
                 EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                BBBB_2.B6(activity)
+                ScreenLauncher.openHelpHub(activity)
             }
             else -> {
-                val i2 = HumgetatActivity.defaultIndex
-                val eventName2 = EventLogger.ONE
                 val bytes2 = byteArrayOf()
                 val key2 = ByteKeys.KEY
                 EventLogger.logEvent(StringDecoder.decode(bytes2, key2))
                 val intent = Intent(activity, RankunionActivity::class.java)
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
         }

@@ -2,14 +2,13 @@ package app.ads3
 
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner as B8_2
-import androidx.lifecycle.DefaultLifecycleObserver as dBB88_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.tracking2.AppsFlyerHelper.Companion as AdConfigHolder
 import app.ads5.AdPresenter
 import app.ads5.AdPresenter.Companion.onTick
 import app.ads5.AdUnitConfigurator
 import app.ads5.ConsentManager
-import app.ads5.ConsentUpdateCallback
 import app.ads5.AdPlacement as FallbackAdPresenter
 import app.ads6.AdManager
 import app.adstate.AdLoadState
@@ -19,7 +18,6 @@ import app.bridge.MultiTypeAdapter
 import app.callbacks.ConsentFailureCallback
 import strings.StringDecoder
 import app.consent.ConsentSuccessCallback
-import keys.ByteKeys as KeyBytes
 import keys.ByteKeys
 import app.prefs2.SharedPrefs
 import app.settings.SettingsStore
@@ -36,7 +34,7 @@ class AdLoadController(
     val container: FrameLayout?,
     val loadListener: MultiTypeAdapter,
     val placement: String?
-) : dBB88_2 {
+) : DefaultLifecycleObserver {
 
     var loadDone = false
     var loadInProgress = false
@@ -96,38 +94,38 @@ class AdLoadController(
                     controller.loadListener
                 )
             }
-            val p2: AdPresenter? = controller.primaryLoader
-            if (p2 != null) {
+            val presenter: AdPresenter? = controller.primaryLoader
+            if (presenter != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p2.animator
-                p2.pendingId = scene
+                val animator = presenter.animator
+                presenter.pendingId = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p2.requiredTicks = (1000L * 100 / 25000L).toInt()
-                animator.addUpdateListener(AnimatorUpdateDispatcher(p2, 2))
+                presenter.requiredTicks = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(presenter, 2))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p2.pendingId.isNotEmpty() && p2.pendingId != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (presenter.pendingId.isNotEmpty() && presenter.pendingId != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
                 AdLoadState.stage = 3
                 AdUnitConfigurator.configure(
-                    p2.primaryKey,
-                    p2.primaryLimit,
-                    p2.secondaryLimit,
-                    p2.tertiaryLimit,
-                    p2.secondaryKey,
-                    p2.tertiaryKey
+                    presenter.primaryKey,
+                    presenter.primaryLimit,
+                    presenter.secondaryLimit,
+                    presenter.tertiaryLimit,
+                    presenter.secondaryKey,
+                    presenter.tertiaryKey
                 )
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
                 ConsentManager.requestConsent(
-                    p2.activity,
+                    presenter.activity,
                     parameters,
                     ConsentSuccessCallback(25),
-                    ConsentFailureCallback(p2, 16)
+                    ConsentFailureCallback(presenter, 16)
                 )
             }
         } else {
@@ -155,30 +153,30 @@ class AdLoadController(
                     controller.loadListener
                 )
             }
-            val p1: FallbackAdPresenter? = controller.fallbackLoader
-            if (p1 != null) {
+            val fallback: FallbackAdPresenter? = controller.fallbackLoader
+            if (fallback != null) {
                 val scene = StringDecoder.decode(byteArrayOf(), ByteKeys.key)
-                val animator = p1.timerAnimator
-                p1.timerMsg = scene
+                val animator = fallback.timerAnimator
+                fallback.timerMsg = scene
                 animator.duration = SettingsStore.getLoadTimeout(25000L)
                 animator.setIntValues(1, 100)
                 animator.interpolator = LinearInterpolator()
-                p1.totalTime = (1000L * 100 / 25000L).toInt()
-                animator.addUpdateListener(AnimatorUpdateDispatcher(p1, 3))
+                fallback.totalTime = (1000L * 100 / 25000L).toInt()
+                animator.addUpdateListener(AnimatorUpdateDispatcher(fallback, 3))
                 animator.start()
                 val builder = ConsentRequestParameters.Builder()
-                if (p1.timerMsg.isNotEmpty() && p1.timerMsg != StringDecoder.decode(byteArrayOf(), KeyBytes.key)) {
+                if (fallback.timerMsg.isNotEmpty() && fallback.timerMsg != StringDecoder.decode(byteArrayOf(), ByteKeys.key)) {
                     // 仅访问配置，未初始化时抛出异常
                     AdConfigHolder.sConfig
                 }
-                FallbackAdPresenter.reportEvent(p1)
+                FallbackAdPresenter.preloadUnits(fallback)
                 builder.setTagForUnderAgeOfConsent(false)
                 val parameters = builder.build()
                 ConsentManager.requestConsent(
-                    p1.activity,
+                    fallback.activity,
                     parameters,
-                    ConsentUpdateCallback(0),
-                    ConsentFailureCallback(p1, 17)
+                    ConsentSuccessCallback(0),
+                    ConsentFailureCallback(fallback, 17)
                 )
             }
         }
@@ -187,7 +185,7 @@ class AdLoadController(
         controller.loadInProgress = false
     }
 
-    override fun onPause(owner: B8_2) {
+    override fun onPause(owner: LifecycleOwner) {
         if (AdManager.canShowSplash) {
             if (primaryLoader != null) {
                 // 仅访问配置，未初始化时抛出异常
@@ -198,11 +196,11 @@ class AdLoadController(
         }
     }
 
-    override fun onResume(owner: B8_2) {
+    override fun onResume(owner: LifecycleOwner) {
         if (AdManager.canShowSplash) primaryLoader?.onTick() else fallbackLoader?.let { FallbackAdPresenter.tick(it) }
     }
 
-    override fun onStart(owner: B8_2) = tryLoad(this)
+    override fun onStart(owner: LifecycleOwner) = tryLoad(this)
 
     /**
      * 解析广告位对应的上报类型

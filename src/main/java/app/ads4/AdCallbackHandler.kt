@@ -1,10 +1,10 @@
 package app.ads4
 
-import ads.AdRequestHolder as MapFragment
+import ads.AdRequestHolder
 
 import video.VideoLifecycleListener
 
-import io.grpc.Metadata as RequestHeaders
+import io.grpc.Metadata
 
 import android.app.Activity
 import android.os.ParcelFileDescriptor
@@ -13,17 +13,17 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
 
 import listeners.AdEventListener
 import app.ads7.AdLoadListener
-import app.ads7.AdConfig2 as AdLoadRequest
 import app.ads6.AdManager
 import adstate.AdStateListener
 import app.analytics.EventLogger
 import attribution.TrackingParams
-import com.google.common.io.BaseEncoding as Base64Encoding
+import com.google.common.io.BaseEncoding
 import app.tracking2.AppsFlyerHelper
 import strings.StringDecoder
 import app.widget.Encoder
@@ -34,25 +34,23 @@ import app.ui2.GeofenceArea
 import io.grpc.okhttp.internal.Headers.Builder as HeadersBuilder
 import app.location.LocationPermissions
 import keys.ByteKeys as LocationKeys
-import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener as InterstitialAdEventForwarder
-import adformat.LoadedAd
+import com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener as ScarRewardedAdListenerV2000
 import app.paging.SectionViewModel
 import app.ads5.ActivateCallback
 import app.ads5.AdPlacement
 import app.ads5.InitTask
-import adcache.AdCache as PlaylistManager
 import app.flow.EncodedStrings
 import referrer.ReferrerTracker
 import keys.ByteKeys as ReferrerKeys
-import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener as ScarRewardedAd
+import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener as ScarRewardedAdListenerV2100
 import app.prefs2.SharedPrefs
-import io.perfmark.PerfMark as Tracing
+import io.perfmark.PerfMark
 import app.tracking.EventTracker
 import app.tracking.SessionState
-import io.grpc.internal.AbstractClientStream as ResponseInfoParser
+import io.grpc.internal.AbstractClientStream
 import io.grpc.MethodDescriptor
 import app.ads.sync.DescriptorImpl
-import app.ads.sync.AdConfig2 as SdkConfig
+import app.ads.sync.ListRowBinding as SdkConfig
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -95,11 +93,8 @@ class AdCallbackHandler(
     constructor(textView: EditText) : this(DescriptorImpl(textView), 13)
 
     override fun onAdLoaded() {
-        val mapFragment = target as MapFragment
-        val playlistManager = mapFragment.playlistManager as PlaylistManager
-        val callback = mapFragment.callback as AdLoadRequest
-        val adView = mapFragment.adView as LoadedAd
-        playlistManager.loadedAds[callback.placementId] = adView
+        val holder = target as AdRequestHolder
+        holder.registry.loadedAds[holder.config.placementId] = holder.ad
     }
 
     override fun onAdLoaded(baseAd: BaseAd) {
@@ -109,31 +104,31 @@ class AdCallbackHandler(
         }
     }
 
-    fun sendRequest(headers: RequestHeaders, bytes: ByteArray?) {
-        Tracing.startTask("OkHttpClientStream\$Sink.writeHeaders")
+    fun sendRequest(headers: Metadata, bytes: ByteArray?) {
+        PerfMark.startTask("OkHttpClientStream\$Sink.writeHeaders")
         try {
-            val stream: ResponseInfoParser = target as ResponseInfoParser
+            val stream: AbstractClientStream = target as AbstractClientStream
             // grpc-okhttp's OkHttpClientStream and its TransportState are package-private, these members private: reached by reflection.
             fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
             val state = field(stream, "state").get(stream)
             var uri = "/" + (field(stream, "method").get(stream) as MethodDescriptor<*, *>).fullMethodName
             if (bytes != null) {
                 field(stream, "useGet").setBoolean(stream, true)
-                uri = "$uri?" + Base64Encoding.base64().encode(bytes)
+                uri = "$uri?" + BaseEncoding.base64().encode(bytes)
             }
             synchronized(field(state, "lock").get(state)) {
-                state.javaClass.getDeclaredMethod("streamReady", RequestHeaders::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
+                state.javaClass.getDeclaredMethod("streamReady", Metadata::class.java, String::class.java).apply { isAccessible = true }.invoke(state, headers, uri)
             }
         } catch (error: Throwable) {
             try {
                 // closing the trace section
-                Tracing.stopTask()
+                PerfMark.stopTask()
             } catch (suppressed: Throwable) {
                 error.addSuppressed(suppressed)
             }
             throw error
         }
-        Tracing.stopTask()
+        PerfMark.stopTask()
     }
 
     override fun apply(arg: Any?): Any? {
@@ -146,8 +141,7 @@ class AdCallbackHandler(
                 val first = args[0]
                 val second = args[1]
                 val lambda: PairFunction = target as PairFunction
-                val result: Any? = lambda.apply(first, second)
-                return result
+                return lambda.apply(first, second)
             }
 
             else -> {
@@ -158,7 +152,7 @@ class AdCallbackHandler(
     }
 
     override fun onReceive(code: Int, serializable: Serializable?) {
-        if (code == 6 || code == 7 || code == 8) {
+        if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             val error: Throwable? = serializable as Throwable?
         }
         val broadCastReceiver: ProfileInstallReceiver = target as ProfileInstallReceiver
@@ -194,8 +188,8 @@ class AdCallbackHandler(
         val currentPager = textureView as ViewPager2
         val nextItem: Int = currentPager.currentItem + 1
         // target is ViewPager2's package-private PageAwareAccessibilityProvider: its pager (this$0) is read by reflection.
-        val config: Any = target
-        val viewPager: ViewPager2 = config.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(config) as ViewPager2
+        val provider: Any = target
+        val viewPager: ViewPager2 = provider.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(provider) as ViewPager2
         if (viewPager.isUserInputEnabled) {
             viewPager.setCurrentItem(nextItem, true)
         }
@@ -209,8 +203,8 @@ class AdCallbackHandler(
             fileDescriptor.close()
             throw IllegalArgumentException("Not a file: " + fileDescriptor)
         }
-        val condition: ParcelFileDescriptor.AutoCloseInputStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
-        return condition.getChannel()
+        val stream: ParcelFileDescriptor.AutoCloseInputStream = ParcelFileDescriptor.AutoCloseInputStream(fileDescriptor)
+        return stream.getChannel()
     }
 
     override fun onAdClick() {
@@ -302,7 +296,7 @@ class AdCallbackHandler(
     }
 
     override fun onInstallReferrerSetupFinished(result: Int) {
-        if (result == 0) {
+        if (result == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 TrackingParams.setDisabled(false)
                 val wrapper: InstallReferrerClient = target as InstallReferrerClient
@@ -339,12 +333,12 @@ class AdCallbackHandler(
     override fun onUserEarnedReward(rewardItem: RewardItem) {
         when (kind) {
             8 -> {
-                val scarRewardedAd: ScarRewardedAd = target as ScarRewardedAd
+                val scarRewardedAd: ScarRewardedAdListenerV2100 = target as ScarRewardedAdListenerV2100
                 scarRewardedAd.listener.onUserEarnedReward()
                 return
             }
         }
-        val adEventForwarder: InterstitialAdEventForwarder = target as InterstitialAdEventForwarder
+        val adEventForwarder: ScarRewardedAdListenerV2000 = target as ScarRewardedAdListenerV2000
         adEventForwarder.listener.onUserEarnedReward()
     }
 
@@ -381,8 +375,7 @@ class AdCallbackHandler(
                     ++i
                 }
 
-                val text: String = stringBuilder.toString()
-                return text
+                return stringBuilder.toString()
             }
 
             else -> {

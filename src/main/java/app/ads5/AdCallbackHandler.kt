@@ -57,7 +57,7 @@ import analytics3.AdRevenueTracker
 import analytics3.StringConstants
 import app.util.bytes.ByteData
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import androidx.emoji2.text.EmojiMetadata
 import emoji.EmojiNode
 import emoji.EmojiProcessCallback
@@ -67,11 +67,10 @@ import androidx.emoji2.text.EmojiCompat.GlyphChecker
 import androidx.emoji2.text.MetadataRepo as EmojiRepository
 import emoji.root
 import emojiexclusion.ExclusionCallback
-import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
 import com.bumptech.glide.util.ByteBufferUtil as ByteBuffers
-import com.bumptech.glide.util.Preconditions as GlideLogger
-import java.io.InputStream as ImageSource
+import com.bumptech.glide.util.Preconditions
+import java.io.InputStream
 import com.google.crypto.tink.util.SecretBytes as KeyMaterial
 import keys.ByteKeys as KeyCodes
 
@@ -79,7 +78,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     TURewardVideoListener {
     // Selects which of the handled roles this instance plays.
     @JvmField
-    val event: Int
+    val kind: Int
 
     @JvmField
     var listener: Any? = null
@@ -90,26 +89,26 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     @JvmField
     var data: Any? = null
 
-    constructor(event: Int) {
-        this.event = event
+    constructor(kind: Int) {
+        this.kind = kind
     }
 
-    constructor(data: Any?, listener: Any?, result: Any?, event: Int) {
-        this.event = event
+    constructor(data: Any?, listener: Any?, result: Any?, kind: Int) {
+        this.kind = kind
         this.data = data
         this.listener = listener
         this.result = result
     }
 
     constructor(group: ViewGroup, callback: BooleanInvokeAction, activity: InfurrenActivity, hostBinding: AdHostBinding) {
-        this.event = 0
+        this.kind = 0
         this.data = group
         this.listener = callback
         this.result = activity
     }
 
-    constructor(repository: EmojiRepository, factory: com.bumptech.glide.BBB_2, glyphChecker: GlyphChecker, exclusions: Set<IntArray>) {
-        this.event = 9
+    constructor(repository: EmojiRepository, factory: com.bumptech.glide.GuideLauncher, glyphChecker: GlyphChecker, exclusions: Set<IntArray>) {
+        this.kind = 9
         this.data = factory
         this.listener = repository
         this.result = glyphChecker
@@ -122,22 +121,22 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
         }
     }
 
-    constructor(source: ImageSource, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
-        this.event = 11
-        GlideLogger.checkNotNull(pool, "Argument must not be null")
+    constructor(source: InputStream, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
+        this.kind = 11
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         this.listener = pool
-        GlideLogger.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.result = parsers
-        this.data = com.bumptech.glide.load.data.dBB8B_2(source, pool!!)
+        this.data = com.bumptech.glide.load.data.ImageSourceRewinder(source, pool!!)
     }
 
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<HeaderParser>?, pool: ByteArrayPool?) {
-        this.event = 12
-        GlideLogger.checkNotNull(pool, "Argument must not be null")
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<ImageHeaderParser>?, pool: ArrayPool?) {
+        this.kind = 12
+        Preconditions.checkNotNull(pool, "Argument must not be null")
         this.data = pool
-        GlideLogger.checkNotNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.listener = parsers
-        this.result = com.bumptech.glide.load.data.dBB8B_2(descriptor)
+        this.result = com.bumptech.glide.load.data.ImageSourceRewinder(descriptor)
     }
 
     private fun clearCache() {
@@ -254,34 +253,34 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     @Throws(IOException::class)
     fun getImageType(): ImageHeaderParser.ImageType {
-        when (event) {
+        when (kind) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
-                return com.bumptech.glide.dBB88_2.d6B6(listener as ArrayList<HeaderParser>, buffer)
+                return com.bumptech.glide.CommonHelpers.getImageType(listener as ArrayList<ImageHeaderParser>, buffer)
             }
             11 -> {
-                val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream
+                val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
-                return com.bumptech.glide.dBB88_2.BddB6(result as ArrayList<HeaderParser>, stream, listener as ByteArrayPool)
+                return com.bumptech.glide.CommonHelpers.getImageType(result as ArrayList<ImageHeaderParser>, stream, listener as ArrayPool)
             }
             else -> {
-                val rewinder = result as com.bumptech.glide.load.data.dBB8B_2
-                val pool = data as ByteArrayPool
-                val parsers = listener as ArrayList<HeaderParser>
+                val rewinder = result as com.bumptech.glide.load.data.ImageSourceRewinder
+                val pool = data as ArrayPool
+                val parsers = listener as ArrayList<ImageHeaderParser>
                 val size = parsers.size
                 for (i in 0 until size) {
                     val parser = parsers[i]
                     var stream: BufferedImageStream? = null
                     val type = try {
-                        stream = BufferedImageStream(FileInputStream(rewinder.dBB88().fileDescriptor), pool)
+                        stream = BufferedImageStream(FileInputStream(rewinder.rewind().fileDescriptor), pool)
                         parser.getType(stream)
                     } catch (e: Throwable) {
                         stream?.release()
-                        rewinder.dBB88()
+                        rewinder.rewind()
                         throw e
                     }
                     stream?.release()
-                    rewinder.dBB88()
+                    rewinder.rewind()
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type
                     }
@@ -390,18 +389,18 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
-        when (event) {
+        when (kind) {
             10 -> {
                 val buffer = ByteBuffers.rewind(data as ByteBuffer)
                 return BitmapFactory.decodeStream(ByteBuffers.toStream(buffer), null, options)
             }
             11 -> {
-                val stream = (data as com.bumptech.glide.load.data.dBB8B_2).BddB8 as BufferedImageStream
+                val stream = (data as com.bumptech.glide.load.data.ImageSourceRewinder).bufferedStream as BufferedImageStream
                 stream.reset()
                 return BitmapFactory.decodeStream(stream, null, options)
             }
             else -> return BitmapFactory.decodeFileDescriptor(
-                (result as com.bumptech.glide.load.data.dBB8B_2).dBB88().fileDescriptor, null, options
+                (result as com.bumptech.glide.load.data.ImageSourceRewinder).rewind().fileDescriptor, null, options
             )
         }
     }
@@ -477,7 +476,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     }
 
     override fun getRoot(): View {
-        return when (event) {
+        return when (kind) {
             1 -> data as ConstraintLayout
             else -> data as RelativeLayout
         }

@@ -10,7 +10,7 @@ import lormevo.auggruit.flashorit.aversen.rentevai.quantetai.LacnitActivity
 
 import events.CallbackRegistry
 import app.tracking2.AppsFlyerHelper.Companion as AppCore
-import analytics2.AnalyticsLogger as EventTracker
+import analytics2.AnalyticsLogger
 import app.prefs2.AppSettings
 import app.flow.ReportSender
 import app.flow.ReportSenderWithLogging
@@ -44,11 +44,11 @@ class InitTask(val taskId: Int) : () -> Unit {
 
         12 -> {
             // Drop any pending flush of queued events
-            val runnable = EventTracker.pendingFlush
+            val runnable = AnalyticsLogger.pendingFlush
             if (runnable != null) {
-                EventTracker.handler.removeCallbacks(runnable)
+                AnalyticsLogger.handler.removeCallbacks(runnable)
             }
-            EventTracker.pendingFlush = null
+            AnalyticsLogger.pendingFlush = null
             Unit
         }
 
@@ -61,10 +61,9 @@ class InitTask(val taskId: Int) : () -> Unit {
         16, 17, 18, 19, 20, 21, 22, 23, 24, 25 -> Unit
 
         26 -> {
-            val displayTime = System.currentTimeMillis()
-            var status = displayTime - AppSettings.getInstallTime()
+            val sinceInstall = System.currentTimeMillis() - AppSettings.getInstallTime()
             // 12 hours after install
-            if (status > (1000 * 60 * 60 * 12)) {
+            if (sinceInstall > (1000 * 60 * 60 * 12)) {
                 val key = AppSettings.halfDayFlagKey
                 if (!AppCore.getBooleanPreference(key, false)) {
                     AppCore.saveBoolean(key, true)

@@ -1,68 +1,66 @@
 package app.common
 
 import ads.dispatch.FutureLauncher
-import ads.dispatch.TaskQueue
-import androidx.work.Configuration as WorkConfigHolder
+import androidx.work.Logger
+import androidx.work.Configuration
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.foreground.SystemForegroundService
-import androidx.work.impl.model.WorkSpec as JobTask
-import androidx.work.WorkerParameters.RuntimeExtras as WorkSpecDao
-import androidx.work.impl.model.WorkGenerationalId as WorkSpecId
+import androidx.work.impl.model.WorkSpec
+import androidx.work.WorkerParameters.RuntimeExtras
+import androidx.work.impl.model.WorkGenerationalId
 import app.dispatch3.CallableTask
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutor
-import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkExecutorHolder
-import androidx.work.impl.WorkerWrapper.Builder as FrameBinding
-import androidx.work.impl.ExecutionListener as EventKeys
-import androidx.work.impl.StartStopToken as WorkIdHolder
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.StartStopToken
 import androidx.work.ForegroundInfo
 import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.foreground.SystemForegroundDispatcher
 import androidx.core.content.ContextCompat
 import foreground.WakeLocks
-import com.applovin.impl.d88Bd_2
-import com.google.android.material.datepicker.d88B6_2
+import com.applovin.impl.WorkFinishedListener
+import com.google.android.material.datepicker.NotifyListenersRunnable
 import kotlinx.coroutines.Job
 
 class WorkProcessor(
 	val context: Context,
-	val configuration: WorkConfigHolder,
-	val taskExecutor: WorkExecutorHolder,
+	val configuration: Configuration,
+	val taskExecutor: TaskExecutor,
 	@JvmField val workDatabase: WorkDatabase,
 ) : ForegroundProcessor {
 
-	val enqueuedWorks = HashMap<String, CacheEntry>()
+	val enqueuedWorks = HashMap<String, RunningWork>()
 
-	val foregroundWorks = HashMap<String, CacheEntry>()
+	val foregroundWorks = HashMap<String, RunningWork>()
 
 	val cancelledIds = HashSet<String>()
 
-	val executionListeners = ArrayList<EventKeys>()
+	val executionListeners = ArrayList<ExecutionListener>()
 
 	var wakeLock: PowerManager.WakeLock? = null
 
 	val lock = Any()
 
-	val workTokens = HashMap<String, MutableSet<WorkIdHolder>>()
+	val workTokens = HashMap<String, MutableSet<StartStopToken>>()
 
-	fun getWorker(id: String): CacheEntry? = foregroundWorks[id] ?: enqueuedWorks[id]
+	fun getWorker(id: String): RunningWork? = foregroundWorks[id] ?: enqueuedWorks[id]
 
-	fun notifyListenersAsync(workSpecId: WorkSpecId) {
-		val executor = taskExecutor as WorkExecutor
-		executor.mainThreadExecutor.execute(d88B6_2(22, this, workSpecId))
+	fun notifyListenersAsync(workSpecId: WorkGenerationalId) {
+		taskExecutor.mainThreadExecutor.execute(NotifyListenersRunnable(22, this, workSpecId))
 	}
 
-	fun removeExecutionListener(listener: EventKeys) {
+	fun removeExecutionListener(listener: ExecutionListener) {
 		synchronized(lock) { executionListeners.remove(listener) }
 	}
 
-	fun addExecutionListener(listener: EventKeys) {
+	fun addExecutionListener(listener: ExecutionListener) {
 		synchronized(lock) { executionListeners.add(listener) }
 	}
 
-	fun removeWork(id: String): CacheEntry? {
+	fun removeWork(id: String): RunningWork? {
 		val removedFromForeground = foregroundWorks.remove(id)
 		val isForeground = removedFromForeground != null
 		val actualWorker = if (isForeground) removedFromForeground else enqueuedWorks.remove(id)
@@ -76,7 +74,7 @@ class WorkProcessor(
 					try {
 						context.startService(intent)
 					} catch (e: Throwable) {
-						TaskQueue.get()
+						Logger.get()
 					}
 
 					wakeLock?.let {
@@ -110,15 +108,15 @@ class WorkProcessor(
 		synchronized(lock) { return getWorker(id) != null }
 	}
 
-	fun startWork(workIdHolder: WorkIdHolder, workSpecDao: WorkSpecDao?): Boolean {
+	fun startWork(workIdHolder: StartStopToken, runtimeExtras: RuntimeExtras?): Boolean {
 		val id = workIdHolder.id
 		val workSpecId = id.workSpecId
 		val dbCallResult = ArrayList<String>()
 		var workSpec =
-			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as JobTask?
+			workDatabase.runInTransaction(CallableTask(this, dbCallResult, workSpecId)) as WorkSpec?
 		val workSpecId1 = id.generation
 		if (workSpec == null) {
-			TaskQueue.get().warn(TAG, "Didn't find WorkSpec for id $id")
+			Logger.get().warning(TAG, "Didn't find WorkSpec for id $id")
 			notifyListenersAsync(id)
 			return false
 		} else {
@@ -128,7 +126,7 @@ class WorkProcessor(
 					val theHolder = workIdHolders!!.iterator().next()
 					if (theHolder.id.generation == id.generation) {
 						workIdHolders.add(workIdHolder)
-						TaskQueue.get()
+						Logger.get()
 						id.toString()
 					} else {
 						notifyListenersAsync(id)
@@ -140,20 +138,20 @@ class WorkProcessor(
 					return false
 				}
 				val nBuilder =
-					FrameBinding(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
-				if (workSpecDao != null) {
-					nBuilder.withRuntimeExtras(workSpecDao)
+					WorkerWrapper.Builder(context, configuration, taskExecutor, this, workDatabase, workSpec, dbCallResult)
+				if (runtimeExtras != null) {
+					nBuilder.withRuntimeExtras(runtimeExtras)
 				}
-				val worker = CacheEntry(nBuilder)
-				val deferredResult = FutureLauncher.launch((worker.taskExecutor as WorkExecutor).taskCoroutineDispatcher.plus(
+				val worker = RunningWork(nBuilder)
+				val deferredResult = FutureLauncher.launch((worker.taskExecutor as TaskExecutor).taskCoroutineDispatcher.plus(
 					Job()), RunWorkBlock(worker, null))
-				deferredResult.addListener(d88Bd_2(this, deferredResult, worker, 28), (taskExecutor as WorkExecutor).mainThreadExecutor)
+				deferredResult.addListener(WorkFinishedListener(this, deferredResult, worker, 28), taskExecutor.mainThreadExecutor)
 				enqueuedWorks[workSpecId] = worker
-				val set = HashSet<WorkIdHolder>()
+				val set = HashSet<StartStopToken>()
 				set.add(workIdHolder)
 				workTokens[workSpecId] = set
 			}
-			TaskQueue.get()
+			Logger.get()
 			id.toString()
 			return true
 		}
@@ -161,16 +159,16 @@ class WorkProcessor(
 
 	companion object {
 		@JvmField
-		val TAG = TaskQueue.tagFor("Processor")
+		val TAG = Logger.tagWithPrefix("Processor")
 
 		@JvmStatic
-		fun cancelNotification(cacheEntry: CacheEntry?, id: Int): Boolean {
-			return if (cacheEntry != null) {
-				cacheEntry.job.cancel(NativeAdHolder(id))
-				TaskQueue.get()
+		fun interrupt(work: RunningWork?, stopReason: Int): Boolean {
+			return if (work != null) {
+				work.job.cancel(WorkerStoppedException(stopReason))
+				Logger.get()
 				true
 			} else {
-				TaskQueue.get()
+				Logger.get()
 				false
 			}
 		}

@@ -51,10 +51,6 @@ object LocationPermissions {
             granted(AppHolder.application, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
-    /** Whether a friend can be looked up by code: that needs the user's own location. */
-    @JvmStatic
-    fun isAdAllowed(): Boolean = hasApproximateLocation()
-
     /** Whether the app may post notifications (the runtime permission from Android 13 on). */
     @JvmStatic
     fun isNotificationGranted(context: Context): Boolean {
@@ -62,17 +58,13 @@ object LocationPermissions {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
-    /** The notification permission the home screen asks for. */
-    @JvmStatic
-    fun hasPermission(activity: Activity): Boolean = isNotificationGranted(activity)
-
     /** An activity that is neither finishing nor destroyed, so it can ask or show something. */
     @JvmStatic
     fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 
     /** Whether a location request may start from [activity]: alive and location still missing. */
     @JvmStatic
-    fun assertions(activity: Activity): Boolean = isActivityAlive(activity) && !hasApproximateLocation()
+    fun canRequestLocation(activity: Activity): Boolean = isActivityAlive(activity) && !hasApproximateLocation()
 
     /**
      * Asks for location through the system dialog; when the user refused for good, opens the app's
@@ -80,7 +72,7 @@ object LocationPermissions {
      */
     @JvmStatic
     fun showPermissionDialog(activity: Activity) {
-        if (!assertions(activity)) return
+        if (!canRequestLocation(activity)) return
         XXPermissions.with(activity)
             .permissions(locationPermissions)
             .request(object : OnPermissionCallback {

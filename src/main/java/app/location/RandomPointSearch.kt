@@ -35,9 +35,9 @@ suspend fun randomPointSearch(
     val stage2MaxDistanceKm = radiusKm * 0.30
 
     if (consecutiveFailures < 0) {
-        val radiusMeters = sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()
+        val distanceKm = sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()
         val angle = random.nextDouble() * 2 * Math.PI
-        return GeocodingCache.destinationPoint(centerLat, centerLng, radiusMeters, angle)
+        return GeocodingCache.destinationPoint(centerLat, centerLng, distanceKm, angle)
     }
 
     repeat(consecutiveFailures + 1) {
@@ -86,5 +86,5 @@ suspend fun randomPointSearch(
         }
     }
 
-    return GeocodingCache.destinationPoint(centerLat, centerLng, (sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()), 3.141592653589793 * (random.nextDouble() * 2.0))
+    return GeocodingCache.destinationPoint(centerLat, centerLng, (sqrt(random.nextDouble()) * stage1RadiusKm.toDouble()), Math.PI * (random.nextDouble() * 2.0))
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -33,7 +33,6 @@ import app.binding.ToolbarBinding as ZonePanelBinding
 import app.ui6.LayoutBinding
 import app.location.LocationPermissions
 import app.location.LocationUtil
-import app.location.LocationUtil as LastLocationCache
 import app.ui2.GeofenceArea
 import app.ui2.MapUtils
 import app.ui.BaseBindingFragment
@@ -45,7 +44,6 @@ import app.ads.ui.PrivacyDialog
 import app.ads.ui.MultiLayoutDialog
 import strings.StringDecoder
 import keys.ByteKeys as DecoderKey
-import app.map2.MapHelper as FriendStore
 import app.runtime.BytesEncoder as ScreenUtils
 import lormevo.auggruit.flashorit.approtube.manheigh.Sprawbum
 import lormevo.auggruit.flashorit.approtube.manheigh.Tenaplas
@@ -143,7 +141,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             return
         }
         val context = requireContext()
-        LastLocationCache.requestLastLocation(context, SharePanelCallback(this, 2))
+        LocationUtil.requestLastLocation(context, SharePanelCallback(this, 2))
     }
 
     fun bindContent() {
@@ -164,8 +162,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             if (hasNoZone()) View.GONE else View.VISIBLE
         binding.actionLayout.visibility = if (hasNoZone()) View.GONE else View.VISIBLE
         if (!bound) {
-            dBB88_2.BdB6(binding.actionLayout) { }
-            dBB88_2.BdB6(binding.actionText) { }
+            CommonHelpers.onClickDebounced(binding.actionLayout) { }
+            CommonHelpers.onClickDebounced(binding.actionText) { }
             bound = true
         }
         binding.actionText.text =
@@ -174,11 +172,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         if (!hasNoZone()) {
             EventLogger.log(StringDecoder.decode(byteArrayOf(), DecoderKey.KEY))
         }
-        dBB88_2.BdB6(bid.container) { }
-        dBB88_2.BdB6(bid.tileLayout) { }
-        dBB88_2.BdB6(bid.iconView) { }
-        dBB88_2.BdB6(bid.frameButton) { }
-        dBB88_2.BdB6(bid.confirmText, SharePanelRunnable(this, 0))
+        CommonHelpers.onClickDebounced(bid.container) { }
+        CommonHelpers.onClickDebounced(bid.tileLayout) { }
+        CommonHelpers.onClickDebounced(bid.iconView) { }
+        CommonHelpers.onClickDebounced(bid.frameButton) { }
+        CommonHelpers.onClickDebounced(bid.confirmText, SharePanelRunnable(this, 0))
         bid.nameEdit.setText(area.areaName)
         bid.nameEdit.addTextChangedListener(TextInputWatcher(this, 0))
         val enterCheck = bid.enterCheck
@@ -193,7 +191,7 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         val friendList = bid.friendList
         friendList.itemAnimator = null
         friendList.layoutManager = GridLayoutManager(requireContext(), 3)
-        val socials = FriendStore.getFriends()
+        val socials = MapHelper.getFriends()
         for (social in socials) {
             social.isSelected =
                 area.monitorFriendIds.contains(social.userId)
@@ -251,8 +249,8 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         var lat = area.areaCenterLat
         var lng = area.areaCenterLng
         if (lat.isNaN() || lng.isNaN()) {
-            val nearbyLat = LastLocationCache.latitude
-            val nearbyLng = LastLocationCache.longitude
+            val nearbyLat = LocationUtil.latitude
+            val nearbyLng = LocationUtil.longitude
             if (!nearbyLat.isNaN() && !nearbyLng.isNaN()) {
                 lat = nearbyLat
                 lng = nearbyLng
@@ -370,11 +368,11 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
     override fun onSetupDialog() {
         val header = binding.header
         (header.titleText as AppCompatTextView).text = getString(R.string.assauhica)
-        dBB88_2.BdB6(header.leftIcon as AppCompatImageView, SharePanelRunnable(this, 6))
+        CommonHelpers.onClickDebounced(header.leftIcon as AppCompatImageView, SharePanelRunnable(this, 6))
         (header.rightIcon as AppCompatImageView).apply {
             setImageResource(R.drawable.acroriso)
             visibility = if (hasNoZone()) View.GONE else View.VISIBLE
-            dBB88_2.BdB6(this, SharePanelRunnable(this@RadiusMapFragment, 7))
+            CommonHelpers.onClickDebounced(this, SharePanelRunnable(this@RadiusMapFragment, 7))
         }
     }
 
@@ -493,12 +491,12 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             preserve: Boolean = false,
         ) {
             val gm = fragment.map ?: return
-            val b8 = fragment.zone ?: return
+            val zone = fragment.zone ?: return
             val radiusPx = if (screenRadiusPx == 0f && preserve) {
                 val projection = gm.projection
                 val center = projection.toScreenLocation(fragment.map!!.cameraPosition.target)
                 val offsetPx =
-                    (calculateDistance(projection, fragment.map!!.cameraPosition.target, b8) - center.x).toFloat()
+                    (calculateDistance(projection, fragment.map!!.cameraPosition.target, zone) - center.x).toFloat()
                 fragment.binding.radiusView.setRadius(offsetPx)
                 offsetPx
             } else {
@@ -511,19 +509,19 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             }
             if (preserve) return
             val googleMap = fragment.map ?: return
-            val b8Local = fragment.zone ?: return
+            val area = fragment.zone ?: return
             val center = googleMap.cameraPosition.target
             val diameter = calculateDiameter(fragment, center, fragment.map!!)
             if (fragment.hasNoZone() &&
                 MapHelper.distance(center, LatLng(DEF_LAT, DEF_LNG)) < 250.0
             ) {
-                b8Local.areaRadiusDistance = diameter
+                area.areaRadiusDistance = diameter
                 return
             }
 
-            b8Local.areaCenterLat = center.latitude
-            b8Local.areaCenterLng = center.longitude
-            b8Local.areaRadiusDistance = diameter
+            area.areaCenterLat = center.latitude
+            area.areaCenterLng = center.longitude
+            area.areaRadiusDistance = diameter
         }
 
         /** The form with the default-arguments mask the app's build left at some call sites ([mask] unused). */
@@ -534,9 +532,9 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
         private fun calculateDistance(
             projection: Projection,
             center: LatLng,
-            b8: GeofenceArea
+            area: GeofenceArea
         ): Int {
-            val distance = b8.areaRadiusDistance / 6.371009E6
+            val distance = area.areaRadiusDistance / 6.371009E6
             val heading = Math.toRadians(90.0)
             val fromLat = Math.toRadians(center.latitude)
             val fromLng = Math.toRadians(center.longitude)
@@ -570,12 +568,12 @@ class RadiusMapFragment : BaseBindingFragment<ProfileCardBinding>(), OnMapReadyC
             @Suppress("UNUSED_PARAMETER") mask: Int
         ) = zoomTo(fragment, lat, lng, listener)
 
-        fun isNearDefault(b8: GeofenceArea): Boolean {
+        fun isNearDefault(area: GeofenceArea): Boolean {
 
-            return b8.areaCenterLat.isNaN() ||
-                    b8.areaCenterLng.isNaN() ||
+            return area.areaCenterLat.isNaN() ||
+                    area.areaCenterLng.isNaN() ||
                     MapHelper.distance(
-                        LatLng(b8.areaCenterLat, b8.areaCenterLng),
+                        LatLng(area.areaCenterLat, area.areaCenterLng),
                         LatLng(DEF_LAT, DEF_LNG)
                     ) < 250.0
         }

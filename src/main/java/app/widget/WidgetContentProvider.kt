@@ -7,15 +7,15 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import app.bridge.MultiTypeAdapter
 import app.common.ChannelNames
 import com.hjmobigps.location.R
 import app.common.AppHolder
 import strings.StringDecoder
-import com.google.zxing.WriterException as EncodeException
+import com.google.zxing.WriterException
 import encoder.EncoderBase
-import com.google.zxing.common.BitMatrix as EncodedResult
+import com.google.zxing.common.BitMatrix
 import flags.ExitFlag
 import formats.FormatIndexMapper
 import lormevo.auggruit.flashorit.aversen.mainschiti.receutin.ChapeesiActivity
@@ -34,19 +34,19 @@ object WidgetContentProvider : Encoder, EncoderBase {
     }
 
     // Picks the writer for the format and delegates to it
-    @Throws(EncodeException::class)
-    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): EncodedResult {
+    @Throws(WriterException::class)
+    override fun encode(content: String?, format: Int, hints: EnumMap<*, *>?): BitMatrix {
         val encoder: EncoderBase = when (FormatIndexMapper.indexOf(format)) {
-            0 -> com.bumptech.glide.BBB_2(20)
+            0 -> com.bumptech.glide.GuideLauncher(20)
             1 -> BasicImageEncoder()
             2 -> IndexedImageEncoder(2)
             3 -> IndexedImageEncoder(3)
             4 -> IndexedImageEncoder(1)
-            5 -> BBBB_2(29)
+            5 -> ScreenLauncher(29)
             6 -> VariantImageEncoder(1)
             7 -> VariantImageEncoder(0)
             8 -> IndexedImageEncoder(0)
-            10 -> com.bumptech.glide.BBB_2(17)
+            10 -> com.bumptech.glide.GuideLauncher(17)
             11 -> ExitFlag(1)
             14 -> MultiTypeAdapter(25)
             15 -> VariantImageEncoder(2)

@@ -3,7 +3,7 @@ package app.ads.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.BBBB_2;
+import androidx.lifecycle.ScreenLauncher;
 
 import com.hjmobigps.location.R;
 
@@ -39,14 +39,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
                 String message = dialog.message;
                 if (!StringsKt.isBlank(message)) {
-                    com.bumptech.glide.dBB88_2.B8dBB(dialog.activity, message);
+                    com.bumptech.glide.CommonHelpers.copyToClipboard(dialog.activity, message);
                     Toast.makeText(dialog.getContext(), R.string.rethatch, 0).show();
                 }
                 return;
             }
             case 2:
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                com.bumptech.glide.d88B6_2.BBdd8(dialog.activity);
+                com.bumptech.glide.AppHelpers.openPermagraph(dialog.activity);
                 return;
             case 3: {
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
@@ -55,13 +55,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     linkText = null;
                 }
                 if (linkText != null) {
-                    com.bumptech.glide.dBB88_2.BB(dialog.activity, linkText);
+                    com.bumptech.glide.CommonHelpers.shareText(dialog.activity, linkText);
                 }
                 return;
             }
             default:
                 EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ByteKeys.KEY));
-                BBBB_2.B6(dialog.activity);
+                ScreenLauncher.openHelpHub(dialog.activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.map.RadiusMapFragment
 import app.map.SharePanelRunnable
 import app.ui2.GeofenceArea
 import app.util3.SwitchLambda
-import app.ads.sync.SyncCallback as FragmentHolder
+import app.ads.sync.ConfirmPayload
 import app.api.DeleteWarnAreaRequest
 import app.api.StringCallbackAdapter
 import ad.display.BoolCallback
@@ -28,14 +28,13 @@ class DialogClickListener2(
             else -> {
                 dialog.dismiss()
                 // 以回调方区域的 id 发起请求，结果交给地图页面处理
-                val fragmentHolder = dialog.extra as FragmentHolder?
+                val fragmentHolder = dialog.extra as ConfirmPayload?
                 if (fragmentHolder != null) {
-                    val itemType = fragmentHolder.target
-                    val bridge = itemType as RadiusMapFragment
-                    val group = bridge.getViewModel()
-                    val action = SharePanelRunnable(bridge, 9)
+                    val fragment = fragmentHolder.target as RadiusMapFragment
+                    val viewModel = fragment.getViewModel()
+                    val action = SharePanelRunnable(fragment, 9)
                     val area = fragmentHolder.holder as GeofenceArea
-                    val scope = group.viewModelScope
+                    val scope = viewModel.viewModelScope
                     val areaId = area.areaId
                     val onSuccess = SwitchLambda(action, 13)
                     val onError = ValueMapper(9)

@@ -8,19 +8,18 @@ data class FailedLookup(@JvmField
                          val reason: String,
                          @JvmField
                          val failureType: Int
-) : NavigationItem() {
+) : LookupResult() {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {
 			return true
 		} else if (other !is FailedLookup) {
 			return false
 		} else {
-			val that = other
-			if (this.phone != that.phone) {
+			if (this.phone != other.phone) {
 				return false
-			} else if (this.reason != that.reason) {
+			} else if (this.reason != other.reason) {
 				return false
-			} else if (this.failureType != that.failureType) {
+			} else if (this.failureType != other.failureType) {
 				return false
 			} else {
 				return true

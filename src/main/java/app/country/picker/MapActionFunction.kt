@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainScreenBinding
 import app.handlers.UiActionLambda
 import app.ui.adapters.MultiTypeAdapter
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,7 +42,7 @@ class MapActionFunction(
         when (kind) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> locateDevice()
-            2 -> ProgressLayoutTask(activity, 0).run()
+            2 -> SearchScreenTask(activity, 0).run()
             3 -> {
                 activity.hideKeyboard()
                 activity.viewModel.search(activity.binding.messageInput.text?.toString().orEmpty()) { lookup ->
@@ -65,8 +65,8 @@ class MapActionFunction(
             }
             10 -> return bind()
             11 -> activity.binding.messageInput.setText("")
-            12 -> foundAddress()?.let { dBB88_2.BB(activity, it) }
-            13 -> foundAddress()?.let { dBB88_2.B8dBB(activity, it) }
+            12 -> foundAddress()?.let { CommonHelpers.shareText(activity, it) }
+            13 -> foundAddress()?.let { CommonHelpers.copyToClipboard(activity, it) }
         }
         return Unit
     }
@@ -86,9 +86,9 @@ class MapActionFunction(
     private fun locateDevice() {
         try {
             LocationServices.getFusedLocationProviderClient(activity).lastLocation
-                .addOnSuccessListener { location -> LocationCallback2(activity, 1).invoke(location) }
+                .addOnSuccessListener { location -> SearchScreenCallback(activity, 1).invoke(location) }
         } catch (e: SecurityException) {
-            ProgressLayoutTask(activity, 0).run()
+            SearchScreenTask(activity, 0).run()
         }
     }
 
@@ -103,7 +103,7 @@ class MapActionFunction(
         }
         if (list.adapter == null) {
             @Suppress("UNCHECKED_CAST")
-            val countries = TipCatalog.lazyItems.value as List<CountryInfo>
+            val countries = CountryCatalog.lazyItems.value as List<CountryInfo>
             val adapter = MultiTypeAdapter(countries, UiActionLambda(0, activity, null))
             list.layoutManager = LinearLayoutManager(activity)
             list.adapter = adapter

@@ -1,24 +1,23 @@
 package app.country.picker
 
 import android.view.View
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import lormevo.auggruit.flashorit.aversen.criunit.RequatteActivity
 import insets.InsetsHelper
-import androidx.core.view.OnApplyWindowInsetsListener as OnInsetsListener
-import androidx.core.view.WindowInsetsCompat as ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class MapEventHandler(private val activity: RequatteActivity) :
     GoogleMap.OnMapClickListener,
     GoogleMap.OnInfoWindowClickListener,
-    OnInsetsListener {
+    OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
-        val state = insets
-        val imeVisible = state.isVisible(8)
-        val imeHeight = state.getInsets(8).bottom
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         activity.binding.root.post(
             MapLayoutAdjuster(
                 activity,
@@ -31,8 +30,8 @@ class MapEventHandler(private val activity: RequatteActivity) :
 
     override fun onInfoWindowClick(marker: Marker) {
         val title = marker.title ?: return
-        dBB88_2.B8dBB(activity, title)
-        dBB88_2.BB(activity, title)
+        CommonHelpers.copyToClipboard(activity, title)
+        CommonHelpers.shareText(activity, title)
     }
 
     override fun onMapClick(latLng: LatLng) {

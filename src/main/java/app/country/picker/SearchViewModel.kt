@@ -25,10 +25,10 @@ import kotlinx.coroutines.withContext
  * State of the phone-number location search (RequatteActivity): the chosen country, the result of
  * the last lookup and one-off messages for the screen.
  *
- * A lookup takes the country's dial code and the digits typed and posts a [PhoneEvent]; after the
+ * A lookup takes the country's dial code and the digits typed and posts a [PendingLookup]; after the
  * screen's ad step, LookupAddressCoroutine runs [searchLocation]: a number looked up before is
  * answered from the repository's LocationCache; else the country is geocoded (its name written in
- * English by GeocodeLambda, then LoadCountriesCoroutine), a point in it is picked
+ * English by GeocodeLambda, then GeocodeRegionCoroutine), a point in it is picked
  * (randomPointSearch) and its address read (lookupRetry), and the place is kept in the cache. It
  * posts a [LocatedAddress], or a [FailedLookup] when the country is not found; [loadingState]
  * turns to [ExitDestination] at the end.
@@ -39,11 +39,11 @@ class SearchViewModel : ViewModel() {
     lateinit var repository: MultiRoleAdapter
 
     /** The country whose dial code leads the number; null until one is chosen. */
-    val pendingLocationState = MutableLiveData<CountryInfo?>()
-    val pendingLocation: LiveData<CountryInfo?>
-        get() = pendingLocationState
+    val chosenCountryState = MutableLiveData<CountryInfo?>()
+    val chosenCountry: LiveData<CountryInfo?>
+        get() = chosenCountryState
 
-    /** null, [PhoneEvent] while a lookup runs, then [LocatedAddress] or [FailedLookup]. */
+    /** null, [PendingLookup] while a lookup runs, then [LocatedAddress] or [FailedLookup]. */
     val resultState = MutableLiveData<Any?>()
     val result: LiveData<Any?>
         get() = resultState
@@ -67,16 +67,16 @@ class SearchViewModel : ViewModel() {
      * once [adStep] runs the block it is given (the screen shows its ad first).
      */
     fun search(digits: String, adStep: (() -> Unit) -> Unit) {
-        val country = pendingLocation.value
+        val country = chosenCountry.value
         val number = digits.filter { it.isDigit() }
         if (country == null || number.isEmpty()) {
             events.tryEmit(R.string.hf_phone_required)
             return
         }
-        if (resultState.value is PhoneEvent) return
+        if (resultState.value is PendingLookup) return
         val full = country.dialCode + number
         val context = AppHolder.application
-        resultState.value = PhoneEvent(full)
+        resultState.value = PendingLookup(full)
         val region = context.getString(country.nameResId)
         adStep { viewModelScope.launch { LookupAddressCoroutine(this@SearchViewModel, context, full, region).lookup() } }
     }
@@ -105,7 +105,7 @@ class SearchViewModel : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         private suspend fun locate(model: SearchViewModel, context: Context, region: String): CachedLocation? {
             val name = withContext(Dispatchers.IO, GeocodeLambda(model, region, null, null) as suspend CoroutineScope.() -> Any?) as String?
-            val place = LoadCountriesCoroutine(context, name ?: region).load() as PlaceInfo? ?: return null
+            val place = GeocodeRegionCoroutine(context, name ?: region).load() as PlaceInfo? ?: return null
             val box = place.bounds ?: GeocodingCache.createLocation(region, place.centerLat, place.centerLng, region).bounds!!
             val point = randomPointSearch(place.centerLat, box, place.centerLng, 0) as LatLng
             val address = lookupRetry(context, point.latitude, point.longitude, 2, 5000L) ?: place.displayAddress

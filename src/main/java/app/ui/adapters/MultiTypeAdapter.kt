@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import strings.StringDecoder
 import keys.ByteKeys
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.sync.AdConfig2
+import app.ads.sync.ListRowBinding
 import app.country.picker.CountryInfo
 import app.country.picker.ListItemHolder
 import app.handlers.UiActionLambda
@@ -106,7 +106,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val prefix = "${labels as String} ${position + 1}: "
                     val text = context.getString((extras as List<Int>)[position])
                     val fullText = "$prefix$text"
-                    val color = ContextHelper.getColor(context, R.color.transdus)
+                    val color = ContextCompat.getColor(context, R.color.transdus)
                     val prefixLength = prefix.length
                     val spannable = SpannableString(fullText)
                     spannable.setSpan(ForegroundColorSpan(color), 0, prefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -130,7 +130,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (root as LinearLayout).setOnClickListener(
                         ClickHandler(
                             7,
-                            countryHolder.service,
+                            countryHolder.adapter,
                             country
                         )
                     )
@@ -161,7 +161,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     val detailView = ViewFinder.findChild(R.id.shuttmou, view) as TextView?
                                     if (detailView != null) {
                                         val layout = view as ConstraintLayout
-                                        val binding = AdConfig2(10, layout, titleView, iconView, detailView)
+                                        val binding = ListRowBinding(10, layout, titleView, iconView, detailView)
                                         return ItemViewHolder(binding)
                                     }
                                 }
@@ -207,7 +207,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 missingId = R.id.textview_large
                                 if ((ViewFinder.findChild(R.id.textview_large, view) as TextView?) != null) {
                                     val layout = view as LinearLayout
-                                    val binding = AdConfig2(9, layout, firstView, secondView, thirdView)
+                                    val binding = ListRowBinding(9, layout, firstView, secondView, thirdView)
                                     return ListItemHolder(this, binding)
                                 }
                             }

@@ -17,13 +17,14 @@ import app.ui.BaseBindingDialog
 import app.views.ViewFinder
 import android.app.Activity
 import android.content.Context
+import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.hjmobigps.location.R
 
 class PromoDialog : BaseBindingDialog {
@@ -34,7 +35,7 @@ class PromoDialog : BaseBindingDialog {
     }
 
     constructor(context: Context) : super(context) {
-        binding = LazyFactory.create(AdConfig2(this, 0))
+        binding = LazyFactory.create(PromoDialogAction(this, 0))
         this.mode = 0
     }
 
@@ -138,8 +139,8 @@ class PromoDialog : BaseBindingDialog {
 
     override fun getGravity(): Int {
         return when (mode) {
-            0 -> return 17
-            else -> (17)
+            0 -> return Gravity.CENTER
+            else -> (Gravity.CENTER)
         }
     }
 
@@ -148,8 +149,8 @@ class PromoDialog : BaseBindingDialog {
             0 -> {
                 setCanceledOnTouchOutside(false)
                 val binding = ((binding) as LazyHolder).value as TextImageItemBinding
-                dBB88_2.BdB6(binding.iconImage, AdConfig2(this, 1))
-                dBB88_2.BdB6(binding.labelText, AdConfig2(this, 2))
+                CommonHelpers.onClickDebounced(binding.iconImage, PromoDialogAction(this, 1))
+                CommonHelpers.onClickDebounced(binding.labelText, PromoDialogAction(this, 2))
             }
             else -> {
                 val frameBinding = this.binding as FrameBinding?

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.dBB88_2
+import com.bumptech.glide.CommonHelpers
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -33,22 +33,22 @@ import kotlinx.coroutines.launch
 import app.location.LocationPermissions
 import app.location.PrefsHelper
 import app.map2.MapHelper
-import androidx.lifecycle.BBBB_2
-import app.country.picker.BannerFlowCollectJob
+import androidx.lifecycle.ScreenLauncher
+import app.country.picker.ChosenCountryJob
 import app.country.picker.CountryInfo
 import app.country.picker.CountryFilterWatcher
-import app.country.picker.FocusHighlightListener
+import app.country.picker.FocusLoggingListener
 import app.country.picker.LocationCache
-import app.country.picker.LocationCallback2
+import app.country.picker.SearchScreenCallback
 import app.country.picker.MapActionFunction
 import app.country.picker.MapEventHandler
 import actions.MarkerInfoWindowAdapter
 import app.country.picker.ObserveStateJob
-import app.country.picker.PhoneEvent
-import app.country.picker.ProgressLayoutTask
+import app.country.picker.PendingLookup
+import app.country.picker.SearchScreenTask
 import app.country.picker.SearchViewModel
-import app.country.picker.SecondaryFlowCollectJob
-import app.country.picker.TipCatalog
+import app.country.picker.SearchResultJob
+import app.country.picker.CountryCatalog
 import strings.StringDecoder
 import views.applyRewardedAd
 import views.installAutoInsets
@@ -69,17 +69,17 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     override fun initViews() {
         super.initViews()
         EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-        dBB88_2.BdB6(binding.logoImage, MapActionFunction(this, 11))
-        dBB88_2.BdB6(binding.bannerImage, MapActionFunction(this, 13))
-        dBB88_2.BdB6(binding.detailLayout, MapActionFunction(this, 14))
-        binding.messageInput.onFocusChangeListener = FocusHighlightListener()
-        dBB88_2.BdB6(binding.backImage, MapActionFunction(this, 0))
-        dBB88_2.BdB6(binding.avatarImage, MapActionFunction(this, 1))
-        dBB88_2.BdB6(binding.closeIcon, MapActionFunction(this, 2))
-        dBB88_2.BdB6(binding.nameText, MapActionFunction(this, 3))
-        dBB88_2.BdB6(binding.labelText, MapActionFunction(this, 4))
-        dBB88_2.BdB6(binding.headerLayout, MapActionFunction(this, 5))
-        dBB88_2.BdB6(binding.menuLayout, MapActionFunction(this, 12))
+        CommonHelpers.onClickDebounced(binding.logoImage, MapActionFunction(this, 11))
+        CommonHelpers.onClickDebounced(binding.bannerImage, MapActionFunction(this, 13))
+        CommonHelpers.onClickDebounced(binding.detailLayout, MapActionFunction(this, 14))
+        binding.messageInput.onFocusChangeListener = FocusLoggingListener()
+        CommonHelpers.onClickDebounced(binding.backImage, MapActionFunction(this, 0))
+        CommonHelpers.onClickDebounced(binding.avatarImage, MapActionFunction(this, 1))
+        CommonHelpers.onClickDebounced(binding.closeIcon, MapActionFunction(this, 2))
+        CommonHelpers.onClickDebounced(binding.nameText, MapActionFunction(this, 3))
+        CommonHelpers.onClickDebounced(binding.labelText, MapActionFunction(this, 4))
+        CommonHelpers.onClickDebounced(binding.headerLayout, MapActionFunction(this, 5))
+        CommonHelpers.onClickDebounced(binding.menuLayout, MapActionFunction(this, 12))
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 5))
 
@@ -105,19 +105,19 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
             secondary = LocationCache.getInstance(applicationContext)
         }
         // Saved code first, then the device country, then a default code
-        viewModel.pendingLocationState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
+        viewModel.chosenCountryState.value = PrefsHelper.loadString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), "")
                 .ifEmpty { Locale.getDefault().country.ifEmpty { StringDecoder.decode(byteArrayOf(), ByteKeys.KEY) } }
                 .let { code ->
-                    (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                    (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
                         it.code.equals(code, ignoreCase = true)
                     }
-                } ?: (TipCatalog.lazyItems.value as List<CountryInfo>).find {
+                } ?: (CountryCatalog.lazyItems.value as List<CountryInfo>).find {
             it.code == StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
         }
     }
 
     fun highlightPrefix(item: TextView, text: String) {
-        val ls = viewModel.pendingLocation.value ?: return
+        val ls = viewModel.chosenCountry.value ?: return
 
         val prefix = ls.dialCode
 
@@ -135,7 +135,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     fun toggleBottomSheet() {
         when (viewModel.result.value) {
-            is PhoneEvent -> {
+            is PendingLookup -> {
                 val message = getString(R.string.fitlobby)
                 showToast(this,message)
             }
@@ -149,7 +149,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
                     }else{
-                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), LocationCallback2(this, 0))
+                        AdManager.showIfReady(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), SearchScreenCallback(this, 0))
                     }
 
                 }
@@ -158,7 +158,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     fun refreshLayout() {
-        binding.root.post(ProgressLayoutTask(this, 1))
+        binding.root.post(SearchScreenTask(this, 1))
     }
     fun hideKeyboard() {
         (getSystemService(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) as? InputMethodManager)?.apply {
@@ -168,8 +168,8 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     }
 
     override fun onLateSetup() {
-        lifecycleScope.launch(block = BannerFlowCollectJob(this@RequatteActivity, null))
-        lifecycleScope.launch(block = SecondaryFlowCollectJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = ChosenCountryJob(this@RequatteActivity, null))
+        lifecycleScope.launch(block = SearchResultJob(this@RequatteActivity, null))
         lifecycleScope.launch { ObserveStateJob(this@RequatteActivity).observe() }
 
     }
@@ -186,9 +186,9 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
         googleMap.setOnInfoWindowClickListener(MapEventHandler(this@RequatteActivity))
         binding.emptyLayout.isSelected = googleMap.mapType == GoogleMap.MAP_TYPE_SATELLITE
         binding.listLayout.isSelected = googleMap.mapType == GoogleMap.MAP_TYPE_NORMAL
-        dBB88_2.BdB6(binding.emptyLayout, MapActionFunction(this, 7))
-        dBB88_2.BdB6(binding.listLayout, MapActionFunction(this, 8))
-        dBB88_2.BdB6(binding.innerConstraint, MapActionFunction(this, 9))
+        CommonHelpers.onClickDebounced(binding.emptyLayout, MapActionFunction(this, 7))
+        CommonHelpers.onClickDebounced(binding.listLayout, MapActionFunction(this, 8))
+        CommonHelpers.onClickDebounced(binding.innerConstraint, MapActionFunction(this, 9))
         googleMap.setOnMapClickListener(MapEventHandler(this@RequatteActivity))
         if (::googleMap.isInitialized) {
 
@@ -224,7 +224,7 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
 
     /** Makes [country] the chosen one, remembers its code and closes the country list. */
     fun selectCountry(country: CountryInfo) {
-        viewModel.pendingLocationState.value = country
+        viewModel.chosenCountryState.value = country
         PrefsHelper.putString(this, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), country.code)
         binding.recyclerList.visibility = View.GONE
         binding.searchInput.visibility = View.GONE
@@ -235,9 +235,9 @@ class RequatteActivity : DameouslActivity(), OnMapReadyCallback {
     fun isMapReady(): Boolean = ::googleMap.isInitialized
 
     companion object{
-        /** This screen's launcher (the app's build merged the companion into BBBB_2). */
+        /** This screen's launcher (the app's build merged the companion into ScreenLauncher). */
         @JvmField
-        val CONTENT_TOKEN = BBBB_2(15)
+        val LAUNCHER = ScreenLauncher(15)
 
         fun askForPermission(activity: RequatteActivity,onAdComplete: () -> Unit){
             AdManager.loadAndShow(activity, StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), AdResultCallback(4, onAdComplete))

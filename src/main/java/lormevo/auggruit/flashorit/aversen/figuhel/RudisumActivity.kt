@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.aversen.figuhel
 import app.analytics.EventLogger
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.BBBB_2
+import androidx.lifecycle.ScreenLauncher
 import com.hjmobigps.location.R
 import app.ui4.ActionClickListener as PanelClickListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
@@ -14,7 +14,7 @@ import app.location.LoadingOverlay
 import app.handlers.BackPressCallback as BackPressHandler
 import strings.StringDecoder
 import ad.display.ActionDispatcher as BindingInitializer
-import ad.display.AdLauncher as PartialAdManager
+import ad.display.AdLauncher
 import app.binding.PanelStackBinding
 
 class RudisumActivity : DameouslActivity() {
@@ -28,7 +28,7 @@ class RudisumActivity : DameouslActivity() {
         }
 
         @JvmField
-        val LIVE_FLAG = BBBB_2(5)
+        val LAUNCHER = ScreenLauncher(5)
     }
 
     // ========== ViewBinding ==========
@@ -63,7 +63,7 @@ class RudisumActivity : DameouslActivity() {
         val layout = binding.titleText
         val lottie = binding.loadingAnimation
         LoadingOverlay.showLoading(adContainer, layout, lottie)
-        PartialAdManager.showInterstitial(
+        AdLauncher.showInterstitial(
             this,
             adContainer,
             StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),

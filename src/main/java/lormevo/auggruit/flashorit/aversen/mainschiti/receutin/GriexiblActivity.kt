@@ -7,7 +7,7 @@ import ad.display.AdLauncher
 import app.analytics.EventLogger
 import app.notice.NotificationHelper2
 import app.map2.ClickHandler
-import ui.listeners.BackPressCallback as EventKeys
+import ui.listeners.BackPressCallback
 import app.binding.CheckItemBinding
 import app.model.IntentExtras
 import app.location.PrefsHelper
@@ -20,7 +20,7 @@ import permission.PermissionResultHandler
 import request.RequestResultForwarder
 import startup.StartupTasks
 import toggles.CheckedListener
-import ads.ShowAdCoroutine
+import ads.LaunchSwitches
 import com.hjmobigps.location.R
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
@@ -43,7 +43,7 @@ open class GriexiblActivity : DameouslActivity() {
     final override fun getBinding(): CheckItemBinding = viewBinding
 
     final override fun onPreInit() {
-        onBackPressedDispatcher.addCallback(this, EventKeys(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
 
         val country = viewBinding.countText
         val countryUrl = StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
@@ -94,7 +94,7 @@ open class GriexiblActivity : DameouslActivity() {
         StartupTasks.execute()
 
         viewBinding.linearContainer.visibility = when {
-            ShowAdCoroutine.isAdFree() -> View.INVISIBLE
+            LaunchSwitches.isAdFree() -> View.INVISIBLE
             else -> View.VISIBLE
         }
 
@@ -143,7 +143,7 @@ open class GriexiblActivity : DameouslActivity() {
     }
 
     fun openNextScreen() {
-        if (ShowAdCoroutine.openInfurrenFirst && !fromLink && mode == DEFAULT_MODE) {
+        if (LaunchSwitches.openInfurrenFirst && !fromLink && mode == DEFAULT_MODE) {
             InfurrenActivity.launcher.launchActivity(this, intent, false)
         } else {
             // open activity
