@@ -34,14 +34,6 @@ object LoadingOverlay {
         currentLayout.bringToFront()
     }
 
-    /** [hideLoading] under the name app.ads.ui.BindingInvoker calls once the ad is in place. */
-    fun load(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
-        hideLoading(currentLayout, backgroundLayout, loadingAnimationView)
-
-    /** Shows the loading overlay over an ad card while its ad loads (the home screen's name). */
-    fun bind(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
-        showLoading(currentLayout, backgroundLayout, loadingAnimationView)
-
     /** [showLoading] under the name the device-name screen calls. */
     fun show(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
         showLoading(currentLayout, backgroundLayout, loadingAnimationView)

@@ -20,13 +20,13 @@ import lormevo.auggruit.flashorit.approtube.manheigh.Cirlocat
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.GenelysActivity
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity
 import keys.ByteKeys
-import app.location.LoadingOverlay as FrameLoader
+import app.location.LoadingOverlay
 import strings.StringDecoder
 import app.views.ViewFinder
 
 /**
- * Runs one of several actions on [target], chosen by [caseId]: filling frames through
- * [FrameLoader], inflating a view binding, or iterating an array.
+ * Runs one of several actions on [target], chosen by [caseId]: hiding the loading overlay over
+ * its frames ([LoadingOverlay.hideLoading]), inflating a view binding, or iterating an array.
  */
 class BindingInvoker(
     @JvmField val target: Any?,
@@ -36,12 +36,12 @@ class BindingInvoker(
         return when(caseId) {
             0 -> {
                 val binding = target as PanelBinding
-                FrameLoader.load(binding.primaryFrame, binding.secondaryFrame, binding.loadingAnimation)
+                LoadingOverlay.hideLoading(binding.primaryFrame, binding.secondaryFrame, binding.loadingAnimation)
                 Unit
             }
             1 -> {
                 val holder = target as PanelHolder
-                FrameLoader.load(
+                LoadingOverlay.hideLoading(
                     holder.binding.primaryFrame,
                     holder.binding.secondaryFrame,
                     holder.binding.loadingAnimation as LottieAnimationView)
@@ -49,7 +49,7 @@ class BindingInvoker(
             }
             2 -> {
                 val binding = target as FrameBinding
-                FrameLoader.load(
+                LoadingOverlay.hideLoading(
                     binding.primaryFrame as FrameLayout,
                     binding.secondaryFrame as FrameLayout,
                     binding.loadingAnimation as LottieAnimationView)
@@ -122,7 +122,7 @@ class BindingInvoker(
             }
             5 -> {
                 val binding = target as CardLayoutBinding
-                FrameLoader.load(binding.primaryFrame, binding.secondaryFrame, binding.loadingAnimation)
+                LoadingOverlay.hideLoading(binding.primaryFrame, binding.secondaryFrame, binding.loadingAnimation)
                 Unit
             }
             6 -> {

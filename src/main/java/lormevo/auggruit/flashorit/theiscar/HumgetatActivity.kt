@@ -33,7 +33,7 @@ import app.ui.dialog.PromoDialog
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
 import keys.ByteKeys
-import app.location.LoadingOverlay as AdViewBinder
+import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.PrefsHelper
@@ -141,7 +141,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         }
         if (AdManager.isAdAllowed()) {
             binding.adContainer.visibility = View.VISIBLE
-            AdViewBinder.bind(binding.adFrame, binding.adPlaceholder, binding.adLoading)
+            LoadingOverlay.showLoading(binding.adFrame, binding.adPlaceholder, binding.adLoading)
             binding.adContainer.postDelayed({ binding.adLoading.visibility = View.GONE }, 500)
         } else {
             binding.adContainer.visibility = View.GONE
