@@ -1,7 +1,7 @@
 package permission
 
 import app.analytics.EventLogger
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 
 /**
  * The launch screen's answer to its notification-permission request: when the user allowed
@@ -12,7 +12,7 @@ class PermissionResultHandler(private val source: String, val kind: Int) : (Bool
     override fun invoke(granted: Boolean) {
         if (granted) {
             EventLogger.logPair(source, EventLogger.FIVE)
-            NotificationHelper2.refresh()
+            OngoingNotification.refresh()
         }
     }
 }

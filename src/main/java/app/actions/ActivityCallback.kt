@@ -4,7 +4,7 @@ import android.location.Location
 import android.view.View
 import app.analytics.EventLogger
 import keys.ByteKeys
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import strings.StringDecoder
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 
@@ -44,7 +44,7 @@ class ActivityCallback(private val activity: HumgetatActivity, private val kind:
                     )
                     val locationHint1 = activity.binding.locationHint
                     locationHint1.visibility = View.GONE
-                    NotificationHelper2.checkActive(true)
+                    OngoingNotification.checkActive(true)
                 }
             }
             2 -> {

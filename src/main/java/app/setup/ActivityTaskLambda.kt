@@ -15,7 +15,7 @@ import keys.ByteKeys
 import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import app.model.IntentExtras
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import strings.StringDecoder
 import app.ui5.LocaleItem
 import com.airbnb.lottie.LottieAnimationView
@@ -112,7 +112,7 @@ class ActivityTaskLambda(
                         activity.finish()
                     }
                     if (LocationPermissions.isNotificationGranted(activity)) {
-                        NotificationHelper2.checkActive(true)
+                        OngoingNotification.checkActive(true)
                     }
                 }
                 activity.binding.secondAnimation.clearAnimation()

@@ -8,7 +8,7 @@ import app.location.Constants
 import app.location.GeocodingCache
 import app.location.LocationPermissions
 import app.location.PrefsHelper
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import app.notice.NotificationHub
 import strings.StringDecoder
 import app.widget.WidgetContentProvider
@@ -61,7 +61,7 @@ class AppStartTask(private val application: Fundnles, private val kind: Int) : R
                                 )
                             )
                         }
-                        NotificationHelper2.checkActive(true)
+                        OngoingNotification.checkActive(true)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import lormevo.auggruit.flashorit.approtube.lunaulde.Scorar
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * compiled to a class; [completion] is that class's completion slot, which the worker leaves
  * null). It waits [delayMillis] (the stored delay, 60 s by default), notes the time on the worker,
  * then refreshes the ongoing notification: its updates restart when the user allows notifications
- * and has the notification on (NotificationHelper2.checkActive).
+ * and has the notification on (OngoingNotification.checkActive).
  */
 class RefreshTask(
     private val worker: Scorar,
@@ -24,6 +24,6 @@ class RefreshTask(
         if (delayMillis > 0) delay(delayMillis)
         worker.pendingDelay = 0L
         worker.lastRetryTime = System.currentTimeMillis()
-        NotificationHelper2.checkActive(false)
+        OngoingNotification.checkActive(false)
     }
 }

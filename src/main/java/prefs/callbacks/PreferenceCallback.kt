@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 
 import app.ads5.ScaledKey
 import app.analytics.EventLogger
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import keys.ByteKeys
 
 /** One-argument callback bound to [key]; its behaviour is chosen by [caseIndex]. */
@@ -23,7 +23,7 @@ class PreferenceCallback(
                 EventLogger.logPair(self, EventLogger.FIVE)
                 if (b) {
                     EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.KEY), StringDecoder.decode(byteArrayOf(), ByteKeys.KEY))
-                    NotificationHelper2.PreferenceStore.setEnabled(true)
+                    OngoingNotification.PreferenceStore.setEnabled(true)
                 }
                 return kotlin.Unit
             }

@@ -3,7 +3,7 @@ package lormevo.auggruit.flashorit.technusio
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 
 /**
  * The service the launch screen starts: it (re)starts the loop that posts and updates the app's
@@ -15,7 +15,7 @@ class ConallerService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         try {
-            NotificationHelper2.checkActive(false)
+            OngoingNotification.checkActive(false)
         } finally {
             stopSelf(startId)
         }

@@ -38,7 +38,7 @@ import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.PrefsHelper
 import app.model.NotificationUtils
-import app.notice.NotificationHelper2 as NotificationRefresher
+import app.notice.OngoingNotification
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity as OgrunActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity as OAsokActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity as FyvysActivity
@@ -125,7 +125,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         binding.mainLayout.postDelayed(::checkNotificationPermission, 500)
         if (LocationPermissions.isNotificationGranted(this)) {
             binding.innerConstraint.visibility = View.GONE
-            NotificationRefresher.refresh()
+            OngoingNotification.refresh()
             NotificationUtils.handleIntentAction(this, intent)
         } else {
             binding.innerConstraint.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         val innerPermit = LocationPermissions.isNotificationGranted(this)
         binding.innerConstraint.visibility = if (innerPermit) View.GONE else View.VISIBLE
         if (innerPermit) {
-            NotificationRefresher.refresh()
+            OngoingNotification.refresh()
         }
     }
 

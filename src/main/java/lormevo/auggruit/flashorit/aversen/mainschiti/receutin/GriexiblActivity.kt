@@ -5,7 +5,7 @@ import keys.ByteKeys
 import ad.display.ActionDispatcher
 import ad.display.AdLauncher
 import app.analytics.EventLogger
-import app.notice.NotificationHelper2
+import app.notice.OngoingNotification
 import app.map2.ClickHandler
 import ui.listeners.BackPressCallback
 import app.binding.CheckItemBinding
@@ -81,7 +81,7 @@ open class GriexiblActivity : DameouslActivity() {
                     54 -> StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)
                     else -> ""
                 })
-                NotificationHelper2.checkActive(true)
+                OngoingNotification.checkActive(true)
             } else {
                 EventLogger.logDouble(
                     StringDecoder.decode(byteArrayOf(), ByteKeys.KEY),
@@ -110,7 +110,7 @@ open class GriexiblActivity : DameouslActivity() {
         lifecycle.addObserver(nativeAnalyticsTracker)
         if (LocationPermissions.isNotificationGranted(this)) {
             EventLogger.logPair(streamKey, EventLogger.FIVE)
-            NotificationHelper2.refresh()
+            OngoingNotification.refresh()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val resultHandler = PermissionResultHandler(streamKey, 0)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * [checkActive] is called where the permission is granted or the app is opened from a
  * notification, [refresh] queues it and restarts the notification updates.
  */
-object NotificationHelper2 {
+object OngoingNotification {
 
     /** Whether the user turned the ongoing notification on (kept in NotificationHub's store). */
     object PreferenceStore {
