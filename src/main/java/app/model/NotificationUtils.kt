@@ -122,7 +122,7 @@ object NotificationUtils {
         intent.putExtra(decode(byteArrayOf(), ByteKeys.key), notificationId)
 
         notificationRecord.intent = intent
-        notificationRecord.style = WidgetUpdater(config)
+        notificationRecord.style = NotificationContentFiller(config)
 
         return notificationRecord
     }

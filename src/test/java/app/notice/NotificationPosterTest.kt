@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.model.ButtonConfig
-import app.model.WidgetUpdater
+import app.model.NotificationContentFiller
 import app.notification.state.NotificationRecord
 import app.prefs2.SharedPrefs
 import app.run.idleUntil
@@ -45,7 +45,7 @@ class NotificationPosterTest {
     }
 
     private fun record(id: Int) = NotificationRecord().apply {
-        style = WidgetUpdater(ButtonConfig(R.string.notice_title, 0, R.mipmap.impobolis))
+        style = NotificationContentFiller(ButtonConfig(R.string.notice_title, 0, R.mipmap.impobolis))
         icon = R.string.notice_button
         importance = R.mipmap.impobolis
         color = R.layout.criefici

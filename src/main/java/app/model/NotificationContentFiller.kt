@@ -14,7 +14,7 @@ import com.hjmobigps.location.R
  * Fills the notification [RemoteViews] from [config] and the given record and sets its click intent.
  * The last argument is not used.
  */
-class WidgetUpdater(
+class NotificationContentFiller(
     @JvmField val config: ButtonConfig
 ) : NotificationViewFiller {
 
