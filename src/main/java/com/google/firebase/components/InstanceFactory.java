@@ -5,14 +5,14 @@ import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 public final class InstanceFactory implements ComponentFactory {
     // Selects which factory create() calls.
     public final int id;
-    public final Object dBB86;
+    public final Object target;
 
     /**
      * The target is passed on to whichever factory the id selects.
      */
     public InstanceFactory(Object target, int id) {
         this.id = id;
-        this.dBB86 = target;
+        this.target = target;
     }
 
     @Override // com.google.firebase.components.ComponentFactory
@@ -22,17 +22,17 @@ public final class InstanceFactory implements ComponentFactory {
         // CrashlyticsRegistrar, so a different target throws ClassCastException.
         switch (this.id) {
             case 0:
-                return this.dBB86;
+                return this.target;
             case 1:
-                return this.dBB86;
+                return this.target;
             case 2:
-                return this.dBB86;
+                return this.target;
             case 3:
-                return this.dBB86;
+                return this.target;
             case 4:
-                return this.dBB86;
+                return this.target;
             default:
-                return CrashlyticsRegistrar.d88B8((CrashlyticsRegistrar) this.dBB86, componentContainer);
+                return CrashlyticsRegistrar.d88B8((CrashlyticsRegistrar) this.target, componentContainer);
         }
     }
 }
