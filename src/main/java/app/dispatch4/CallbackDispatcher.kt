@@ -19,7 +19,7 @@ import com.google.crypto.tink.proto.OutputPrefixType as KeyPrefixType
 import com.google.crypto.tink.proto.XChaCha20Poly1305Key as XChaChaKeyData
 import app.events.EventHandler
 import app.hooks.HookCallback
-import com.google.crypto.tink.Key as CryptoKey
+import com.google.crypto.tink.Key
 import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.util.SecretBytes
 import strings.StringDecoder
@@ -89,7 +89,7 @@ class CallbackDispatcher(
   }
 
   @Throws(GeneralSecurityException::class)
-  override fun parseKey(keyUri: LayoutBinding): CryptoKey {
+  override fun parseKey(keyUri: LayoutBinding): Key {
     when (kind) {
       11 -> {
         val access = InsecureSecretKeyAccess.get()

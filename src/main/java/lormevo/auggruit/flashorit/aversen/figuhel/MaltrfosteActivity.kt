@@ -9,7 +9,7 @@ import com.hjmobigps.location.R
 import app.ui4.ScreenBinder as ContentCallback
 import app.ui4.PageChangeListener
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
-import ui.listeners.ClickDispatcher as ViewClickListener
+import ui.listeners.ClickDispatcher
 import keys.ByteKeys
 import lazyinit.LazyFactory
 import app.location.LoadingOverlay
@@ -75,7 +75,7 @@ class MaltrfosteActivity : DameouslActivity() {
 
         initViewPager()
 
-        binding.nextButton.setOnClickListener(ViewClickListener(this, 17))
+        binding.nextButton.setOnClickListener(ClickDispatcher(this, 17))
     }
 
     private fun initViewPager() {
