@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 
 class TaskDispatcher(
     @JvmField
-    val j: Any,
+    val target: Any,
     @JvmField
-    val i: Int,
+    val kind: Int,
 ) : Runnable {
     companion object {
         /** Runs [block] in [scope] off the main thread (VistatuActivity's member loads). */
@@ -44,20 +44,20 @@ class TaskDispatcher(
     }
 
     override fun run() {
-        when (i) {
-            0 -> Div2View.d88B8(j as Div2View)
-            1 -> DivVisibilityActionTracker.d88B8(j as DivVisibilityActionTracker)
-            2 -> com.inmobi.unifiedId.InMobiUnifiedIdService.a(j as InMobiUserDataModel)
-            3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(j as InMobiUnifiedIdInterface)
-            4 -> (j as InitTask).invoke()
+        when (kind) {
+            0 -> Div2View.d88B8(target as Div2View)
+            1 -> DivVisibilityActionTracker.d88B8(target as DivVisibilityActionTracker)
+            2 -> com.inmobi.unifiedId.InMobiUnifiedIdService.a(target as InMobiUserDataModel)
+            3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(target as InMobiUnifiedIdInterface)
+            4 -> (target as InitTask).invoke()
             5 -> {
-                val t = j as BannerFailCoroutine
+                val t = target as BannerFailCoroutine
                 t.pending?.run()
                 t.pending = null
             }
-            6 -> LogScope.execute(j as LogScope)
+            6 -> LogScope.execute(target as LogScope)
             7 -> {
-                val j = (j as AdSlot)
+                val j = (target as AdSlot)
                 if (synchronized(j.lock) { j.callback }
                     == null
                 ) {
@@ -106,7 +106,7 @@ class TaskDispatcher(
                 }
             }
             8 -> {
-                val vistatuActivity = j as VistatuActivity
+                val vistatuActivity = target as VistatuActivity
                 val behavior = BottomSheetBehavior.from(vistatuActivity.binding.actionLayout)
                 behavior.isDraggable = false
                 val view = vistatuActivity.binding.actionLayout
@@ -116,21 +116,21 @@ class TaskDispatcher(
                 val parent = vistatuActivity.binding.actionLayout.parent
                 parent?.requestLayout()
             }
-            9 -> (j as BottomSheetBehavior<*>).isDraggable = true
-            10 -> (j as SearchInput).setExpanded(true)
+            9 -> (target as BottomSheetBehavior<*>).isDraggable = true
+            10 -> (target as SearchInput).setExpanded(true)
             11 -> {
-                val j = (j as Reloader)
+                val j = (target as Reloader)
                 val popupShowing = j.dropdown.isPopupShowing
                 j.onPopupChanged(popupShowing)
                 j.popupShowing = popupShowing
             }
-            12 -> (j as TextInputLayout).editText?.requestLayout()
-            13 -> DivTransitionHandler.d88B8(j as DivTransitionHandler)
-            14 -> (j as e).a()
-            15 -> j2.a(j as j2)
-            16 -> p1.a(j as Array<Any>)
-            17 -> (j as p1).e()
-            else -> (j as t0).o()
+            12 -> (target as TextInputLayout).editText?.requestLayout()
+            13 -> DivTransitionHandler.d88B8(target as DivTransitionHandler)
+            14 -> (target as e).a()
+            15 -> j2.a(target as j2)
+            16 -> p1.a(target as Array<Any>)
+            17 -> (target as p1).e()
+            else -> (target as t0).o()
         }
     }
 }
