@@ -57,17 +57,17 @@ class TaskDispatcher(
             }
             6 -> LogScope.execute(target as LogScope)
             7 -> {
-                val j = (target as AdSlot)
-                if (synchronized(j.lock) { j.callback }
+                val slot = (target as AdSlot)
+                if (synchronized(slot.lock) { slot.callback }
                     == null
                 ) {
                     return
                 }
                 try {
-                    val fetch = j.fetch()
+                    val fetch = slot.fetch()
                     val resultCode = fetch.resultCode
                     if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
-                        synchronized(j.lock) {
+                        synchronized(slot.lock) {
                         }
                     }
                     if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
@@ -76,12 +76,12 @@ class TaskDispatcher(
                     val metadataRepoLoad = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface = TypefaceCompat.createFromFontInfo(
-                            j.context,
+                            slot.context,
                             null,
                             arrayOf(fetch),
                             0
                         )
-                        val buffer = TypefaceCompatUtil.mmap(j.context, null, fetch.uri)
+                        val buffer = TypefaceCompatUtil.mmap(slot.context, null, fetch.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
@@ -94,15 +94,15 @@ class TaskDispatcher(
                     } finally {
                         Trace.endSection()
                     }
-                    synchronized(j.lock) {
-                        j.callback?.onLoaded(metadataRepoLoad)
+                    synchronized(slot.lock) {
+                        slot.callback?.onLoaded(metadataRepoLoad)
                     }
-                    j.finish()
+                    slot.finish()
                 } catch (t: Throwable) {
-                    synchronized(j.lock) {
-                        j.callback?.onError(t)
+                    synchronized(slot.lock) {
+                        slot.callback?.onError(t)
                     }
-                    j.finish()
+                    slot.finish()
                 }
             }
             8 -> {
@@ -119,10 +119,10 @@ class TaskDispatcher(
             9 -> (target as BottomSheetBehavior<*>).isDraggable = true
             10 -> (target as SearchInput).setExpanded(true)
             11 -> {
-                val j = (target as Reloader)
-                val popupShowing = j.dropdown.isPopupShowing
-                j.onPopupChanged(popupShowing)
-                j.popupShowing = popupShowing
+                val reloader = (target as Reloader)
+                val popupShowing = reloader.dropdown.isPopupShowing
+                reloader.onPopupChanged(popupShowing)
+                reloader.popupShowing = popupShowing
             }
             12 -> (target as TextInputLayout).editText?.requestLayout()
             13 -> DivTransitionHandler.d88B8(target as DivTransitionHandler)
