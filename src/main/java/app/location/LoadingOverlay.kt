@@ -34,10 +34,6 @@ object LoadingOverlay {
         currentLayout.bringToFront()
     }
 
-    /** [showLoading] under the name the device-name screen calls. */
-    fun show(currentLayout: ViewGroup, backgroundLayout: ViewGroup, loadingAnimationView: LottieAnimationView) =
-        showLoading(currentLayout, backgroundLayout, loadingAnimationView)
-
     fun showLoading(
         currentLayout: ViewGroup,
         backgroundLayout: ViewGroup,

@@ -157,7 +157,7 @@ class PromoDialog : BaseBindingDialog {
                 if (frameBinding == null) {
                     throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), StringKey.key))
                 }
-                LoadingOverlay.show(
+                LoadingOverlay.showLoading(
                     frameBinding.container as FrameLayout,
                     frameBinding.placeholder as FrameLayout,
                     frameBinding.animation as LottieAnimationView

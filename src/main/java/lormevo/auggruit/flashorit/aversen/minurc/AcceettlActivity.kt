@@ -55,7 +55,7 @@ class AcceettlActivity : DameouslActivity() {
     }
 
     override fun loadNativeAd() {
-        LoadingOverlay.show(
+        LoadingOverlay.showLoading(
             binding.fieldFrame,
             binding.bottomFrame,
             binding.loadingAnimation
