@@ -51,9 +51,9 @@ class TaskDispatcher(
             3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(target as InMobiUnifiedIdInterface)
             4 -> (target as InitTask).invoke()
             5 -> {
-                val t = target as BannerFailCoroutine
-                t.pending?.run()
-                t.pending = null
+                val step = target as BannerFailCoroutine
+                step.pending?.run()
+                step.pending = null
             }
             6 -> LogScope.execute(target as LogScope)
             7 -> {
