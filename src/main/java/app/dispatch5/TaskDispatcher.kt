@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 
 class TaskDispatcher(
     @JvmField
-    val j: Any,
+    val target: Any,
     @JvmField
-    val i: Int,
+    val kind: Int,
 ) : Runnable {
     companion object {
         /** Runs [block] in [scope] off the main thread (VistatuActivity's member loads). */
@@ -44,30 +44,30 @@ class TaskDispatcher(
     }
 
     override fun run() {
-        when (i) {
-            0 -> Div2View.d88B8(j as Div2View)
-            1 -> DivVisibilityActionTracker.d88B8(j as DivVisibilityActionTracker)
-            2 -> com.inmobi.unifiedId.InMobiUnifiedIdService.a(j as InMobiUserDataModel)
-            3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(j as InMobiUnifiedIdInterface)
-            4 -> (j as InitTask).invoke()
+        when (kind) {
+            0 -> Div2View.d88B8(target as Div2View)
+            1 -> DivVisibilityActionTracker.d88B8(target as DivVisibilityActionTracker)
+            2 -> com.inmobi.unifiedId.InMobiUnifiedIdService.a(target as InMobiUserDataModel)
+            3 -> com.inmobi.unifiedId.InMobiUnifiedIdService.b(target as InMobiUnifiedIdInterface)
+            4 -> (target as InitTask).invoke()
             5 -> {
-                val t = j as BannerFailCoroutine
-                t.pending?.run()
-                t.pending = null
+                val step = target as BannerFailCoroutine
+                step.pending?.run()
+                step.pending = null
             }
-            6 -> LogScope.execute(j as LogScope)
+            6 -> LogScope.execute(target as LogScope)
             7 -> {
-                val j = (j as AdSlot)
-                if (synchronized(j.lock) { j.callback }
+                val slot = (target as AdSlot)
+                if (synchronized(slot.lock) { slot.callback }
                     == null
                 ) {
                     return
                 }
                 try {
-                    val fetch = j.fetch()
+                    val fetch = slot.fetch()
                     val resultCode = fetch.resultCode
                     if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
-                        synchronized(j.lock) {
+                        synchronized(slot.lock) {
                         }
                     }
                     if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
@@ -76,12 +76,12 @@ class TaskDispatcher(
                     val metadataRepoLoad = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface = TypefaceCompat.createFromFontInfo(
-                            j.context,
+                            slot.context,
                             null,
                             arrayOf(fetch),
                             0
                         )
-                        val buffer = TypefaceCompatUtil.mmap(j.context, null, fetch.uri)
+                        val buffer = TypefaceCompatUtil.mmap(slot.context, null, fetch.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
@@ -94,19 +94,19 @@ class TaskDispatcher(
                     } finally {
                         Trace.endSection()
                     }
-                    synchronized(j.lock) {
-                        j.callback?.onLoaded(metadataRepoLoad)
+                    synchronized(slot.lock) {
+                        slot.callback?.onLoaded(metadataRepoLoad)
                     }
-                    j.finish()
+                    slot.finish()
                 } catch (t: Throwable) {
-                    synchronized(j.lock) {
-                        j.callback?.onError(t)
+                    synchronized(slot.lock) {
+                        slot.callback?.onError(t)
                     }
-                    j.finish()
+                    slot.finish()
                 }
             }
             8 -> {
-                val vistatuActivity = j as VistatuActivity
+                val vistatuActivity = target as VistatuActivity
                 val behavior = BottomSheetBehavior.from(vistatuActivity.binding.actionLayout)
                 behavior.isDraggable = false
                 val view = vistatuActivity.binding.actionLayout
@@ -116,21 +116,21 @@ class TaskDispatcher(
                 val parent = vistatuActivity.binding.actionLayout.parent
                 parent?.requestLayout()
             }
-            9 -> (j as BottomSheetBehavior<*>).isDraggable = true
-            10 -> (j as SearchInput).setExpanded(true)
+            9 -> (target as BottomSheetBehavior<*>).isDraggable = true
+            10 -> (target as SearchInput).setExpanded(true)
             11 -> {
-                val j = (j as Reloader)
-                val popupShowing = j.dropdown.isPopupShowing
-                j.onPopupChanged(popupShowing)
-                j.popupShowing = popupShowing
+                val reloader = (target as Reloader)
+                val popupShowing = reloader.dropdown.isPopupShowing
+                reloader.onPopupChanged(popupShowing)
+                reloader.popupShowing = popupShowing
             }
-            12 -> (j as TextInputLayout).editText?.requestLayout()
-            13 -> DivTransitionHandler.d88B8(j as DivTransitionHandler)
-            14 -> (j as e).a()
-            15 -> j2.a(j as j2)
-            16 -> p1.a(j as Array<Any>)
-            17 -> (j as p1).e()
-            else -> (j as t0).o()
+            12 -> (target as TextInputLayout).editText?.requestLayout()
+            13 -> DivTransitionHandler.d88B8(target as DivTransitionHandler)
+            14 -> (target as e).a()
+            15 -> j2.a(target as j2)
+            16 -> p1.a(target as Array<Any>)
+            17 -> (target as p1).e()
+            else -> (target as t0).o()
         }
     }
 }

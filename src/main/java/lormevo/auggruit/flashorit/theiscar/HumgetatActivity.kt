@@ -33,12 +33,12 @@ import app.ui.dialog.PromoDialog
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import app.handlers.BackPressCallback
 import keys.ByteKeys
-import app.location.LoadingOverlay as AdViewBinder
+import app.location.LoadingOverlay
 import app.location.LocationPermissions
 import app.location.LocationUtil
 import app.location.PrefsHelper
 import app.model.NotificationUtils
-import app.notice.NotificationHelper2 as NotificationRefresher
+import app.notice.OngoingNotification
 import lormevo.auggruit.flashorit.aversen.agglimp.amprac.ProflowerActivity as OgrunActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.RolleencActivity as OAsokActivity
 import lormevo.auggruit.flashorit.aversen.assimtio.TunensioActivity as FyvysActivity
@@ -125,7 +125,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         binding.mainLayout.postDelayed(::checkNotificationPermission, 500)
         if (LocationPermissions.isNotificationGranted(this)) {
             binding.innerConstraint.visibility = View.GONE
-            NotificationRefresher.refresh()
+            OngoingNotification.refresh()
             NotificationUtils.handleIntentAction(this, intent)
         } else {
             binding.innerConstraint.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         }
         if (AdManager.isAdAllowed()) {
             binding.adContainer.visibility = View.VISIBLE
-            AdViewBinder.bind(binding.adFrame, binding.adPlaceholder, binding.adLoading)
+            LoadingOverlay.showLoading(binding.adFrame, binding.adPlaceholder, binding.adLoading)
             binding.adContainer.postDelayed({ binding.adLoading.visibility = View.GONE }, 500)
         } else {
             binding.adContainer.visibility = View.GONE
@@ -203,7 +203,7 @@ class HumgetatActivity : DameouslActivity(), OnMapReadyCallback {
         val innerPermit = LocationPermissions.isNotificationGranted(this)
         binding.innerConstraint.visibility = if (innerPermit) View.GONE else View.VISIBLE
         if (innerPermit) {
-            NotificationRefresher.refresh()
+            OngoingNotification.refresh()
         }
     }
 
