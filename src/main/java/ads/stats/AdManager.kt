@@ -50,7 +50,7 @@ object AdManager {
     val pendingAds = ArrayList<Token>()
     var enabled = true
 
-    fun loadSplashAd(unitId: String, adType: Int, listener: AdLoadListener?) {
+    fun loadRewardVideo(unitId: String, adType: Int, listener: AdLoadListener?) {
         when (adType) {
             3215 -> {
                 val application = AppGlobals.application
@@ -201,7 +201,7 @@ object AdManager {
         }
     }
 
-    fun loadBannerAd(unitId: String, adType: Int, listener: AdLoadListener?) {
+    fun loadAppOpenAd(unitId: String, adType: Int, listener: AdLoadListener?) {
         when (adType) {
             3215 -> GoogleAdsManager.loadAppOpenAd(AppGlobals.application, unitId, listener)
             6430 -> {
@@ -577,8 +577,8 @@ object AdManager {
                 when (bean.type) {
                     2216 -> loadInterstitialAd(bean.label, bean.platform, bean.listener)
                     2217 -> preloadAd(AppGlobals.application, bean.label, bean.platform, bean.listener)
-                    2220 -> loadBannerAd(bean.label, bean.platform, bean.listener)
-                    2221 -> loadSplashAd(bean.label, bean.platform, bean.listener)
+                    2220 -> loadAppOpenAd(bean.label, bean.platform, bean.listener)
+                    2221 -> loadRewardVideo(bean.label, bean.platform, bean.listener)
                     2223 -> loadRewardedAd(bean.label, bean.platform, bean.listener)
                     2437 -> loadAdWithContext(AppGlobals.application, bean.label, true, bean.platform, bean.listener)
                 }

@@ -36,7 +36,7 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
                     AdManager.loadRewardedAd(task.label, task.id, task.extra)
                 }
                 2223 -> {
-                    AdManager.loadSplashAd(task.label, task.id, task.extra)
+                    AdManager.loadRewardVideo(task.label, task.id, task.extra)
                 }
                 2220 -> {
                     showAdForWrapper(AppsFlyerHelper.getApplication(), task.label, task.extra)

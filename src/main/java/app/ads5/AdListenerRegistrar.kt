@@ -17,13 +17,13 @@ object AdListenerRegistrar {
     ) {
         val bypass = Ref.BooleanRef()
         if (placementMode.length > 0 && placementMode != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
-            AdLoader.loadBannerAd(placementMode, placementOrder, FlagAdCallback(bypass))
+            AdLoader.loadAppOpenAd(placementMode, placementOrder, FlagAdCallback(bypass))
         }
         if (orderC.length > 0 && orderC != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
-            AdLoader.loadBannerAd(orderC, orderTypeB, FlagOnlyListener(bypass))
+            AdLoader.loadAppOpenAd(orderC, orderTypeB, FlagOnlyListener(bypass))
         }
         if (orderA.length > 0 && orderA != StringDecoder.decode(byteArrayOf(), ByteKeys.KEY)) {
-            AdLoader.loadBannerAd(orderA, orderTypeC, FlagSetListener(bypass))
+            AdLoader.loadAppOpenAd(orderA, orderTypeC, FlagSetListener(bypass))
         }
     }
 }

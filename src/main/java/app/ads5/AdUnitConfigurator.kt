@@ -20,7 +20,7 @@ object AdUnitConfigurator {
         AdManager.preloadByType(2, firstPlatform, secondPlatform, firstUnitId, secondUnitId)
         if (thirdUnitId.isNotEmpty() && thirdUnitId != "-1") {
             AdManager.updateAdState(2220)
-            ads.stats.AdManager.loadBannerAd(thirdUnitId, thirdPlatform, null)
+            ads.stats.AdManager.loadAppOpenAd(thirdUnitId, thirdPlatform, null)
         }
     }
 }

@@ -107,11 +107,11 @@ object AdManager {
         if (isTopAds == 2) {
             if (unitId.isNotEmpty() && unitId != "-1") {
                 updateAdState(2220)
-                ads.stats.AdManager.loadBannerAd(unitId, mainIndex, PreloadListener(unitId, mainAdLoaded, backupLoaded, mainIndex))
+                ads.stats.AdManager.loadAppOpenAd(unitId, mainIndex, PreloadListener(unitId, mainAdLoaded, backupLoaded, mainIndex))
             }
             if (unitId2.isNotEmpty() && unitId2 != "-1") {
                 updateAdState(2220)
-                ads.stats.AdManager.loadBannerAd(unitId2, backupIndex, BackupPreloadListener(unitId2, mainAdLoaded, backupLoaded, backupIndex))
+                ads.stats.AdManager.loadAppOpenAd(unitId2, backupIndex, BackupPreloadListener(unitId2, mainAdLoaded, backupLoaded, backupIndex))
             }
         } else {
             if (unitId.isNotEmpty() && unitId != "-1") {
@@ -321,7 +321,7 @@ object AdManager {
                 }
             } else {
                 pendingSplashIds.remove(primaryUnitId)
-                ads.stats.AdManager.loadSplashAd(primaryUnitId, primaryIndex, AdLoadCallback(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
+                ads.stats.AdManager.loadRewardVideo(primaryUnitId, primaryIndex, AdLoadCallback(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
             }
             skipFallback = true
         }
@@ -333,7 +333,7 @@ object AdManager {
                 }
             } else {
                 pendingSplashIds.remove(use2Unit)
-                ads.stats.AdManager.loadSplashAd(use2Unit, adIndex, AdLoadCallbackAlt(use2Unit, isLoading, onLoaded, failReported, onFail, adIndex))
+                ads.stats.AdManager.loadRewardVideo(use2Unit, adIndex, AdLoadCallbackAlt(use2Unit, isLoading, onLoaded, failReported, onFail, adIndex))
             }
             skipFallback = true
         }
@@ -346,7 +346,7 @@ object AdManager {
                 return
             }
             pendingSplashIds.remove(use3Unit)
-            ads.stats.AdManager.loadSplashAd(use3Unit, adIndex2, AdLoadCallback2(use3Unit, isLoading, onLoaded, failReported, onFail, adIndex2))
+            ads.stats.AdManager.loadRewardVideo(use3Unit, adIndex2, AdLoadCallback2(use3Unit, isLoading, onLoaded, failReported, onFail, adIndex2))
         }
     }
 
