@@ -77,10 +77,10 @@ class SplashAdListener(
             0 -> {
                 slot.preloaded = false
                 slot.loading = false
-                slot.mode += 1
+                slot.failureCount += 1
                 slot.splashAd = null
                 // Retry until the retry limit is reached, then fail all waiting listeners
-                if (slot.mode <= AdManager.retryLimit) {
+                if (slot.failureCount <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -92,7 +92,7 @@ class SplashAdListener(
                         runSplashDelay(slot, application, listener)
                     }
                 } else {
-                    slot.mode = 0
+                    slot.failureCount = 0
                     AdRevenueTracker.logAdCompletion(
                         2,
                         slot.placementId,
@@ -113,9 +113,9 @@ class SplashAdListener(
             else -> {
                 slot.preloaded = false
                 slot.loading = false
-                slot.mode += 1
+                slot.failureCount += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.retryLimit) {
+                if (slot.failureCount <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -127,7 +127,7 @@ class SplashAdListener(
                         DelayedAppOpenAd(slot, application, listener).run()
                     }
                 } else {
-                    slot.mode = 0
+                    slot.failureCount = 0
                     AdRevenueTracker.logAdCompletion(
                         2,
                         slot.placementId,
@@ -151,7 +151,7 @@ class SplashAdListener(
         when (variant) {
             0 -> {
                 slot.loading = false
-                slot.mode = 0
+                slot.failureCount = 0
                 AdRevenueTracker.logAdEvent(
                     slot.placementId,
                     5.toString(),
@@ -166,7 +166,7 @@ class SplashAdListener(
 
             else -> {
                 slot.loading = false
-                slot.mode = 0
+                slot.failureCount = 0
                 AdRevenueTracker.logAdEvent(
                     slot.placementId,
                     5.toString(),
@@ -238,9 +238,9 @@ class SplashAdListener(
             0 -> {
                 slot.preloaded = false
                 slot.loading = false
-                slot.mode += 1
+                slot.failureCount += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.retryLimit) {
+                if (slot.failureCount <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -252,7 +252,7 @@ class SplashAdListener(
                         delayedAdShowSecond(slot, application, listener)
                     }
                 } else {
-                    slot.mode = 0
+                    slot.failureCount = 0
                     AdRevenueTracker.logAdCompletion(
                         2,
                         slot.placementId,
@@ -273,9 +273,9 @@ class SplashAdListener(
             else -> {
                 slot.preloaded = false
                 slot.loading = false
-                slot.mode += 1
+                slot.failureCount += 1
                 slot.splashAd = null
-                if (slot.mode <= AdManager.retryLimit) {
+                if (slot.failureCount <= AdManager.retryLimit) {
                     AdRevenueTracker.logAdImpression(
                         2,
                         slot.placementId,
@@ -287,7 +287,7 @@ class SplashAdListener(
                         delayedAdShowFirst(slot, application, listener)
                     }
                 } else {
-                    slot.mode = 0
+                    slot.failureCount = 0
                     AdRevenueTracker.logAdCompletion(
                         2,
                         slot.placementId,

@@ -17,7 +17,7 @@ class SplashAdLoader(val placementId: String) {
     var preloaded = false
     var splashAd: TUSplashAd? = null
     var loading = false
-    var mode = 0
+    var failureCount = 0
     var bidPrice = -1
 
     fun isReady(): Boolean {
@@ -43,10 +43,10 @@ class SplashAdLoader(val placementId: String) {
                     SplashLoadListener(this, application, listener, 1)
                 )
                 splashAd = splash
-                if (mode == 0) {
+                if (failureCount == 0) {
                     AdStatsTracker.logAdRequestAsync(placementId, "5", 2)
                 } else {
-                    AdStatsTracker.logAdRequest(placementId, "5", 2, mode)
+                    AdStatsTracker.logAdRequest(placementId, "5", 2, failureCount)
                 }
                 EventTracker.countEvent(
                     2220,
@@ -73,10 +73,10 @@ class SplashAdLoader(val placementId: String) {
                 SplashLoadListener(this, application, listener, 0)
             )
             splashAd = splash
-            if (mode == 0) {
+            if (failureCount == 0) {
                 AdStatsTracker.logAdRequestAsync(placementId, "5", 2)
             } else {
-                AdStatsTracker.logAdRequest(placementId, "5", 2, mode)
+                AdStatsTracker.logAdRequest(placementId, "5", 2, failureCount)
             }
             EventTracker.countEvent(
                 2220,

@@ -213,7 +213,7 @@ object AdManager {
                         holders.add(h)
                         h
                     }
-                    h.mode = 0
+                    h.failureCount = 0
                     h.loadSplash(application, listener)
                     return
                 }
