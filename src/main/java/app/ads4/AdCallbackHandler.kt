@@ -211,10 +211,10 @@ class AdCallbackHandler(
         val request: AdPlacement = target as AdPlacement
         if (request.adType == 2) {
             val key = request.adId
-            EventTracker.setCurrentScreen(request.bannerType, 2220, key)
+            EventTracker.setCurrentScreen(request.adPlatform, 2220, key)
         } else {
             val key = request.adId
-            EventTracker.setCurrentScreen(request.bannerType, 2216, key)
+            EventTracker.setCurrentScreen(request.adPlatform, 2216, key)
         }
     }
 

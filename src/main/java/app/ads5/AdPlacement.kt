@@ -20,10 +20,10 @@ import keys.ByteKeys
 class AdPlacement(
     val activity: GriexiblActivity,
     val adType: Int,
-    val bannerType: Int,
+    val adPlatform: Int,
     val adId: String,
-    val nativeType: Int,
-    val nativeAdId: String,
+    val secondPlatform: Int,
+    val secondAdId: String,
     val mode: Int,
     val container: FrameLayout?,
     val listener: MultiTypeAdapter
@@ -39,11 +39,11 @@ class AdPlacement(
 
     fun isValid(): Boolean {
         if (adType == 2) {
-            if (AdLoader.hasCachedAd(bannerType, adId) || AdLoader.hasCachedAd(nativeType, nativeAdId)) {
+            if (AdLoader.hasCachedAd(adPlatform, adId) || AdLoader.hasCachedAd(secondPlatform, secondAdId)) {
                 return true
             }
         } else {
-            if (AdLoader.canShowAd(bannerType, adId) || AdLoader.canShowAd(nativeType, nativeAdId)) {
+            if (AdLoader.canShowAd(adPlatform, adId) || AdLoader.canShowAd(secondPlatform, secondAdId)) {
                 return true
             }
         }
@@ -133,10 +133,10 @@ class AdPlacement(
                 mode,
                 placement.container,
                 placement.adType,
-                placement.bannerType,
+                placement.adPlatform,
                 placement.adId,
-                placement.nativeType,
-                placement.nativeAdId,
+                placement.secondPlatform,
+                placement.secondAdId,
                 adListener
             )
         }
@@ -146,10 +146,10 @@ class AdPlacement(
             AdLoader.retryLimit = 3
             AdManager.preloadByType(
                 placement.adType,
-                placement.bannerType,
-                placement.nativeType,
+                placement.adPlatform,
+                placement.secondPlatform,
                 placement.adId,
-                placement.nativeAdId
+                placement.secondAdId
             )
         }
 
