@@ -23,14 +23,7 @@ class InterstitialPreloader(val placementId: String) {
     val callbacks = ArrayList<AdLoadListener>()
 
     /** True while the loaded ad is on screen (set when shown, cleared when closed). */
-    var adLoadCallback: Boolean = false
-
-    /** [failureCount], under the name the ad callbacks (app.ads5.AdCallbackHandler) raise and clear it by. */
-    var remainingRetries: Int
-        get() = failureCount
-        set(value) {
-            failureCount = value
-        }
+    var isShowing: Boolean = false
 
     fun isReady(): Boolean {
         return interstitial?.isAdReady() ?: false || loaded
@@ -80,7 +73,7 @@ class InterstitialPreloader(val placementId: String) {
     companion object {
         /** Clears the failed-load count once a load ends: [resetFailureCount]. */
         @JvmStatic
-        fun removeEcpmTimer(preloader: InterstitialPreloader) {
+        fun resetFailureCount(preloader: InterstitialPreloader) {
             preloader.resetFailureCount()
         }
     }

@@ -19,14 +19,7 @@ class RewardVideoPreloader(val placementId: String) {
     val callbacks = ArrayList<AdLoadListener>()
 
     /** True while the loaded ad is on screen (set when shown, cleared when closed). */
-    var adLoadCallback: Boolean = false
-
-    /** [failureCount], under the name the ad callbacks (app.ads5.AdCallbackHandler) raise and clear it by. */
-    var remainingRetries: Int
-        get() = failureCount
-        set(value) {
-            failureCount = value
-        }
+    var isShowing: Boolean = false
 
     fun isReady(): Boolean {
         return rewardVideo?.isAdReady() ?: false || loaded

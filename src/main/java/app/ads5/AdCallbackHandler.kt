@@ -510,7 +510,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onInterstitialAdClose(info: TUAdInfo?) {
         val preloader = data as InterstitialPreloader
-        preloader.adLoadCallback = false
+        preloader.isShowing = false
         AdRevenueTracker.logAdClose(
             preloader.placementId, 1.toString(), 2,
             KeyCodes.keyName(info?.networkFirmId ?: 0)
@@ -523,7 +523,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     override fun onInterstitialAdLoadFail(error: AdError?) {
         val preloader = data as InterstitialPreloader
         preloader.loading = false
-        val retries = ++preloader.remainingRetries
+        val retries = ++preloader.failureCount
         preloader.interstitial = null
         if (retries <= 1) {
             val placementId = preloader.placementId
@@ -535,7 +535,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                 block = InterstitialRetryTask(preloader, listener as Application, result as AdLoadListener, null)
             )
         } else {
-            InterstitialPreloader.removeEcpmTimer(preloader)
+            InterstitialPreloader.resetFailureCount(preloader)
             val placementId = preloader.placementId
             val adType = 1.toString()
             val code = error?.code.toString()
@@ -552,7 +552,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     override fun onInterstitialAdLoaded() {
         val preloader = data as InterstitialPreloader
         preloader.loading = false
-        InterstitialPreloader.removeEcpmTimer(preloader)
+        InterstitialPreloader.resetFailureCount(preloader)
         val placementId = preloader.placementId
         val adType = 1.toString()
         val networkFirmId = preloader.interstitial?.checkAdStatus()?.tuTopAdInfo?.networkFirmId ?: 0
@@ -570,7 +570,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onInterstitialAdShow(info: TUAdInfo?) {
         val preloader = data as InterstitialPreloader
-        preloader.adLoadCallback = true
+        preloader.isShowing = true
         val placementId = preloader.placementId
         val status = preloader.status
         val adType = 1.toString()
@@ -622,7 +622,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onRewardedVideoAdClosed(info: TUAdInfo?) {
         val preloader = data as RewardVideoPreloader
-        preloader.adLoadCallback = false
+        preloader.isShowing = false
         AdRevenueTracker.logAdClose(
             preloader.placementId, 6.toString(), 2,
             KeyCodes.keyName(info?.networkFirmId ?: 0)
@@ -634,7 +634,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     override fun onRewardedVideoAdFailed(error: AdError?) {
         val preloader = data as RewardVideoPreloader
         preloader.loading = false
-        val retries = ++preloader.remainingRetries
+        val retries = ++preloader.failureCount
         preloader.rewardVideo = null
         if (retries <= 1) {
             val placementId = preloader.placementId
@@ -646,7 +646,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
                 block = RewardVideoRetryTask(preloader, listener as Application, result as AdLoadListener, null)
             )
         } else {
-            preloader.remainingRetries = 0
+            preloader.failureCount = 0
             val placementId = preloader.placementId
             val adType = 6.toString()
             val code = error?.code.toString()
@@ -663,7 +663,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
     override fun onRewardedVideoAdLoaded() {
         val preloader = data as RewardVideoPreloader
         preloader.loading = false
-        preloader.remainingRetries = 0
+        preloader.failureCount = 0
         val placementId = preloader.placementId
         val adType = 6.toString()
         val networkFirmId = preloader.rewardVideo?.checkAdStatus()?.tuTopAdInfo?.networkFirmId ?: 0
@@ -696,7 +696,7 @@ class AdCallbackHandler : AdEventListener, LayoutBinding, TUInterstitialListener
 
     override fun onRewardedVideoAdPlayStart(info: TUAdInfo?) {
         val preloader = data as RewardVideoPreloader
-        preloader.adLoadCallback = true
+        preloader.isShowing = true
         val placementId = preloader.placementId
         val status = preloader.status
         val adType = 6.toString()
