@@ -7,7 +7,7 @@ import app.analytics.EventLogger
 import lormevo.auggruit.flashorit.defmotiv.DameouslActivity
 import keys.ByteKeys
 import app.ads5.AdLauncher as AdLoader
-import app.ads6.AdManager as BannerPool
+import app.ads6.AdManager as AdUnitManager
 import app.json.ServiceProvider
 
 fun showAd(
@@ -19,7 +19,7 @@ fun showAd(
     onComplete: () -> Unit
 ) {
     recordAdUnit(unitId)
-    BannerPool.showConsentDialog(
+    AdUnitManager.showConsentDialog(
         activity,
         ShowLayoutAction(activity, container, unitId, mode, layout, onComplete)
     )
@@ -43,7 +43,7 @@ fun showAdOrFallback(
     val width = if (allowed) primaryWidth else fallbackWidth
     val height = if (allowed) primaryHeight else fallbackHeight
 
-    BannerPool.showConsentDialog(
+    AdUnitManager.showConsentDialog(
         activity,
         ShowAdAction(task, activity, onComplete, container, unitId, width, height)
     )
@@ -99,7 +99,7 @@ fun showInterstitial(
             )
         }
     } else {
-        BannerPool.showConsentDialog(
+        AdUnitManager.showConsentDialog(
             activity,
             AdShowAction(activity, container, unitId, onComplete, 1)
         )

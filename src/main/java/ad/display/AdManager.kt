@@ -16,7 +16,7 @@ import ads.banner.BannerAdHolder as ThinkUpBannerHolder
 import keys.ByteKeys
 import app.ads5.AppConfigurator
 import app.ads6.NoOpAdListener as AdListenerImpl
-import app.ads6.AdManager as BannerPool
+import app.ads6.AdManager as AdUnitManager
 import app.runtime.BytesEncoder as DisplayInfo
 import app.prefs2.AppSettings
 import app.prefs2.SharedPrefs
@@ -51,7 +51,7 @@ object AdManager {
             EventLogger.logSingle(StringDecoder.decode(byteArrayOf(), ByteKeys.key), unitId)
 
             val variantId = unitId.toIntOrNull() ?: 0
-            BannerPool.prepareAndShow(
+            AdUnitManager.prepareAndShow(
                 activity,
                 variantId,
                 { ActionDispatcher(activity, 0)() },
@@ -87,9 +87,9 @@ object AdManager {
     val adsEnabled: Boolean
         get() = AppSettings.isFlagSet(AppSettings.instance)
 
-    /** Preloads the ad units of every type (the pool's [BannerPool.preloadAllUnits]). */
+    /** Preloads the ad units of every type ([AdUnitManager.preloadAllUnits]). */
     @JvmStatic
-    fun preloadAllUnits() = BannerPool.preloadAllUnits()
+    fun preloadAllUnits() = AdUnitManager.preloadAllUnits()
 
     /** Shows the ad for [unitId] inside [container]. */
     @JvmStatic
@@ -120,8 +120,8 @@ object AdManager {
             Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         val variantId = unitId.toIntOrNull() ?: 0
 
-        BannerPool.updateAdState(2215)
-        val isPrimary = BannerPool.adEnabledMap[2215] == true
+        AdUnitManager.updateAdState(2215)
+        val isPrimary = AdUnitManager.adEnabledMap[2215] == true
 
         val resolvedLabel = if (isPrimary &&
             AppConfigurator.isUnknownNonEmptyKey(SettingsStore.readFallbackLabel(SettingsStore.instance))) {
@@ -130,7 +130,7 @@ object AdManager {
             SettingsStore.readFallbackLabel(SettingsStore.instance)
         }
 
-        val routedVariant = BannerPool.resolveAdCode(2215, resolvedLabel)
+        val routedVariant = AdUnitManager.resolveAdCode(2215, resolvedLabel)
 
         AnalyticsLogger.logEventAsync(
             "100503",

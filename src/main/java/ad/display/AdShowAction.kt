@@ -3,7 +3,7 @@ package ad.display
 import strings.StringDecoder
 import keys.ByteKeys as AdKeys
 import ads.stats.AdManager as AdLoader
-import app.ads5.AdLauncher as AdUnits
+import app.ads5.AdLauncher
 import analytics2.AnalyticsLogger
 import android.app.Activity
 import android.widget.FrameLayout
@@ -25,7 +25,7 @@ class AdShowAction(@JvmField val activity: Activity,
             val show = BooleanCallback(1, function)
             val activity = this.activity
             val viewGroup = container
-            val unitId = AdUnits.pickLoadedAd(AdUnits.getPrimaryAdId(), AdUnits.getSecondaryAdId(), AdUnits.getActiveAdId())
+            val unitId = AdLauncher.pickLoadedAd(AdLauncher.getPrimaryAdId(), AdLauncher.getSecondaryAdId(), AdLauncher.getActiveAdId())
             val pairs = arrayOf(
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to slotId.toString(),
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to unitId)

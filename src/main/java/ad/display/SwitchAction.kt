@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.work.impl.foreground.SystemForegroundService
 import adcallback.AdCallback
 import ads.stats.AdManager as AdLoader
-import app.ads5.AdLauncher as AdUnits
+import app.ads5.AdLauncher
 import tasks.ViewBindAction as NativeAdBinder
 import app.ads6.AdManager
 import app.common.AppHolder
@@ -39,7 +39,7 @@ class SwitchAction(@JvmField val kind: Int,
             val click = ServiceProvider(7)
             val activity = target as InfurrenActivity
             val viewGroup = subject as FrameLayout
-            val unitId = AdUnits.currentUnit()
+            val unitId = AdLauncher.currentUnit()
             val pairs = arrayOf(
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to slotId.toString(),
                     StringDecoder.decode(byteArrayOf(), AdKeys.KEY) to unitId)
