@@ -1,6 +1,6 @@
 package ads.banner.bridge
 
-import util.GlideLogger
+import com.bumptech.glide.util.Preconditions
 import analytics3.AdRevenueTracker
 import android.util.Log
 import android.widget.FrameLayout
@@ -149,7 +149,7 @@ internal class BannerAdHandler : TUBannerListener {
     fun evictToSize(size: Int) {
         while (currentSize > size) {
             val evicted = (holder as GroupedArrayStore).take()
-            GlideLogger.logEviction(evicted)
+            Preconditions.checkNotNull(evicted)
             val arrayPool = getArrayPool(evicted.javaClass)
             // Subtracts the same typeElementSize() times length that put added for this array.
             currentSize -= arrayPool.elementSize(evicted) * arrayPool.typeElementSize()
