@@ -91,7 +91,7 @@ object AdManager {
         }
     }
 
-    fun loadRewardedAd(unitId: String, adType: Int, listener: AdLoadListener?) {
+    fun loadRewardedInterstitialAd(unitId: String, adType: Int, listener: AdLoadListener?) {
         if (adType == 3215) {
             val application = AppGlobals.application
             if (!GoogleAdsManager.initCalled) {
@@ -579,7 +579,7 @@ object AdManager {
                     2217 -> preloadAd(AppGlobals.application, bean.label, bean.platform, bean.listener)
                     2220 -> loadAppOpenAd(bean.label, bean.platform, bean.listener)
                     2221 -> loadRewardVideo(bean.label, bean.platform, bean.listener)
-                    2223 -> loadRewardedAd(bean.label, bean.platform, bean.listener)
+                    2223 -> loadRewardedInterstitialAd(bean.label, bean.platform, bean.listener)
                     2437 -> loadAdWithContext(AppGlobals.application, bean.label, true, bean.platform, bean.listener)
                 }
             }

@@ -33,7 +33,7 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
                     loadAppOpenAd(AppsFlyerHelper.getApplication(), task.label, task.extra)
                 }
                 2221 -> {
-                    AdManager.loadRewardedAd(task.label, task.id, task.extra)
+                    AdManager.loadRewardedInterstitialAd(task.label, task.id, task.extra)
                 }
                 2223 -> {
                     AdManager.loadRewardVideo(task.label, task.id, task.extra)

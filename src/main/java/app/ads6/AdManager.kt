@@ -464,7 +464,7 @@ object AdManager {
                 }
             } else {
                 interstitialQueue.remove(primaryUnitId)
-                ads.stats.AdManager.loadRewardedAd(primaryUnitId, primaryIndex, DualAdListener(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
+                ads.stats.AdManager.loadRewardedInterstitialAd(primaryUnitId, primaryIndex, DualAdListener(primaryUnitId, isLoading, onLoaded, failReported, onFail, primaryIndex))
             }
             skipFallback = true
         }
@@ -475,7 +475,7 @@ object AdManager {
                 }
             } else {
                 interstitialQueue.remove(secondaryUnitId)
-                ads.stats.AdManager.loadRewardedAd(secondaryUnitId, adIndex, PlacementOnceListener(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
+                ads.stats.AdManager.loadRewardedInterstitialAd(secondaryUnitId, adIndex, PlacementOnceListener(secondaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex))
             }
             skipFallback = true
         }
@@ -487,7 +487,7 @@ object AdManager {
                 return
             }
             interstitialQueue.remove(tertiaryUnitId)
-            ads.stats.AdManager.loadRewardedAd(tertiaryUnitId, adIndex2, DualAdListener(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
+            ads.stats.AdManager.loadRewardedInterstitialAd(tertiaryUnitId, adIndex2, DualAdListener(tertiaryUnitId, isLoading, onLoaded, failReported, onFail, adIndex2))
         }
     }
 
