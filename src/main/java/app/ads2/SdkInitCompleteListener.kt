@@ -33,10 +33,10 @@ class SdkInitCompleteListener : OnInitializationCompleteListener {
                     loadAppOpenAd(AppsFlyerHelper.getApplication(), task.label, task.extra)
                 }
                 2221 -> {
-                    AdManager.loadRewardedAd(task.label, task.id, task.extra)
+                    AdManager.loadRewardedInterstitialAd(task.label, task.id, task.extra)
                 }
                 2223 -> {
-                    AdManager.loadSplashAd(task.label, task.id, task.extra)
+                    AdManager.loadRewardVideo(task.label, task.id, task.extra)
                 }
                 2220 -> {
                     showAdForWrapper(AppsFlyerHelper.getApplication(), task.label, task.extra)
