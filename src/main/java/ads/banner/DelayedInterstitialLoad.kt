@@ -4,7 +4,7 @@ import app.ads.AdLoadListener
 import android.app.Application
 import kotlinx.coroutines.delay
 
-class DelayedAdLoad2(
+class DelayedInterstitialLoad(
     private val preloader: InterstitialPreloader,
     private val application: Application,
     private val listener: AdLoadListener?
