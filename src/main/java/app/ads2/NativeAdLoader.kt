@@ -82,7 +82,7 @@ class NativeAdLoader(val adUnitId: String) {
             }
             val adLoader = AdLoader.Builder(context, adUnitId)
                 .forNativeAd(NativeAdListener(nativeLoader))
-                .withAdListener(NativeAdListener2(nativeLoader, context, adChoicesEnabled))
+                .withAdListener(NativeAdEventListener(nativeLoader, context, adChoicesEnabled))
                 .withNativeAdOptions(adOptionsBuilder.build())
                 .build()
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * - context: Context passed to the reload coroutine.
  * - autoReload: Flag passed to the reload coroutine.
  */
-internal class NativeAdListener2(
+internal class NativeAdEventListener(
     private val nativeAdHolder: NativeAdLoader,
     private val context: Context,
     private val autoReload: Boolean,
