@@ -33,7 +33,7 @@ import app.binding.AnimatedPanelBinding
 import app.binding.ListItemBinding
 import app.binding.ButtonFormBinding
 import app.binding.CheckItemBinding
-import app.binding.RecyclerBinding2
+import app.binding.TutorestorBinding
 import app.binding.IconActionBinding
 import app.binding.TwoPanelBinding as IntroCardBinding
 import app.binding.LabelPairBinding
@@ -564,7 +564,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : ()
                                 id = R.id.plasttanc
                                 val adFrame = ViewFinder.find(R.id.plasttanc, view) as FrameLayout?
                                 if (adFrame != null) {
-                                    return RecyclerBinding2(
+                                    return TutorestorBinding(
                                         view as ConstraintLayout,
                                         topFrame,
                                         list,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui6.LayoutBinding;
 
-public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding {
+public final class TutorestorBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final FrameLayout container;
@@ -21,7 +21,7 @@ public final class RecyclerBinding2 implements androidx.viewbinding.ViewBinding 
 
   public final FrameLayout thirdContainer;
 
-  public RecyclerBinding2(ConstraintLayout root, FrameLayout container, RecyclerView recyclerView, FrameLayout secondContainer, LayoutBinding includedLayout, FrameLayout thirdContainer) {
+  public TutorestorBinding(ConstraintLayout root, FrameLayout container, RecyclerView recyclerView, FrameLayout secondContainer, LayoutBinding includedLayout, FrameLayout thirdContainer) {
     this.root = root;
     this.container = container;
     this.recyclerView = recyclerView;
