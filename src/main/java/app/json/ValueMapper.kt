@@ -10,7 +10,7 @@ import app.ui2.GeofenceArea
  * picks what [invoke] makes of its argument. It is also the app.functional.ValueMapper that
  * [apply] names.
  * - 4, 5, 9, 12, 21: the message of a failed API request (GenelysActivity's records, the warn areas
- *   of SectionViewModel, the warn-area deletion of DialogClickListener2, StateViewModel's friends,
+ *   of SectionViewModel, the warn-area deletion of DeleteWarnAreaClickListener, StateViewModel's friends,
  *   FinmanitActivity's alerts):
  *   it is logged; the request's result handler tells the screen.
  * - 19, 20: the sort keys of the warn-area sections (SectionViewModel.mergeSections): the area's

@@ -35,7 +35,7 @@ import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
  *   closes.
  * - 12: a page request of the target AreaRecordViewModel failed: the message is logged (the page's
  *   result handler updates the model).
- * - 13: the warn area was deleted (DialogClickListener2): the target action (the map's reload) runs.
+ * - 13: the warn area was deleted (DeleteWarnAreaClickListener): the target action (the map's reload) runs.
  * - 17: MultirativActivity's view model posted a page of records: the first page replaces the list,
  *   later ones are appended.
  * - 27: InfurrenActivity's view model posted the language list: the list shows it.

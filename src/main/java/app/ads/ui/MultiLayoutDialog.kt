@@ -272,10 +272,10 @@ class MultiLayoutDialog : BaseBindingDialog {
                 val dialogBinding = binding as DialogBinding?
                     ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), ByteKeys.defaultKey))
                 (dialogBinding.thirdView as AppCompatTextView).setOnClickListener(
-                    DialogClickListener2(this, 0)
+                    DeleteWarnAreaClickListener(this, 0)
                 )
                 (dialogBinding.firstView as AppCompatTextView).setOnClickListener(
-                    DialogClickListener2(this, 1)
+                    DeleteWarnAreaClickListener(this, 1)
                 )
             }
             0 -> {

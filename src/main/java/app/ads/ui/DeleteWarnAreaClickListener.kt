@@ -18,7 +18,7 @@ import keys.ByteKeys
 /**
  * 弹窗按鈕點擊監聽器。
  */
-class DialogClickListener2(
+class DeleteWarnAreaClickListener(
     val dialog: MultiLayoutDialog,
     val actionType: Int
 ) : View.OnClickListener {
