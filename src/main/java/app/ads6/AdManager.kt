@@ -96,31 +96,31 @@ object AdManager {
 
     /**
      * 按当前类型预加载主/备两个广告位：
-     * - isTopAds == 2 时加载 2220 类型广告
+     * - splashType == 2 时加载 2220 类型广告
      * - 否则加载 2216 类型广告
      */
     @JvmStatic
-    fun preloadByType(isTopAds: Int, mainIndex: Int, backupIndex: Int, unitId: String, unitId2: String) {
+    fun preloadByType(splashType: Int, platform: Int, platform2: Int, unitId: String, unitId2: String) {
         val mainAdLoaded = Ref.BooleanRef()
         val backupLoaded = Ref.BooleanRef()
 
-        if (isTopAds == 2) {
+        if (splashType == 2) {
             if (unitId.isNotEmpty() && unitId != "-1") {
                 updateAdState(2220)
-                ads.stats.AdManager.loadAppOpenAd(unitId, mainIndex, PreloadListener(unitId, mainAdLoaded, backupLoaded, mainIndex))
+                ads.stats.AdManager.loadAppOpenAd(unitId, platform, PreloadListener(unitId, mainAdLoaded, backupLoaded, platform))
             }
             if (unitId2.isNotEmpty() && unitId2 != "-1") {
                 updateAdState(2220)
-                ads.stats.AdManager.loadAppOpenAd(unitId2, backupIndex, BackupPreloadListener(unitId2, mainAdLoaded, backupLoaded, backupIndex))
+                ads.stats.AdManager.loadAppOpenAd(unitId2, platform2, BackupPreloadListener(unitId2, mainAdLoaded, backupLoaded, platform2))
             }
         } else {
             if (unitId.isNotEmpty() && unitId != "-1") {
                 updateAdState(2216)
-                ads.stats.AdManager.loadInterstitialAd(unitId, mainIndex, AdLoadStatusTracker(unitId, mainAdLoaded, backupLoaded, mainIndex))
+                ads.stats.AdManager.loadInterstitialAd(unitId, platform, AdLoadStatusTracker(unitId, mainAdLoaded, backupLoaded, platform))
             }
             if (unitId2.isNotEmpty() && unitId2 != "-1") {
                 updateAdState(2216)
-                ads.stats.AdManager.loadInterstitialAd(unitId2, backupIndex, AdLoadStatusTracker(unitId2, mainAdLoaded, backupLoaded, backupIndex))
+                ads.stats.AdManager.loadInterstitialAd(unitId2, platform2, AdLoadStatusTracker(unitId2, mainAdLoaded, backupLoaded, platform2))
             }
         }
     }
@@ -566,14 +566,14 @@ object AdManager {
 
     /**
      * 在两个广告位中选择一个展示：
-     * - loadCount == 2 时展示到容器中
+     * - splashType == 2 时展示到容器中
      * - 否则以全屏方式展示
      * 队列头部记录的ID会在另一个ID可用时被跳过
      */
     @JvmStatic
-    fun showAdInLayout(activity: GriexiblActivity, adType: Int, adContainer: FrameLayout?, loadCount: Int, builtInAdType: Int, unitId: String, backupUnitId: Int, unitId2: String, callback: AdCallbackHandler?) {
+    fun showAdInLayout(activity: GriexiblActivity, adType: Int, adContainer: FrameLayout?, splashType: Int, platform: Int, unitId: String, platform2: Int, unitId2: String, callback: AdCallbackHandler?) {
         if ("favouitim" != "favouitim") {
-            showAdInLayout(activity, adType, adContainer, loadCount, builtInAdType, unitId, backupUnitId, unitId2, callback)
+            showAdInLayout(activity, adType, adContainer, splashType, platform, unitId, platform2, unitId2, callback)
         }
         if (activity.isFinishing || activity.isDestroyed) {
             callback?.onAdShowFail("-999", "no activity")
@@ -585,19 +585,19 @@ object AdManager {
         }
         trackEvent(100503, "type" to adType.toString())
         var tertiaryAdId = ""
-        if (loadCount == 2) {
+        if (splashType == 2) {
             if (topAdQueue.isNotEmpty()) {
                 tertiaryAdId = topAdQueue.removeAt(0)
             }
-            val showCurrent = ads.stats.AdManager.hasCachedAd(builtInAdType, unitId)
-            val showNext = ads.stats.AdManager.hasCachedAd(backupUnitId, unitId2)
+            val showCurrent = ads.stats.AdManager.hasCachedAd(platform, unitId)
+            val showNext = ads.stats.AdManager.hasCachedAd(platform2, unitId2)
             val useCurrent = showCurrent && (tertiaryAdId != unitId2 || tertiaryAdId.isEmpty() || !showNext)
             val useNext = !(!showNext || tertiaryAdId == unitId && tertiaryAdId.isNotEmpty() && showCurrent)
 
             if (useCurrent) {
-                ads.stats.AdManager.showSplashAd(activity, adContainer, unitId, adType, builtInAdType, callback)
+                ads.stats.AdManager.showSplashAd(activity, adContainer, unitId, adType, platform, callback)
             } else if (useNext) {
-                ads.stats.AdManager.showSplashAd(activity, adContainer, unitId2, adType, backupUnitId, callback)
+                ads.stats.AdManager.showSplashAd(activity, adContainer, unitId2, adType, platform2, callback)
             } else {
                 callback?.onAdShowFail("-999", "no top ad")
             }
@@ -605,15 +605,15 @@ object AdManager {
             if (reserveQueue.isNotEmpty()) {
                 tertiaryAdId = reserveQueue.removeAt(0)
             }
-            val showCurrent = ads.stats.AdManager.canShowAd(builtInAdType, unitId)
-            val showNext = ads.stats.AdManager.canShowAd(backupUnitId, unitId2)
+            val showCurrent = ads.stats.AdManager.canShowAd(platform, unitId)
+            val showNext = ads.stats.AdManager.canShowAd(platform2, unitId2)
             val useCurrent = showCurrent && (tertiaryAdId != unitId2 || tertiaryAdId.isEmpty() || !showNext)
             val useNext = !(!showNext || tertiaryAdId == unitId && tertiaryAdId.isNotEmpty() && showCurrent)
 
             if (useCurrent) {
-                ads.stats.AdManager.showInterstitialAd(activity, unitId, adType, builtInAdType, callback)
+                ads.stats.AdManager.showInterstitialAd(activity, unitId, adType, platform, callback)
             } else if (useNext) {
-                ads.stats.AdManager.showInterstitialAd(activity, unitId2, adType, backupUnitId, callback)
+                ads.stats.AdManager.showInterstitialAd(activity, unitId2, adType, platform2, callback)
             } else {
                 callback?.onAdShowFail("-999", "no top ad")
             }
