@@ -9,7 +9,7 @@ import data.model.Token
 import app.common.AppHolder as AppGlobals
 import analytics2.AnalyticsLogger
 import app.ads2.GoogleAdsManager
-import app.ads2.AppOpenManager2
+import app.ads2.AppOpenAdHolder
 import app.ads2.InterstitialSlot
 import app.ads2.RewardedAdCache
 import app.ads2.RewardedAdCache.Companion.load
@@ -398,11 +398,11 @@ object AdManager {
                 if (GoogleAdsManager.initialized) {
                     val holders = GoogleAdsManager.appOpenHolders
                     val r = holders.find { it.adUnitId == unitId } ?: run {
-                        val r = AppOpenManager2(unitId)
+                        val r = AppOpenAdHolder(unitId)
                         holders.add(r)
                         r
                     }
-                    if (AppOpenManager2.isAdAvailable(r)) {
+                    if (AppOpenAdHolder.isAdAvailable(r)) {
                         r.appOpenAd?.fullScreenContentCallback = AdShowCallback(r, listener, evtCode, 0)
                         r.appOpenAd?.onPaidEventListener = AdCallbackHandler(r, evtCode, 1)
                         r.appOpenAd?.show(activity)
@@ -529,7 +529,7 @@ object AdManager {
         return if (GoogleAdsManager.initialized && GoogleAdsManager.isAppOpenReady(unitId)) {
             val holders = GoogleAdsManager.appOpenHolders
             val h = holders.find { it.adUnitId == unitId } ?: run {
-                val h = AppOpenManager2(unitId)
+                val h = AppOpenAdHolder(unitId)
                 holders.add(h)
                 h
             }

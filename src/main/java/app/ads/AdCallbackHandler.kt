@@ -4,7 +4,7 @@ import keys.ByteKeys as AdapterNameMapper
 import analytics3.AdRevenueTracker
 import android.view.View
 import app.ads2.formatAdValue
-import app.ads2.AppOpenManager2
+import app.ads2.AppOpenAdHolder
 import app.ads2.BannerAdHolder
 import app.ads2.InterstitialSlot
 import com.google.android.gms.ads.AdValue
@@ -58,7 +58,7 @@ class AdCallbackHandler(
     override fun onPaidEvent(adValue: AdValue) {
         val stateValue = slot
         when (invokeKind) {
-            SLOT_APP_OPEN -> with(it as AppOpenManager2) {
+            SLOT_APP_OPEN -> with(it as AppOpenAdHolder) {
                 val formattedUsd = adValue.formatAdValue().toFloatOrNull() ?: 0.0f
                 paidValue = formattedUsd
                 AdRevenueTracker.reportAdRevenue(

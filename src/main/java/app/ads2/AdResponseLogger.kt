@@ -13,7 +13,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * Reports the response info of a loaded app open ad.
  */
 class AdResponseLogger(
-    private val owner: AppOpenManager2,
+    private val owner: AppOpenAdHolder,
     private val ad: AppOpenAd?,
 ) {
     fun logResponse() {

@@ -8,7 +8,7 @@ import keys.ByteKeys.key
 import listeners.AdEventListener
 import analytics3.AdRevenueTracker as AdEventLogger
 
-// adKind 0 reports on an AppOpenManager2 holder, any other value on an InterstitialSlot holder.
+// adKind 0 reports on an AppOpenAdHolder, any other value on an InterstitialSlot holder.
 class AdShowCallback(
     val holder: Any,
     val listener: AdEventListener?,
@@ -22,7 +22,7 @@ class AdShowCallback(
 
         when(adKind) {
             0 -> {
-                val manager = holder as AppOpenManager2
+                val manager = holder as AppOpenAdHolder
                 val adUnitId = manager.adUnitId
                 val data = manager.appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                 val adapter = sanitize(data)
@@ -42,7 +42,7 @@ class AdShowCallback(
         when(adKind) {
             0 -> {
                 super.onAdDismissedFullScreenContent()
-                val manager = holder as AppOpenManager2
+                val manager = holder as AppOpenAdHolder
                 val adUnitId = manager.adUnitId
                 val data = manager.appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                 AdEventLogger.logAdPlacement(adUnitId, 5.toString(), 1, sanitize(data))
@@ -68,7 +68,7 @@ class AdShowCallback(
 
         when(adKind) {
             0 -> {
-                val manager = holder as AppOpenManager2
+                val manager = holder as AppOpenAdHolder
                 val adUnitId = manager.adUnitId
                 AdEventLogger.logAdFailure(adUnitId, 5.toString(),
                     adError.code.toString(), adError.message)
@@ -96,7 +96,7 @@ class AdShowCallback(
         when(adKind) {
             0 -> {
                 super.onAdClicked()
-                val manager = holder as AppOpenManager2
+                val manager = holder as AppOpenAdHolder
                 val adUnitId = manager.adUnitId
                 val data = manager.appOpenAd?.responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
                 val adapter = sanitize(data)

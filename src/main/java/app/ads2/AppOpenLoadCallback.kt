@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Callback that handles both successful and failed load attempts for app open ads.
  */
 class AppOpenLoadCallback(
-    val holder: AppOpenManager2,
+    val holder: AppOpenAdHolder,
     val application: Application,
     val callback: LoadListener?,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
@@ -54,7 +54,7 @@ class AppOpenLoadCallback(
             )
             // Retry the load on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                AppOpenManager2.loadAd(holder, application, callback)
+                AppOpenAdHolder.loadAd(holder, application, callback)
             }
         } else {
             // Retries exhausted or the error is not retried: reset and report the failure.

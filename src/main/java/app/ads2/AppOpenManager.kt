@@ -16,7 +16,7 @@ import java.util.Locale
 // Ad holders are kept per ad unit id and created on first lookup.
 var initialized = false
 var debugDisabled = false
-val appOpenHolders: ArrayList<AppOpenManager2> = ArrayList()
+val appOpenHolders: ArrayList<AppOpenAdHolder> = ArrayList()
 val rewardedHolders: ArrayList<Any?> = ArrayList()
 val bannerHolders: ArrayList<InterstitialSlot> = ArrayList()
 val splashHolders: ArrayList<Any?> = ArrayList()
@@ -40,16 +40,16 @@ fun loadAppOpenAd(
         return
     }
     appOpenHolders.run {
-        val found: AppOpenManager2? = find {
+        val found: AppOpenAdHolder? = find {
             it.adUnitId == adUnitId
         }
-        found ?: AppOpenManager2(adUnitId).also {
+        found ?: AppOpenAdHolder(adUnitId).also {
             add(element = it)
         }
     }
         .apply {
             failureCount = 0
-            AppOpenManager2.loadAd(this, application, listener)
+            AppOpenAdHolder.loadAd(this, application, listener)
         }
 }
 
@@ -59,15 +59,15 @@ fun isAdAvailable(adUnitId: String): Boolean {
     }
     appOpenHolders
         .run {
-            val found: AppOpenManager2? = find {
+            val found: AppOpenAdHolder? = find {
                 it.adUnitId == adUnitId
             }
-            found ?: AppOpenManager2(adUnitId).also {
+            found ?: AppOpenAdHolder(adUnitId).also {
                 add(element = it)
             }
         }
         .run {
-            AppOpenManager2.isAdAvailable(this)
+            AppOpenAdHolder.isAdAvailable(this)
         }
         .let {
             return it

@@ -23,7 +23,7 @@ object GoogleAdsManager {
     val initCalled: Boolean
         get() = debugDisabled
 
-    val appOpenHolders: ArrayList<AppOpenManager2>
+    val appOpenHolders: ArrayList<AppOpenAdHolder>
         get() = app.ads2.appOpenHolders
 
     val interstitialHolders: ArrayList<InterstitialSlot>

@@ -6,9 +6,9 @@ import app.ads.AdLoadListener as LoadListener
 
 //noinspection SuspiciousIndentation
 suspend fun reloadDelayTask(
-    holder: AppOpenManager2,
+    holder: AppOpenAdHolder,
     application: Application,
     listener: LoadListener) {
         delay(1000)
-        AppOpenManager2.loadAd(holder, application, listener)
+        AppOpenAdHolder.loadAd(holder, application, listener)
     }

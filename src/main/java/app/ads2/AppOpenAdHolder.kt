@@ -9,7 +9,7 @@ import app.prefs.Prefs
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-class AppOpenManager2(val adUnitId: String) {
+class AppOpenAdHolder(val adUnitId: String) {
 
     var appOpenAd: AppOpenAd? = null
     val loadCallbacks = arrayListOf<LoadListener>()
@@ -42,14 +42,14 @@ class AppOpenManager2(val adUnitId: String) {
 
             EventTracker.countEvent(2220, adUnitId)
 
-            AppOpenAd.load(application, adUnitId, request, AppOpenLoadCallback(this@AppOpenManager2, application, listener))
+            AppOpenAd.load(application, adUnitId, request, AppOpenLoadCallback(this@AppOpenAdHolder, application, listener))
         }
     }
 
     companion object {
         @JvmStatic
-        fun isAdAvailable(manager: AppOpenManager2): Boolean = manager.isAdAvailable
+        fun isAdAvailable(manager: AppOpenAdHolder): Boolean = manager.isAdAvailable
         @JvmStatic
-        fun loadAd(manager: AppOpenManager2, application: Application, listener: LoadListener?) = manager.loadAd(application, listener)
+        fun loadAd(manager: AppOpenAdHolder, application: Application, listener: LoadListener?) = manager.loadAd(application, listener)
     }
 }
