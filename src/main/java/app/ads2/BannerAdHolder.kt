@@ -61,7 +61,7 @@ class BannerAdHolder(@JvmField val adUnitId: String) {
         adContainer.removeAllViews()
         adContainer.addView(newAdView)
         
-        val loadListener = BannerAdListener2(this, defaultCallback, activity, adContainer, adAwareFlag, screenWidth)
+        val loadListener = BannerAdEventListener(this, defaultCallback, activity, adContainer, adAwareFlag, screenWidth)
         newAdView.setAdListener(loadListener)
         
         newAdView.setOnPaidEventListener(AdCallbackHandler(this, adAwareFlag, 2))

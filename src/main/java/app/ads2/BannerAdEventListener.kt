@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * - slot: Slot index reported in analytics and passed to the retry display task.
  * - column: Index passed to the retry display task.
  */
-internal class BannerAdListener2(
+internal class BannerAdEventListener(
     private val bannerHolder: BannerAdHolder,
     private val listener: NoOpAdListener,
     private val activity: FragmentActivity,
