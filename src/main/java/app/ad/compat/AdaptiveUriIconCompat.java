@@ -3,7 +3,7 @@ package app.ad.compat;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
-public abstract class IconCompat2 {
+public abstract class AdaptiveUriIconCompat {
     public static Icon createAdaptiveUriIcon(Uri uri) {
         return Icon.createWithAdaptiveBitmapContentUri(uri);
     }
