@@ -15,6 +15,7 @@ object EventQueue {
 
     fun batchSize(): Int = batch.size
 
+    @Synchronized
     fun enqueueEvents(
         eventParams: ArrayList<Pair<String, Any?>>,
         timestamp: Long
@@ -78,6 +79,7 @@ object EventQueue {
         }
     }
 
+    @Synchronized
     fun refillBatch(force: Boolean) {
         if (force) {
             batch.clear()

@@ -52,7 +52,8 @@ object TelemetryClient {
      */
     fun reportStartup() {
         if (!EventQueue.uploading.compareAndSet(false, true)) return
-        val sending = ArrayList(EventQueue.batch)
+        // Under the queue's lock, so no event that saw the queue idle is added after this copy.
+        val sending = synchronized(EventQueue) { ArrayList(EventQueue.batch) }
         if (sending.isEmpty()) {
             EventQueue.uploading.set(false)
             return

@@ -46,14 +46,16 @@ class AdStartTest {
 
     /** Forgets the events reported so far; returns how many the backend has had. */
     private fun mark(): Int {
-        EventQueue.batch.clear()
-        EventQueue.pending.clear()
+        synchronized(EventQueue) {
+            EventQueue.batch.clear()
+            EventQueue.pending.clear()
+        }
         return backend.uploadedEvents().size
     }
 
     /** An ad's revenue (event 92923 - 52314, consent given) is queued or uploaded since [mark]: an ad showed. */
     private fun revenueReported(mark: Int) = idleUntil {
-        "40609" in (EventQueue.batch + EventQueue.pending).map { it.eventName } + backend.uploadedEvents().drop(mark)
+        "40609" in synchronized(EventQueue) { EventQueue.batch + EventQueue.pending }.map { it.eventName } + backend.uploadedEvents().drop(mark)
     }
 
     private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
