@@ -276,6 +276,8 @@ object AdManager {
                                 runCatching {
                                     nativeAd.renderAdContainer(adView, null)
                                 }
+                                viewGroup.removeAllViews()
+                                viewGroup.addView(adView)
                                 return
                             }
                             // self-rendered ad: inflate the layout and bind the material to it
