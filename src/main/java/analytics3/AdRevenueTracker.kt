@@ -167,7 +167,7 @@ object AdRevenueTracker {
             adjustPriceUnit = priceValue / 1_000
             val s = String.format(Locale.ENGLISH, StringDecoder.decode(byteArrayOf(), ByteKeys.key), adjustPriceUnit)
             adjustRawPrice = (s.toBigDecimalOrNull() ?: BigDecimal.ZERO).toDouble()
-            priceValue = ((modm as? TUAdInfo)?.ecpm ?: 0.0) / 1_000.0
+            priceValue = ((modm as? TUAdInfo)?.ecpm ?: priceValue) / 1_000.0
         }
 
         val econIntId = econid.toIntOrNull() ?: -1
