@@ -223,10 +223,10 @@ class NativeAdLoader(val adUnitId: String) {
 
             view.setNativeAd(unifiedNativeAd)
 
-            val vc = unifiedNativeAd.mediaContent!!.videoController
+            val vc = unifiedNativeAd.mediaContent?.videoController
 
             if (unifiedNativeAd.mediaContent != null && unifiedNativeAd.mediaContent!!.hasVideoContent()) {
-                vc.videoLifecycleCallbacks =
+                vc?.videoLifecycleCallbacks =
                     VideoLifecycleListener()
             }
         }
