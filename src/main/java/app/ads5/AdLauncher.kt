@@ -208,8 +208,8 @@ object AdLauncher {
         return SharedPrefs.getStringOrDefault(SettingsStore.defaultThirdAdKey, AdConfig.defaultThirdAdId)
     }
 
-    /** The native ad unit to show now: the loaded one of the three ([pickLoadedAd]), as ad.display.SwitchAction asks. */
-    fun currentUnit(): String = pickLoadedAd(getPrimaryAdId(), getSecondaryAdId(), getActiveAdId())
+    /** The native ad unit to show now: the loaded one of the three that [requestAdsForActivity] loads ([prepareAds]), as ad.display.SwitchAction asks. */
+    fun currentUnit(): String = prepareAds()
 
     fun getPrimaryAdId(): String {
         return SharedPrefs.getStringOrDefault(SettingsStore.primaryAdKey, AdConfig.primaryAdId)
