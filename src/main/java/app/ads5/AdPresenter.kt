@@ -213,7 +213,7 @@ class AdPresenter(
 
 
                 // === SHOW AD OR ERROR ===
-                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
+                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) { loadStarted = false; return }
 
                 if (selectedKey.isEmpty()) {
                     // No ad available
