@@ -859,7 +859,7 @@ object AdManager {
                            closeLoading: Function0<Unit>,
                            complete: Function1<Boolean, Unit>) {
         if (activity.isFinishing || activity.isDestroyed || (activity is FragmentActivity && activity.supportFragmentManager.isStateSaved)) {
-            return
+            complete(false)
         } else {
             updateAdState(2216)
 
