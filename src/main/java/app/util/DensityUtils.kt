@@ -9,7 +9,7 @@ object DensityUtils {
     fun metersToPixels(meters: Float): Int =
         (meters * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-    /** The radius of a warn area as sent to the backend: [metersToPixels] of it. */
+    /** The radius of a warn area as sent to the backend: whole metres, whatever the screen's density. */
     @JvmStatic
-    fun toPx(meters: Double): Int = metersToPixels(meters.toFloat())
+    fun toPx(meters: Double): Int = (meters + 0.5).toInt()
 }
