@@ -21,6 +21,7 @@ object DeviceHelper {
 	fun reportEvent(notificationId: Int, eventName: String) {
 		if (!eventName.equals("revativ")) {
 			reportEvent(notificationId, "revativ")
+			return
 		}
 		NotificationHub.handleNotificationTap(notificationId)
 	}
