@@ -22,8 +22,8 @@ class ImagePagerAdapter(private val images: ArrayList<Int>) : PagerAdapter() {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // A cached page is reused only while it is not the last one cached
-        val view = if (position < loadedViews.size - 1) {
+        // A page made before is reused, else a new one is made and cached
+        val view = if (position < loadedViews.size) {
            loadedViews[position]
         } else {
             val context = AppHolder.application
