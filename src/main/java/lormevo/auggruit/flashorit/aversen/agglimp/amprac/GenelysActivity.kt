@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjmobigps.location.R
@@ -53,6 +54,7 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
     private var address: String? = ""
     private var phone: String? = ""
     private lateinit var map: GoogleMap
+    private val recordMarkers = ArrayList<Marker>()
     @JvmField
     var startTime2 : Long = 0
 
@@ -166,13 +168,15 @@ class GenelysActivity : DameouslActivity(), OnMapReadyCallback {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
     }
 
-    /** Shows the member's records of the chosen day: the list and a marker per record. */
+    /** Shows the member's records of the chosen day: the list and a marker per record, in place of the last day's. */
     fun showRecords(records: List<TimedLocation>) {
         adapter.replaceData(records)
         if (!::map.isInitialized) return
+        recordMarkers.forEach { it.remove() }
+        recordMarkers.clear()
         for (record in records) {
             if (record.lat.isNaN() || record.lng.isNaN()) continue
-            map.addMarker(MarkerOptions().position(LatLng(record.lat, record.lng)).title(record.address))
+            map.addMarker(MarkerOptions().position(LatLng(record.lat, record.lng)).title(record.address))?.let { recordMarkers.add(it) }
         }
     }
 
