@@ -238,6 +238,7 @@ fun formatMicros(value: Long): String {
     return runCatching { String.format(Locale.ENGLISH, StringDecoder.decode(byteArrayOf(), ByteKeys.key), value / 1000.0f) }.getOrDefault(StringDecoder.decode(byteArrayOf(), ByteKeys.key))
 }
 
+/** True for the errors a second load won't cure (internal error, invalid request, network error): the callers retry only the others. */
 fun isRetryableError(loadAdError: LoadAdError): Boolean {
     if (loadAdError.code == 0 || loadAdError.code == 2 || loadAdError.code == 1) {
         return true
