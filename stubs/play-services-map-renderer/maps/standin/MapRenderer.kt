@@ -4,8 +4,9 @@
  * delegates it makes). The host here has no Play services, so no SupportMapFragment ever got a map.
  * This renderer draws nothing: the map is a plain view of one colour, the camera goes where it is
  * moved (at once; a flat projection around the view's centre, 256 px per world width at zoom 0),
- * markers and circles are plain records of what the app set on them, and what the app sets on the
- * map (type, settings, listeners, info window adapter) is kept and used where the app's calls reach:
+ * markers and circles are plain records of what the app set on them (the map keeps the markers the app
+ * has not removed, which markers() lists), and what the app sets on the map (type, settings, listeners,
+ * info window adapter) is kept and used where the app's calls reach:
  * a camera move reports its end and the camera's idle, a marker's info window is the adapter's view,
  * a tap on the map or on that window reaches the click listeners. The program run and the tests
  * call install(); the app never does (on a phone Play services provide the real renderer).
@@ -44,6 +45,8 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Proxy
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.math.pow
 
 object MapRenderer {
@@ -56,6 +59,13 @@ object MapRenderer {
         "zzj" to "position", "zzw" to "position", "zzm" to "title", "zzA" to "title", "zzt" to "icon", "zzE" to "equals", "zzg" to "hashCode")
     private val CIRCLE_FIELDS = mapOf(
         "zzk" to "center", "zzo" to "center", "zzd" to "radius", "zzr" to "radius", "zzy" to "equals", "zzi" to "hashCode")
+
+    /** The maps made, held weakly: a map goes with its screen. */
+    private val maps: MutableSet<StandInMap> = Collections.newSetFromMap(WeakHashMap())
+
+    /** Where the markers are on [screen]'s map that the app has not removed, in the order added. */
+    @JvmStatic
+    fun markers(screen: Context): List<LatLng> = maps.filter { it.view.context === screen }.flatMap { map -> map.markers.map { it.zzj() } }
 
     /** Hands this renderer to the SDK where it keeps the creator it loaded from Play services (zzcc's one static field of that type). */
     @JvmStatic
@@ -76,7 +86,7 @@ object MapRenderer {
 
     /** A map fragment's delegate: its view is the map's, and the map is handed over on the main thread once asked for. */
     private fun mapFragment(context: Context): IMapFragmentDelegate {
-        val map = StandInMap(context)
+        val map = StandInMap(context).also(maps::add)
         return standIn(IMapFragmentDelegate::class.java) { name, args ->
             when (name) {
                 "onCreateView" -> ObjectWrapper.wrap(map.view.apply { (parent as? FrameLayout)?.removeView(this) })
@@ -132,6 +142,7 @@ object MapRenderer {
         val uiSettings = hashMapOf<String, Any?>()
         var window: View? = null
         var touched: Point? = null
+        val markers = ArrayList<zzah>()
 
         val delegate: IGoogleMapDelegate = standIn(IGoogleMapDelegate::class.java) { name, args ->
             when (name) {
@@ -142,7 +153,7 @@ object MapRenderer {
                 "getUiSettings" -> ui
                 "addMarker" -> marker(args[0] as MarkerOptions)
                 "addCircle" -> circle(args[0] as CircleOptions)
-                "clear" -> window?.let(view::removeView)
+                "clear" -> { markers.clear(); window?.let(view::removeView) }
                 else -> record(settings, key(name), args)
             }
         }
@@ -188,10 +199,11 @@ object MapRenderer {
             return shape(zzah::class.java, MARKER_FIELDS, hashMapOf("position" to options.position, "title" to options.title)) { marker, name ->
                 when (name) {
                     "zzD" -> showInfoWindow(marker)
-                    "zzn", "zzo" -> window?.takeIf { it.tag === marker }?.let(view::removeView)
+                    "zzn" -> window?.takeIf { it.tag === marker }?.let(view::removeView)
+                    "zzo" -> { markers.remove(marker); window?.takeIf { it.tag === marker }?.let(view::removeView) }
                     else -> null
                 }
-            }
+            }.also(markers::add)
         }
 
         fun circle(options: CircleOptions): zzl {
