@@ -15,6 +15,7 @@ import lormevo.auggruit.flashorit.aversen.curbegrad.GuaraudgActivity
 import lormevo.auggruit.flashorit.aversen.trinkcho.alleien.InfurrenActivity
 import lormevo.auggruit.flashorit.theiscar.HumgetatActivity
 import android.app.Activity
+import android.os.Bundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +92,20 @@ class AdStartTest {
         assertEquals(0, home.getBinding().frameCenter.childCount)
         MapClickHandler(home).onMapClick(LatLng(1.0, 2.0))
         ShadowLooper.idleMainLooper()
+        assertEquals(VistatuActivity::class.java.name, next(home))
+    }
+
+    /** Home's tap on the map with no interstitial loaded: home goes to the background while it loads, yet opens its screen. */
+    @Test
+    fun theMapTapGoesOnWhenItsInterstitialLoadsWithHomeInTheBackground() {
+        start(2)
+        GoogleAdsManager.interstitialHolders.clear() // none loaded, as on a fresh start (earlier tests' loads stay in this JVM)
+        val screen = Robolectric.buildActivity(HumgetatActivity::class.java).setup()
+        val home = screen.get()
+        MapClickHandler(home).onMapClick(LatLng(1.0, 2.0)) // the loading screen while an interstitial loads
+        screen.pause().saveInstanceState(Bundle()).stop() // home's state is saved before the load completes
+        ShadowLooper.idleMainLooper()
+        screen.restart().resume()
         assertEquals(VistatuActivity::class.java.name, next(home))
     }
 }
