@@ -213,7 +213,10 @@ class AdPresenter(
 
 
                 // === SHOW AD OR ERROR ===
-                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) { loadStarted = false; return }
+                if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) {
+                    loadStarted = false
+                    return
+                }
 
                 if (selectedKey.isEmpty()) {
                     // No ad available
